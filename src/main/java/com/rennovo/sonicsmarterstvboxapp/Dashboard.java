@@ -1,0 +1,4 @@
+package com.rennovo.sonicsmarterstvboxapp;
+
+public final class Dashboard {
+}

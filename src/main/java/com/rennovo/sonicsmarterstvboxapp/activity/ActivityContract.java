@@ -1,0 +1,6 @@
+package com.rennovo.sonicsmarterstvboxapp.activity;
+
+/**
+ * Declares no members, so extending it adds no fields, methods or behaviour.
+ */
+public abstract class ActivityContract {}

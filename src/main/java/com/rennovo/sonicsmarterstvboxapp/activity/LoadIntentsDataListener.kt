@@ -1,0 +1,26 @@
+package com.rennovo.sonicsmarterstvboxapp.activity
+
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+
+/**
+ * Image request callbacks that add nothing; each one just runs the default behaviour.
+ */
+class LoadIntentsDataListener : ImageRequest.Listener {
+    override fun onCancel(request: ImageRequest) {
+        super.onCancel(request)
+    }
+
+    override fun onError(request: ImageRequest, result: ErrorResult) {
+        super.onError(request, result)
+    }
+
+    override fun onStart(request: ImageRequest) {
+        super.onStart(request)
+    }
+
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+        super.onSuccess(request, result)
+    }
+}

@@ -1,0 +1,26 @@
+package com.rennovo.sonicsmarterstvboxapp.activity
+
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+
+/**
+ * Same as the other intent data listener: every callback only defers to the default behaviour.
+ */
+class LoadIntentsDataListener2 : ImageRequest.Listener {
+    override fun onCancel(request: ImageRequest) {
+        super.onCancel(request)
+    }
+
+    override fun onError(request: ImageRequest, result: ErrorResult) {
+        super.onError(request, result)
+    }
+
+    override fun onStart(request: ImageRequest) {
+        super.onStart(request)
+    }
+
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+        super.onSuccess(request, result)
+    }
+}

@@ -1,0 +1,16 @@
+package com.rennovo.sonicsmarterstvboxapp.adapter
+
+import android.view.View
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.rennovo.sonicsmarterstvboxapp.adapter.ContinueWatchingMoviesSeriesAdapter.ViewHolder
+
+/**
+ * Shows the favourite icon once the database write completes, whether or not it failed, since the
+ * error is never checked.
+ */
+class AddFavoriteCompletionListener(private val holder: ViewHolder) : DatabaseReference.CompletionListener {
+    override fun onComplete(error: DatabaseError?, ref: DatabaseReference) {
+        holder.ivFavorite?.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,24 @@
+package com.rennovo.sonicsmarterstvboxapp.adapter
+
+import com.rennovo.sonicsmarterstvboxapp.model.ContinueWatchingMoviesSeriesClass
+import com.rennovo.sonicsmarterstvboxapp.model.FavouriteDBModel
+import com.rennovo.sonicsmarterstvboxapp.utils.Common
+
+/**
+ * Removes the favourite row matching this stream and the current user; does nothing if repo is
+ * null.
+ */
+fun ContinueWatchingMoviesSeriesAdapter.deleteFavourite(
+    recentMoviesInfoModel: ContinueWatchingMoviesSeriesClass,
+    streamID: String?
+) {
+    val model = FavouriteDBModel()
+    model.categoryID = recentMoviesInfoModel.categoryID
+    model.streamID = streamID
+    model.name = recentMoviesInfoModel.name
+    model.num = "${recentMoviesInfoModel.num}"
+    model.userID = Common.getUserID(context)
+    // Deletion is keyed only by streamID and userID, so category and name play no part in which
+    // row goes.
+    repo?.deleteFavourite(streamID, Common.getUserID(context))
+}

@@ -1,0 +1,28 @@
+package com.rennovo.sonicsmarterstvboxapp.adapter
+
+import com.rennovo.sonicsmarterstvboxapp.utils.Common
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Looks up whether the adapter's selected stream is a VOD favourite of the current user, and
+ * stores the result in the shared ref.
+ */
+class FavouriteVodChecker(
+    private val checkFavourite: Ref.ObjectRef<Any?>,
+    private val adapter: MasterSearchAdapter,
+) {
+    fun check() {
+        try {
+            // If repo is null the ref becomes null; if the lookup throws, the ref keeps its
+            // previous value.
+            checkFavourite.element = adapter.repo?.checkFavourite(
+                adapter.selectedStreamID,
+                adapter.selectedCategoryID,
+                "vod",
+                Common.getUserID(adapter.context),
+            )
+        } catch (_: Exception) {
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.rennovo.sonicsmarterstvboxapp.adapter
+
+import com.rennovo.sonicsmarterstvboxapp.model.EPGListModel
+import kotlin.jvm.internal.Ref
+
+suspend fun loadEpgListAction(
+    adapter: MasterSearchAdapter,
+    epgList: Ref.ObjectRef<List<EPGListModel>?>,
+    currentEpgChannelID: String?,
+    isEPGAvailable: Ref.ObjectRef<String?>
+) {
+    // Any exception from getEPG sets the flag to "false" and leaves epgList as it was; a null repo
+    // gives a null list yet still "true".
+    try {
+        epgList.element = adapter.repo?.getEPG(currentEpgChannelID)
+        isEPGAvailable.element = "true"
+    } catch (e: Exception) {
+        isEPGAvailable.element = "false"
+    }
+}

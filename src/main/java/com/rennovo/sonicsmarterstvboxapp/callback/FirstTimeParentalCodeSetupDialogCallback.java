@@ -1,0 +1,10 @@
+package com.rennovo.sonicsmarterstvboxapp.callback;
+
+/**
+ * Reports whether the first parental code setup completed or was cancelled.
+ */
+public interface FirstTimeParentalCodeSetupDialogCallback {
+   void onParentalCodeSetupSuccess();
+
+   void onParentalCodeSetupCancel();
+}

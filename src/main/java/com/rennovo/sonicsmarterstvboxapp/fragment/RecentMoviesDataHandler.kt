@@ -1,0 +1,127 @@
+package com.rennovo.sonicsmarterstvboxapp.fragment
+
+import android.content.Intent
+
+import androidx.lifecycle.lifecycleScope
+
+import com.google.firebase.database.DataSnapshot
+import com.rennovo.sonicsmarterstvboxapp.adapter.ContinueWatchingMoviesSeriesAdapter
+import com.rennovo.sonicsmarterstvboxapp.model.ContinueWatchingMoviesSeriesClass
+import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
+import com.rennovo.sonicsmarterstvboxapp.utils.Common
+
+import S0.a_2
+
+import java.util.Collections
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import t5.p_2
+
+internal class RecentMoviesDataHandler(
+    private val rootSnapshot: DataSnapshot,
+    private val fragment: HomeFragment
+) {
+
+    suspend fun process() {
+        val mapList = LinkedHashMap<String, LinkedHashMap<String, Any?>>()
+
+        // Each top-level child becomes one entry keyed by its key; the inner map keeps child
+        // order.
+        rootSnapshot.children.forEach { rootSnap: DataSnapshot ->
+            val mapChild = LinkedHashMap<String, Any?>()
+            val snapshot = rootSnapshot.child(rootSnap.key.toString())
+            snapshot.children.forEach { snapshotChild: DataSnapshot ->
+                mapChild[snapshotChild.key.toString()] = snapshotChild.value!!
+            }
+            mapList[rootSnap.key.toString()] = mapChild
+        }
+
+        // Cleared before the load so the empty check below reflects only this snapshot.
+        AppConst.movieRecentList.clear()
+
+        val spMoviesList = ArrayList<ContinueWatchingMoviesSeriesClass>()
+
+        // Repository lookups run off the main thread
+        withContext(Dispatchers.IO) {
+            MovieRecentListLoader(mapList, spMoviesList).load()
+        }
+
+        val actionUpdateRecentlyPlayedMovieInfo = AppConst.ACTION_UPDATE_RECENTLY_PLAYED_MOVIE_INFO
+
+        try {
+            // The flag is reset before broadcasting so the update is sent only once per return
+            // from the player.
+            if (AppConst.isBackPressedFromPlayerScreen) {
+                AppConst.isBackPressedFromPlayerScreen = false
+
+                if (fragment.contextt != null) {
+                    val intent = Intent(actionUpdateRecentlyPlayedMovieInfo)
+                    intent.action = actionUpdateRecentlyPlayedMovieInfo
+                    a_2.b(fragment.contextt!!).d(intent)
+                }
+            }
+        } catch (ignored: Exception) {
+        }
+
+        val moviesSize: Int = AppConst.movieRecentList.size
+
+        if (moviesSize != 0) {
+
+            val movieRecentList: ArrayList<ContinueWatchingMoviesSeriesClass> = ArrayList(AppConst.movieRecentList)
+            val uniqueListMovies = ArrayList<ContinueWatchingMoviesSeriesClass>()
+            try {
+                for (continueWatchingMoviesSeriesClass in movieRecentList) {
+                    // contains uses equals, so duplicates are dropped only if the model defines
+                    // equality; first occurrence wins.
+                    if (!uniqueListMovies.contains(continueWatchingMoviesSeriesClass)) {
+                        uniqueListMovies.add(continueWatchingMoviesSeriesClass)
+                    }
+                }
+            } catch (ignored: Exception) {
+            }
+            // Ascending order puts the oldest timestamp first.
+            Collections.sort(uniqueListMovies, TimestampComparator())
+
+            p_2.F(uniqueListMovies)
+            fragment.showContinueWatchingMoviesRecyclerviewPreview()
+
+            if (fragment.adapterContinueWatchingMovies == null) {
+                // The first load creates and attaches the adapter; it fails if the context or
+                // palette view is gone.
+                fragment.adapterContinueWatchingMovies = ContinueWatchingMoviesSeriesAdapter(
+                    fragment.contextt!!,
+                    uniqueListMovies,
+                    fragment.binding?.posterBGColorPalleteView!!,
+                    fragment.lifecycleScope,
+                    fragment.rq,
+                    fragment.fr,
+                    fragment.dt,
+                    fragment.df,
+                    fragment.elv,
+                    fragment.fmw,
+                    fragment.ukd,
+                    fragment.unad,
+                    fragment.uk,
+                    fragment.una,
+                    AppConst.rowIndexContinueWatching,
+                    fragment.loginPreferencesSharedPref,
+                    "movies",
+                    Common.repo
+                )
+                fragment.binding?.rvMainContent?.adapter =
+                    fragment.adapterContinueWatchingMovies
+
+            } else {
+                val adapter = fragment.adapterContinueWatchingMovies
+                // Later loads pass the full shared list, not the deduplicated and sorted one.
+                adapter?.updateDataSet(AppConst.movieRecentList)
+            }
+
+        } else {
+            // An empty result removes the row rather than showing an empty list.
+            fragment.removeContinueWatchingMoviesAndNotifyAdapter()
+        }
+    }
+}

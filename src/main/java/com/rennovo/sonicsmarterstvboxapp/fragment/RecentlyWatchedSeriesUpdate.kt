@@ -1,0 +1,283 @@
+package com.rennovo.sonicsmarterstvboxapp.fragment
+
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.rennovo.sonicsmarterstvboxapp.model.ContinueWatchingMoviesSeriesClass
+import com.rennovo.sonicsmarterstvboxapp.pojo.FirebaseRecentSeriesEpisodesModel
+import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
+import com.rennovo.sonicsmarterstvboxapp.utils.Common
+import java.util.Collections
+
+/**
+ * Turns the nested series → episode → field map into episode models, then rebuilds the series part
+ * of the continue-watching list. Nothing here is thrown: every step catches its own exceptions and
+ * carries on.
+ */
+suspend fun updateRecentlyWatchedSeries(
+    instance: HomeFragment,
+    seriesIDMap: LinkedHashMap<String, LinkedHashMap<String, LinkedHashMap<String, Any>>>,
+    allEpisodesTempList: ArrayList<FirebaseRecentSeriesEpisodesModel>,
+    seriesIDTimeStampMap: LinkedHashMap<String, Any>,
+    seriesIDshowInRecentWatchListMap: LinkedHashMap<String, Any>,
+    tempSeriesContList: ArrayList<ContinueWatchingMoviesSeriesClass>
+) {
+    try {
+        // Outer keys are series IDs and inner keys are episode IDs. Entries keep their order
+        // because the maps are LinkedHashMaps.
+        for ((str, linkedHashMap) in seriesIDMap) {
+            for ((str2, linkedHashMap2) in linkedHashMap) {
+                val firebaseRecentSeriesEpisodesModel =
+                    FirebaseRecentSeriesEpisodesModel()
+                // Each field is read in its own try block, so a bad field leaves only that
+                // property unset and the episode is still added.
+                try {
+                    firebaseRecentSeriesEpisodesModel!!.seriesID = str
+                } catch (unused: Exception) {
+                }
+                try {
+                    firebaseRecentSeriesEpisodesModel.episodeID = str2
+                } catch (unused2: Exception) {
+                }
+                try {
+                    // The number may arrive as Long, Int, Float or Double, and all are stored as
+                    // Long. Fractions are cut off, so 95.9 becomes 95. Any other type leaves the
+                    // duration untouched.
+                    val obj = linkedHashMap2["duration"]
+                    if (obj is Long) {
+                        firebaseRecentSeriesEpisodesModel!!.episodeTotalDuration =
+                            obj
+
+                    } else if (obj is Int) {
+                        firebaseRecentSeriesEpisodesModel!!.episodeTotalDuration =
+                            (obj.toLong())
+
+                    } else if (obj is Float) {
+                        firebaseRecentSeriesEpisodesModel!!.episodeTotalDuration =
+                            (obj.toLong())
+
+                    } else if (obj is Double) {
+                        firebaseRecentSeriesEpisodesModel!!.episodeTotalDuration =
+                            (obj.toLong())
+
+                    }
+                } catch (unused3: Exception) {
+                }
+                try {
+                    // Playback position, read the same way as duration: a Double 12.7 is stored as
+                    // 12.
+                    val obj2 = linkedHashMap2["timeline"]
+                    if (obj2 is Long) {
+                        firebaseRecentSeriesEpisodesModel!!.episodeElapsedTime =
+                            obj2
+
+                    } else if (obj2 is Int) {
+                        firebaseRecentSeriesEpisodesModel!!.episodeElapsedTime =
+                            (obj2.toLong())
+
+                    } else if (obj2 is Float) {
+                        firebaseRecentSeriesEpisodesModel!!.episodeElapsedTime =
+                            (obj2.toLong())
+
+                    } else if (obj2 is Double) {
+                        firebaseRecentSeriesEpisodesModel!!.episodeElapsedTime =
+                            (obj2.toLong())
+
+                    }
+                } catch (unused4: Exception) {
+                }
+                try {
+                    // Kept as a string. Later only the exact text "true" counts as the last
+                    // watched episode.
+                    val obj3 = linkedHashMap2["lastWatched"]
+                    if (obj3 is String) {
+                        firebaseRecentSeriesEpisodesModel!!.isLastWatched =
+                            (obj3 as String?)
+
+                    }
+                } catch (unused5: Exception) {
+                }
+                try {
+                    // Season stays a string here and is parsed with Common.parseIntZero when the
+                    // list entry is built.
+                    val obj4 = linkedHashMap2["season"]
+                    if (obj4 is String) {
+                        firebaseRecentSeriesEpisodesModel!!.seasonNum = (obj4)
+                    }
+                } catch (unused6: Exception) {
+                }
+                try {
+                    val obj5 = linkedHashMap2["episodeName"]
+                    if (obj5 is String) {
+                        firebaseRecentSeriesEpisodesModel!!.episodeName =
+                            (obj5 as String?)
+
+                    }
+                } catch (unused7: Exception) {
+                }
+                try {
+                    val obj6 = linkedHashMap2["thumbnail"]
+                    if (obj6 is String) {
+                        firebaseRecentSeriesEpisodesModel!!.episodeThumbnail =
+                            (obj6 as String?)
+
+                    }
+                } catch (unused8: Exception) {
+                }
+                allEpisodesTempList.add(firebaseRecentSeriesEpisodesModel!!)
+            }
+        }
+    } catch (exception: Exception) {
+    }
+    // Episodes are added to the shared list and never replaced. Calling this again with the same
+    // data adds duplicates.
+    if (!allEpisodesTempList.isEmpty()) {
+        AppConst.seriesRecentList.addAll(allEpisodesTempList)
+    }
+    try {
+        // Either flag triggers a single broadcast, and both flags are cleared first so later calls
+        // do not send it again. Without a context, the flags are still cleared but nothing is
+        // sent.
+        if (AppConst.isBackPressedFromPlayerScreen || AppConst.isSeriesWatchedCompletely) {
+            AppConst.isSeriesWatchedCompletely = false
+            AppConst.isBackPressedFromPlayerScreen = false
+            if (instance.contextt != null) {
+                val intent =
+                    Intent(AppConst.ACTION_UPDATE_RECENTLY_PLAYED_EPISODE_INFO)
+                intent.action =
+                    AppConst.ACTION_UPDATE_RECENTLY_PLAYED_EPISODE_INFO
+                LocalBroadcastManager.getInstance(instance.contextt!!).sendBroadcast(intent)
+            }
+        }
+    } catch (exception2: java.lang.Exception) {
+    }
+    if (!allEpisodesTempList.isEmpty()) {
+        try {
+            for (firebaseRecentSeriesEpisodesModel2 in allEpisodesTempList) {
+                // Only the episode marked as last watched in each series becomes a list entry.
+                if ((firebaseRecentSeriesEpisodesModel2!!.isLastWatched == "true")) {
+                    val seriesStreamsWithSeriesId =
+                        Common.repo?.getSeriesStreamsWithSeriesId(firebaseRecentSeriesEpisodesModel2!!.seriesID)
+                    val continueWatchingMoviesSeriesClass =
+                        ContinueWatchingMoviesSeriesClass()
+                    // The series timestamp is read through toString().toLong(). A missing ID gives
+                    // "null", the parse fails, and the catch ends the whole loop, so later
+                    // episodes are skipped too.
+                    continueWatchingMoviesSeriesClass!!.setTimestamp(seriesIDTimeStampMap[firebaseRecentSeriesEpisodesModel2!!.seriesID].toString().toLong())
+                    continueWatchingMoviesSeriesClass!!.setShowInContinueWatchingList(
+                        seriesIDshowInRecentWatchListMap[firebaseRecentSeriesEpisodesModel2!!.seriesID].toString()
+                    )
+                    continueWatchingMoviesSeriesClass!!.setSeriesID(
+                        firebaseRecentSeriesEpisodesModel2!!.seriesID
+                    )
+                    continueWatchingMoviesSeriesClass!!.setEpisodeNumber(
+                        firebaseRecentSeriesEpisodesModel2!!.episodeID
+                    )
+                    continueWatchingMoviesSeriesClass!!.setId(
+                        (firebaseRecentSeriesEpisodesModel2!!.episodeID)
+                    )
+                    continueWatchingMoviesSeriesClass!!.setMovieElapsedTime(
+                        (firebaseRecentSeriesEpisodesModel2!!.episodeElapsedTime)
+                    )
+                    continueWatchingMoviesSeriesClass!!.setMovieDuration(
+                        (firebaseRecentSeriesEpisodesModel2!!.episodeTotalDuration)
+                    )
+                    continueWatchingMoviesSeriesClass!!.setSeriesCover(
+                        firebaseRecentSeriesEpisodesModel2!!.episodeThumbnail
+                    )
+                    // Category, ref category, rating and series name come from the local
+                    // repository. They stay null if the repo or the series is absent.
+                    continueWatchingMoviesSeriesClass!!.setCategoryID(
+                        seriesStreamsWithSeriesId?.categoryId
+                    )
+                    // The episode thumbnail fills every image field: cover, main image, stream
+                    // icon and movie image.
+                    continueWatchingMoviesSeriesClass!!.setMainSeriesImage(
+                        firebaseRecentSeriesEpisodesModel2!!.episodeThumbnail
+                    )
+                    continueWatchingMoviesSeriesClass!!.setStreamIcon(
+                        firebaseRecentSeriesEpisodesModel2!!.episodeThumbnail
+                    )
+                    continueWatchingMoviesSeriesClass!!.setRefCatID(
+                        seriesStreamsWithSeriesId?.refCatId
+                    )
+                    continueWatchingMoviesSeriesClass!!.setMovieImage(
+                        firebaseRecentSeriesEpisodesModel2!!.episodeThumbnail
+                    )
+                    continueWatchingMoviesSeriesClass!!.setRecentlyWatchedStatus(
+                        firebaseRecentSeriesEpisodesModel2!!.isLastWatched
+                    )
+                    continueWatchingMoviesSeriesClass!!.setName(
+                        firebaseRecentSeriesEpisodesModel2!!.episodeName
+                    )
+                    continueWatchingMoviesSeriesClass!!.setSeasonNumber(
+                        Common.parseIntZero(firebaseRecentSeriesEpisodesModel2!!.seasonNum)
+                    )
+                    continueWatchingMoviesSeriesClass!!.setStreamType(
+                        "series"
+                    )
+                    continueWatchingMoviesSeriesClass!!.setRating(
+                        seriesStreamsWithSeriesId?.rating
+                    )
+                    continueWatchingMoviesSeriesClass!!.setSeriesName(
+                        seriesStreamsWithSeriesId?.name
+                    )
+                    tempSeriesContList.add(continueWatchingMoviesSeriesClass)
+                }
+            }
+        } catch (exception3: Exception) {
+        }
+    }
+    try {
+        if (!tempSeriesContList.isEmpty()) {
+            // Sorting ascending and then reversing puts the newest timestamp first. The first
+            // entry seen for a series is therefore its most recent one.
+            Collections.sort(
+                tempSeriesContList,
+                TimestampAscendingComparator()
+            )
+            tempSeriesContList.reverse()
+            // Keep one entry per series
+            val arrayList: java.util.ArrayList<ContinueWatchingMoviesSeriesClass> =
+                ArrayList<ContinueWatchingMoviesSeriesClass>()
+            for (continueWatchingMoviesSeriesClass2 in tempSeriesContList) {
+                // Both flags must be the exact string "true". Anything else, including null, drops
+                // the entry.
+                if ("true" == continueWatchingMoviesSeriesClass2.showInContinueWatchingList) {
+                    if ("true" == continueWatchingMoviesSeriesClass2.recentlyWatchedStatus) {
+                        var str3 = "false"
+                        // Linear scan of the kept list, so the dedupe costs O(n²) in the number of
+                        // entries.
+                        for (continueWatchingMoviesSeriesClass3 in arrayList) {
+                            if (continueWatchingMoviesSeriesClass2.seriesID == continueWatchingMoviesSeriesClass3.getSeriesID()) {
+                                str3 = "true"
+                                break
+                            }
+                        }
+                        if ("true" != str3) {
+                            arrayList!!.add(continueWatchingMoviesSeriesClass2)
+                        }
+                    }
+                }
+            }
+            if (!arrayList.isEmpty()) {
+                for (continueWatchingMoviesSeriesClass4 in arrayList!!) {
+                    // contains relies on the model's equals, so the global list is only appended
+                    // to and never trimmed here.
+                    if (!AppConst.continueWatchingSeriesListFromFirebase.contains(
+                            continueWatchingMoviesSeriesClass4
+                        )
+                    ) {
+                        AppConst.continueWatchingSeriesListFromFirebase.add(
+                            continueWatchingMoviesSeriesClass4
+                        )
+                    }
+                }
+                // Returning skips the clear below. The global list is cleared only when candidates
+                // existed but none passed the filters. An empty temp list leaves it unchanged.
+                return
+            }
+            AppConst.continueWatchingSeriesListFromFirebase.clear()
+        }
+    } catch (exception4: Exception) {
+    }
+}

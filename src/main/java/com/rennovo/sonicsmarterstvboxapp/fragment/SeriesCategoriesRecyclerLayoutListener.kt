@@ -1,0 +1,12 @@
+package com.rennovo.sonicsmarterstvboxapp.fragment
+
+import androidx.recyclerview.widget.RecyclerView
+import com.rubensousa.dpadrecyclerview.DpadRecyclerView
+
+class SeriesCategoriesRecyclerLayoutListener : DpadRecyclerView.d_2 {
+    /**
+     * Layout completion needs no handling.
+     */
+    override fun onLayoutCompleted(state: RecyclerView.State) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.rennovo.sonicsmarterstvboxapp.fragment
+
+import H4.e_2
+import androidx.recyclerview.widget.RecyclerView
+
+class SeriesCategoriesRecyclerLayoutSpace(
+    private val dialog: SeriesFragment.CustomDialogSeriesCategories
+) : e_2 {
+    /**
+     * Lays out extra space before the first item equal to half the recycler width, e.g. 960 px for
+     * a 1920 px width.
+     */
+    override fun calculateStartExtraLayoutSpace(state: RecyclerView.State): Int {
+        val width = this.dialog.rvCategories!!.getWidth()
+        return width / 2
+    }
+
+    override fun calculateEndExtraLayoutSpace(state: RecyclerView.State): Int {
+        return 0
+    }
+}

@@ -1,0 +1,103 @@
+package com.rennovo.sonicsmarterstvboxapp.interceptor;
+
+import intrinsics.NullGuard;
+
+import text.StringsKt;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.rennovo.sonicsmarterstvboxapp.AppResources;
+import com.rennovo.sonicsmarterstvboxapp.utils.AppConst;
+
+import java.util.Locale;
+
+import http.HttpUrl;
+import http.Interceptor;
+import http.Request;
+import http.Response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Same rewrite as BaseURLInterceptorSBP, but the base URL is the server URL saved in preferences.
+ * It is read on every request, so a new saved URL applies to the next call.
+ */
+public final class BaseUrlInterceptor implements Interceptor {
+
+    @NotNull
+    private final SharedPreferences sharedPreferences;
+    @NotNull
+    private final Context context;
+
+    public BaseUrlInterceptor(@NotNull SharedPreferences sharedPreferences, @NotNull Context context) {
+        NullGuard.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        NullGuard.checkNotNullParameter(context, "context");
+        this.sharedPreferences = sharedPreferences;
+        this.context = context;
+    }
+
+    @Override
+    @NotNull
+    public Response intercept(@NotNull Interceptor.Chain chain) {
+        NullGuard.checkNotNullParameter(chain, "chain");
+        String app_name = context.getString(AppResources.string.app_name);
+        String USER_AGENT_TITLE = " TV" + " - " + "(" + app_name + ")";
+
+        Request request = chain.request();
+        HttpUrl originalHttpUrl = request.url();
+
+        // A missing key gives "". The null check that follows covers a stored null.
+        String storedUrl = sharedPreferences.getString(AppConst.INSTANCE.getLOGIN_PREF_SERVER_URL_MAG(), "");
+        if (storedUrl == null) {
+            storedUrl = "";
+        }
+
+
+        String sp_buff;
+        String rawUrl = storedUrl;
+        Locale locale = Locale.getDefault();
+        // The default locale is used for lowercasing, as in the SBP interceptor.
+        sp_buff = rawUrl.toLowerCase(locale);
+
+        if (!StringsKt.startsWith$default(sp_buff, "http://", false, 2, (Object)null) && !StringsKt.startsWith$default(sp_buff, "https://", false, 2, (Object)null)) {
+            sp_buff = "http://" + sp_buff;
+        }
+
+        if (!StringsKt.endsWith$default(sp_buff, "/", false, 2, (Object)null)) {
+            sp_buff = sp_buff + "/";
+        }
+
+        // The normalized URL is published globally on each request, so the last intercepted
+        // request decides the value.
+        AppConst.INSTANCE.setSERVER_URL_FOR_MULTI_USER(sp_buff);
+        String base_url = sp_buff;
+
+        if (base_url.length() == 0) {
+            base_url = "http://abc.com/";
+        }
+
+        // A null here, from an unparseable stored URL, makes the checkNotNull below throw.
+        HttpUrl newBaseUrl = HttpUrl.Companion.parse(base_url);
+        HttpUrl builtURL = null;
+        if (newBaseUrl != null) {
+            HttpUrl.Builder urlBuilder = newBaseUrl.newBuilder();
+            if (urlBuilder != null) {
+                // The host and port come from the original request. Only the scheme and path come
+                // from the stored value.
+                HttpUrl.Builder hostBuilder = urlBuilder.host(originalHttpUrl.host());
+                if (hostBuilder != null) {
+                    HttpUrl.Builder portBuilder = hostBuilder.port(originalHttpUrl.port());
+                    if (portBuilder != null) {
+                        builtURL = portBuilder.build();
+                    }
+                }
+            }
+        }
+
+        Request.Builder requestBuilder = request.newBuilder().header("User-Agent", USER_AGENT_TITLE);
+        NullGuard.checkNotNull(builtURL);
+        Request newRequest = requestBuilder.url(builtURL).build();
+        return chain.proceed(newRequest);
+    }
+}

@@ -1,0 +1,5 @@
+package com.rennovo.sonicsmarterstvboxapp.presenter;
+
+public final class BillingPresenter {
+    
+}

@@ -1,0 +1,19 @@
+package com.rennovo.sonicsmarterstvboxapp.repository
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Runs one VOD-stream fetch with a username and password and hands the result back through the
+ * holder.
+ */
+internal class VodStreamsRequest(
+    private val response: Ref.ObjectRef<Any?>,
+    private val repository: ImportDataRepository,
+    private val username: String,
+    private val password: String
+) {
+    suspend fun fetch() {
+        // The holder is typed Any?, so the caller must cast the result back to its real type.
+        response.element = repository.authRepo.getVodStreams(username, password)
+    }
+}

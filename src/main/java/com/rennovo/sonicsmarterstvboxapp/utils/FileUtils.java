@@ -1,0 +1,7 @@
+package com.rennovo.sonicsmarterstvboxapp.utils;
+
+/**
+ * Empty abstract holder; being abstract, it can never be instantiated directly.
+ */
+public abstract class FileUtils {
+}

@@ -1,0 +1,39 @@
+package com.rennovo.sonicsmarterstvboxapp.utils;
+
+import runtime.NullGuard;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.VideoView;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Takes the full size it is offered instead of keeping the video's aspect ratio.
+ */
+public final class FullScreenVideoView extends VideoView {
+    public FullScreenVideoView(@NotNull Context context) {
+        NullGuard.checkNotNullParameter(context, "context");
+        super(context);
+    }
+
+    public FullScreenVideoView(@NotNull Context context, @NotNull AttributeSet attributeSet) {
+        NullGuard.checkNotNullParameter(context, "context");
+        NullGuard.checkNotNullParameter(attributeSet, "attributeSet");
+        super(context, attributeSet);
+    }
+
+    public FullScreenVideoView(@NotNull Context context, @NotNull AttributeSet attributeSet, int defStyleAttr) {
+        NullGuard.checkNotNullParameter(context, "context");
+        NullGuard.checkNotNullParameter(attributeSet, "attributeSet");
+        super(context, attributeSet, defStyleAttr);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The raw measure specs are used as sizes; this only works in modes where the spec's size
+        // bits reflect the offered size.
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+    }
+}

@@ -1,0 +1,75 @@
+package com.rennovo.sonicsmarterstvboxapp.viewmodel;
+
+import android.content.SharedPreferences;
+
+import com.rennovo.sonicsmarterstvboxapp.interfaces.AuthRepositoryInterface;
+import com.rennovo.sonicsmarterstvboxapp.repository.ImportDataRepository;
+import com.rennovo.sonicsmarterstvboxapp.repository.LoginValidationRepository;
+import com.rennovo.sonicsmarterstvboxapp.repository.UserRepository;
+
+import q5.c_2;
+
+import r5.a_2;
+
+/**
+ * Builds ImportDataViewModel from six providers; each get() pulls fresh values from every
+ * provider.
+ */
+public final class ImportDataViewModel_Factory implements c_2<ImportDataViewModel> {
+  /**
+   * Login and settings preferences share a type, so only their position tells them apart.
+   */
+  private final a_2<SharedPreferences> loginSharedPrefsProvider;
+
+  private final a_2<SharedPreferences> settingsSharedPrefsProvider;
+
+  private final a_2<AuthRepositoryInterface> authRepoProvider;
+
+  private final a_2<UserRepository> userRepoProvider;
+
+  private final a_2<ImportDataRepository> importRepoProvider;
+
+  private final a_2<LoginValidationRepository> loginValidationRepositoryProvider;
+
+  public ImportDataViewModel_Factory(a_2<SharedPreferences> loginSharedPrefsProvider,
+      a_2<SharedPreferences> settingsSharedPrefsProvider,
+      a_2<AuthRepositoryInterface> authRepoProvider, a_2<UserRepository> userRepoProvider,
+      a_2<ImportDataRepository> importRepoProvider,
+      a_2<LoginValidationRepository> loginValidationRepositoryProvider) {
+    this.loginSharedPrefsProvider = loginSharedPrefsProvider;
+    this.settingsSharedPrefsProvider = settingsSharedPrefsProvider;
+    this.authRepoProvider = authRepoProvider;
+    this.userRepoProvider = userRepoProvider;
+    this.importRepoProvider = importRepoProvider;
+    this.loginValidationRepositoryProvider = loginValidationRepositoryProvider;
+  }
+
+  @Override
+  public ImportDataViewModel get() {
+    // Argument order must match newInstance: login prefs before settings prefs; swapping compiles
+    // but mixes the two stores.
+    return newInstance(loginSharedPrefsProvider.get(), settingsSharedPrefsProvider.get(), authRepoProvider.get(), userRepoProvider.get(), importRepoProvider.get(), loginValidationRepositoryProvider.get());
+  }
+
+  /**
+   * Static entry point; it only wraps the providers, so nothing is resolved until get().
+   */
+  public static ImportDataViewModel_Factory create(
+      a_2<SharedPreferences> loginSharedPrefsProvider,
+      a_2<SharedPreferences> settingsSharedPrefsProvider,
+      a_2<AuthRepositoryInterface> authRepoProvider, a_2<UserRepository> userRepoProvider,
+      a_2<ImportDataRepository> importRepoProvider,
+      a_2<LoginValidationRepository> loginValidationRepositoryProvider) {
+    return new ImportDataViewModel_Factory(loginSharedPrefsProvider, settingsSharedPrefsProvider, authRepoProvider, userRepoProvider, importRepoProvider, loginValidationRepositoryProvider);
+  }
+
+  /**
+   * Builds directly from ready values, skipping the providers.
+   */
+  public static ImportDataViewModel newInstance(SharedPreferences loginSharedPrefs,
+      SharedPreferences settingsSharedPrefs, AuthRepositoryInterface authRepo,
+      UserRepository userRepo, ImportDataRepository importRepo,
+      LoginValidationRepository loginValidationRepository) {
+    return new ImportDataViewModel(loginSharedPrefs, settingsSharedPrefs, authRepo, userRepo, importRepo, loginValidationRepository);
+  }
+}
