@@ -1,24 +1,24 @@
 package com.rennovo.sonicsmarterstvboxapp;
 
-import G5.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.StrictMode;
 import android.util.Log;
 
-import b2.AndroidNetworking;
+import com.androidnetworking.AndroidNetworking;
 
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst;
 
-import d2.Priority;
+import com.androidnetworking.common.Priority;
 
-import f2.ANError;
+import com.androidnetworking.error.ANError;
 
-import g2.OkHttpResponseListener;
+import com.androidnetworking.interfaces.OkHttpResponseListener;
 
 import java.util.concurrent.Executors;
 
-import m6.Response;
-import m6.ResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -41,29 +41,29 @@ public final class Requests {
     public static final Requests.Companion Companion = new Requests.Companion((DefaultConstructorMarker)null);
 
     public final void postRequest( @NotNull String data1, @NotNull JSONObject data, @NotNull IRequestListener listener) {
-        AndroidNetworking.b(AppConst.INSTANCE.getACTIVATION_URL1())
-                .s("json", this.runXOR(data.toString()))
+        AndroidNetworking.post(AppConst.INSTANCE.getACTIVATION_URL1())
+                .addBodyParameter("json", this.runXOR(data.toString()))
                 .setPriority(Priority.HIGH)
-                .w("Android")
-                .setExecutor(Executors.newSingleThreadExecutor()).t()
+                .setUserAgent("Android")
+                .setExecutor(Executors.newSingleThreadExecutor()).build()
                 .getAsOkHttpResponse((OkHttpResponseListener)(new OkHttpResponseListener() {
                     public void onError(@NotNull ANError anError) {
-                        String it = anError.a();
+                        String it = anError.getErrorBody();
                         Log.e("ERROR: ", it == null ? "Unknown error" : it);
                         listener.onError(anError);
                     }
 
                     public void onResponse(@NotNull Response response) {
                         try {
-                            ResponseBody body = response.b();
-                            String res = body != null ? body.z() : null;
+                            ResponseBody body = response.body();
+                            String res = body != null ? body.string() : null;
                             String result = runXOR(res == null ? "" : res);
-                            listener.onResponse(new JSONObject(result != null ? O5.g_2.L0(result).toString() : null));
+                            listener.onResponse(new JSONObject(result != null ? kotlin.text.StringsKt.trim((CharSequence) result).toString() : null));
                         } catch (Exception exception) {
                             exception.printStackTrace();
                             ANError e = new ANError();
-                            e.d(exception.getMessage());
-                            e.f(exception.getMessage());
+                            e.setErrorBody(exception.getMessage());
+                            e.setErrorDetail(exception.getMessage());
                             listener.onError(e);
                         }
 

@@ -14,7 +14,6 @@ import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentUpgradeApkBinding
 import com.rennovo.sonicsmarterstvboxapp.interfaces.OnAPKDownloadListener
 import com.rennovo.sonicsmarterstvboxapp.presenter.APKDownloadPresenter
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import theme.ThemeColors
 
 /**
  * Shows one of two states: "up to date", with only tvLater, or "update available", with tvUpdate
@@ -39,7 +38,7 @@ class UpgradeAPKFragment : Fragment(), OnAPKDownloadListener {
     }
 
     private fun initialize() {
-        colorAccordingToTheme =Common.getColorAccordingToTheme(context,ThemeColors.textColor)
+        colorAccordingToTheme =Common.getColorAccordingToTheme(context,R.attr.textColor)
         // Passing true shows the up-to-date state without the toast or the focus change, because
         // nothing has been checked yet on first display.
         appAlreadyUpToDate(true)

@@ -446,10 +446,10 @@ class AddIntoCustomCategoriesActivity : com.rennovo.sonicsmarterstvboxapp.activi
     private fun setupRecyclerviewForOneTime() {
         binding?.rvCategoriesMovies?.let { rvCategoriesMovies ->
             val gridSpacingOnPx =
-                rvCategoriesMovies.resources?.getDimensionPixelOffset(u4.a_2.f) ?: 0
-            rvCategoriesMovies.addItemDecoration(Q4.a_2.b(gridSpacingOnPx))
+                rvCategoriesMovies.resources?.getDimensionPixelOffset(R.dimen.gridSpacing) ?: 0
+            rvCategoriesMovies.addItemDecoration(com.rubensousa.dpadrecyclerview.spacing.DpadGridSpacingDecoration.create(gridSpacingOnPx))
         }
-        binding?.rvCategoriesMovies?.setExtraLayoutSpaceStrategy(object : H4.e_2 {
+        binding?.rvCategoriesMovies?.setExtraLayoutSpaceStrategy(object : com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy {
             override fun calculateStartExtraLayoutSpace(state: RecyclerView.State): Int {
                 return binding?.rvCategoriesMovies?.width!! / 2
             }
@@ -459,19 +459,19 @@ class AddIntoCustomCategoriesActivity : com.rennovo.sonicsmarterstvboxapp.activi
             }
         })
         val gridLayoutManager =
-            com.rubensousa.dpadrecyclerview.a_2(
-                com.rubensousa.dpadrecyclerview.a_2.b_2.MIN,
+            com.rubensousa.dpadrecyclerview.ParentAlignment(
+                com.rubensousa.dpadrecyclerview.ParentAlignment.Edge.MIN,
                 0,
                 0.4f
             )
 
         val horizontalLayoutManager =
-            H4.a_2(
+            com.rubensousa.dpadrecyclerview.ChildAlignment(
                 0,
                 0.4f
             )
-        binding?.rvCategoriesMovies?.d0(gridLayoutManager, true)
-        binding?.rvCategoriesMovies?.a0(horizontalLayoutManager, true)
+        binding?.rvCategoriesMovies?.setParentAlignment(gridLayoutManager, true)
+        binding?.rvCategoriesMovies?.setChildAlignment(horizontalLayoutManager, true)
         val linearInterpolator = LinearInterpolator()
         binding?.rvCategoriesMovies?.setSmoothScrollBehavior(object :
             DpadRecyclerView.SmoothScrollByBehavior {
@@ -485,11 +485,11 @@ class AddIntoCustomCategoriesActivity : com.rennovo.sonicsmarterstvboxapp.activi
         })
         binding?.rvCategoriesMovies?.setHasFixedSize(true)
         binding?.rvCategoriesMovies?.itemAnimator = null
-        binding?.rvCategoriesMovies?.b0(false, false)
+        binding?.rvCategoriesMovies?.setFocusOutAllowed(false, false)
         if (!Common.isSelectedLocaleRTL(this@AddIntoCustomCategoriesActivity)) {
-            binding?.rvCategoriesMovies?.c0(true, false)
+            binding?.rvCategoriesMovies?.setFocusOutSideAllowed(true, false)
         } else {
-            binding?.rvCategoriesMovies?.c0(false, true)
+            binding?.rvCategoriesMovies?.setFocusOutSideAllowed(false, true)
         }
         val recyclerViewVisibleItemListener = object : OnViewHolderSelectedListener {
             override fun onViewHolderSelected(
@@ -519,7 +519,7 @@ class AddIntoCustomCategoriesActivity : com.rennovo.sonicsmarterstvboxapp.activi
                 }
             }
         }
-        binding?.rvCategoriesMovies?.S(recyclerViewVisibleItemListener)
+        binding?.rvCategoriesMovies?.addOnViewHolderSelectedListener(recyclerViewVisibleItemListener)
     }
 
 

@@ -4,7 +4,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import O3.i_2
+import com.google.gson.JsonObject
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
@@ -52,7 +52,6 @@ import com.rennovo.sonicsmarterstvboxapp.webrequest.RetrofitPost
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 
-import f3.a_2
 
 import androidx.core.content.res.ResourcesCompat
 
@@ -287,7 +286,7 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
                         // theme.
                         val colorAccordingToTheme = Common.getColorAccordingToTheme(
                             context,
-                            a_2.i
+                            R.attr.unfocusedColor
                         )
                         if (view?.getTag() == "btn_exit") {
                             tvPositiveButton?.setTextColor(colorAccordingToTheme)
@@ -380,14 +379,14 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
             val retrofit = Common.retrofitObjectFirebase(this)
             if (retrofit != null) {
                 val api = retrofit.create(RetrofitPost::class.java)
-                val loginParams = i_2().apply {
-                    j("a", AppConst.SBP_PANEL_API_USERNAME)
-                    j("s", AppConst.SBP_PANEL_API_PASSWORD)
-                    j("r", Common.getRandomNumber())
-                    j("d", date)
-                    j("sc", sc)
-                    j("action", AppConst.ACTION_GET_PUBLISHED_DATA)
-                    j("deviceid", Common.getDeviceUUID(this@BaseActivity))
+                val loginParams = JsonObject().apply {
+                    addProperty("a", AppConst.SBP_PANEL_API_USERNAME)
+                    addProperty("s", AppConst.SBP_PANEL_API_PASSWORD)
+                    addProperty("r", Common.getRandomNumber())
+                    addProperty("d", date)
+                    addProperty("sc", sc)
+                    addProperty("action", AppConst.ACTION_GET_PUBLISHED_DATA)
+                    addProperty("deviceid", Common.getDeviceUUID(this@BaseActivity))
                 }
                 // All results are delivered asynchronously. Every path that does not reach
                 // allPublishedDataResponseFromPanel still calls loadAppContent on a dashboard

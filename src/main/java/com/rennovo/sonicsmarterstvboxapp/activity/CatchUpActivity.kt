@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView
-import com.rubensousa.dpadrecyclerview.a_2
+import com.rubensousa.dpadrecyclerview.ParentAlignment
 import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.adapter.MultiPlayerCategoriesAdapter
 import com.rennovo.sonicsmarterstvboxapp.adapter.MultiPlayerChannelsAdapter
@@ -42,13 +42,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import layout.ExtraLayoutSpaceStrategy
-import layout.ItemAlignment
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy
+import com.rubensousa.dpadrecyclerview.ChildAlignment
 
 import org.joda.time.LocalDateTime
 
-import spacing.GridSpacingDecoration
-import spacing.LinearSpacingDecoration
+import com.rubensousa.dpadrecyclerview.spacing.DpadGridSpacingDecoration
+import com.rubensousa.dpadrecyclerview.spacing.DpadLinearSpacingDecoration
 
 class CatchUpActivity : BaseActivity() {
 
@@ -439,7 +439,7 @@ class CatchUpActivity : BaseActivity() {
     }
 
     private fun setupCategoriesRecyclerView() {
-        val itemDecoration = GridSpacingDecoration
+        val itemDecoration = DpadGridSpacingDecoration
         binding?.rvCategories?.addItemDecoration(
             itemDecoration.create(
                 resources.getDimensionPixelOffset(R.dimen.horizontal_item_spacing),
@@ -461,18 +461,18 @@ class CatchUpActivity : BaseActivity() {
                 return 0
             }
         })
-        val scrollConfig = a_2(
-            a_2.b_2.MIN,
+        val scrollConfig = ParentAlignment(
+            ParentAlignment.Edge.MIN,
             fraction = 0.5f
         )
-        val focusConfig = ItemAlignment(
+        val focusConfig = ChildAlignment(
             fraction = 0.5f
         )
-        binding?.rvCategories?.d0(scrollConfig, true)
-        binding?.rvCategories?.a0(focusConfig, true)
+        binding?.rvCategories?.setParentAlignment(scrollConfig, true)
+        binding?.rvCategories?.setChildAlignment(focusConfig, true)
         val interpolator = LinearInterpolator()
         binding?.rvCategories?.setSmoothScrollBehavior(object :
-            DpadRecyclerView.h_2 {
+            DpadRecyclerView.SmoothScrollByBehavior {
             override fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator? {
                 return interpolator
             }
@@ -482,10 +482,10 @@ class CatchUpActivity : BaseActivity() {
             }
         })
         binding?.rvCategories?.setHasFixedSize(true)
-        binding?.rvCategories?.b0(true, true)
-        binding?.rvCategories?.c0(true, true)
+        binding?.rvCategories?.setFocusOutAllowed(true, true)
+        binding?.rvCategories?.setFocusOutSideAllowed(true, true)
         binding?.rvCategories?.adapter = multiPlayerCategoriesAdapter
-        binding?.rvCategories?.S(object : DpadRecyclerView.d_2 {
+        binding?.rvCategories?.addOnLayoutCompletedListener(object : DpadRecyclerView.OnLayoutCompletedListener {
             override fun onLayoutCompleted(state: RecyclerView.State) {
 
             }
@@ -493,7 +493,7 @@ class CatchUpActivity : BaseActivity() {
     }
 
     private fun setupChannelsRecyclerView() {
-        val itemDecoration = LinearSpacingDecoration
+        val itemDecoration = DpadLinearSpacingDecoration
         rvChannels?.addItemDecoration(
             itemDecoration.create(
                 resources.getDimensionPixelOffset(R.dimen.horizontal_item_spacing),
@@ -513,14 +513,14 @@ class CatchUpActivity : BaseActivity() {
                 return 0
             }
         })
-        val scrollConfig = a_2(
-            a_2.b_2.MIN,
+        val scrollConfig = ParentAlignment(
+            ParentAlignment.Edge.MIN,
             fraction = 0.5f
         )
-        rvChannels?.d0(scrollConfig, true)
+        rvChannels?.setParentAlignment(scrollConfig, true)
         val interpolator = LinearInterpolator()
         rvChannels?.setSmoothScrollBehavior(object :
-            DpadRecyclerView.h_2 {
+            DpadRecyclerView.SmoothScrollByBehavior {
             override fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator? {
                 return interpolator
             }
@@ -530,10 +530,10 @@ class CatchUpActivity : BaseActivity() {
             }
         })
         rvChannels?.setHasFixedSize(true)
-        rvChannels?.b0(false, false)
-        rvChannels?.c0(false, false)
+        rvChannels?.setFocusOutAllowed(false, false)
+        rvChannels?.setFocusOutSideAllowed(false, false)
         rvChannels?.adapter = multiPlayerChannelsAdapter
-        rvChannels?.S(object : DpadRecyclerView.d_2 {
+        rvChannels?.addOnLayoutCompletedListener(object : DpadRecyclerView.OnLayoutCompletedListener {
             override fun onLayoutCompleted(state: RecyclerView.State) {
             }
         })

@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.activity
 
 import androidx.recyclerview.widget.RecyclerView
-import layout.ExtraLayoutSpaceStrategy
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy
 
 /**
  * Extra space is added only at the start, none at the end.

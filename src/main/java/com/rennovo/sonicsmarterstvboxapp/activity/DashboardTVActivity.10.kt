@@ -34,7 +34,7 @@ import com.rennovo.sonicsmarterstvboxapp.viewmodel.CustomViewModelClass
 import java.util.ArrayList
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
-import vpn.VpnUrlResult
+import com.google.gson.JsonElement
 
 class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, FirstTimeParentalCodeSetupDialogCallback,
     FirebaseInterface {
@@ -94,7 +94,7 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
         }
     }
 
-    override fun getSBPVPNUrl(result: VpnUrlResult?) {}
+    override fun getSBPVPNUrl(result: JsonElement?) {}
 
     fun getSharedPrefs(): SharedPreferences? {
         return loginPreferencesSharedPref
@@ -254,13 +254,13 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
             Common.unBlockFocus(binding?.containerHeader)
             // the profile panel slides out towards the side it came from
             if (Common.isSelectedLocaleRTL(context)) {
-                supportFragmentManager.r()
+                supportFragmentManager.beginTransaction()
                     .setCustomAnimations(AppResources.anim.slide_out_left, AppResources.anim.slide_out_left)
-                    .m(childFragment!!).f()
+                    .remove(childFragment!!).commit()
             } else {
-                supportFragmentManager.r()
+                supportFragmentManager.beginTransaction()
                     .setCustomAnimations(AppResources.anim.slide_out_right, AppResources.anim.slide_out_right)
-                    .m(childFragment!!).f()
+                    .remove(childFragment!!).commit()
             }
             // The full-screen shadow is hidden only after the transaction is built; if
             // childFragment is null the !! throws first and the shadow stays visible.

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import androidx.lifecycle.r_2
+import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.adapter.DashboardTVAdapter
@@ -230,7 +230,7 @@ class DashboardTVActivity : BaseActivity(),
             this,
             binding?.ivVpn,
             VPNProfileDatabase(this),
-            r_2.a(this),
+            this.lifecycleScope,
             binding?.cvVpn,
             binding?.viewDialogShadow
         )

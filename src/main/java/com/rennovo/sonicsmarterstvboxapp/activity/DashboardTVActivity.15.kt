@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.activity
 
-import D6.E_2
+import retrofit2.Retrofit
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
@@ -30,7 +30,7 @@ import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import com.rennovo.sonicsmarterstvboxapp.utils.CustomDialogSetupParentalPin
 import java.util.concurrent.TimeUnit
-import m6.z_2
+import okhttp3.OkHttpClient
 
 class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog,
     FirstTimeParentalCodeSetupDialogCallback, FirebaseInterface {
@@ -50,8 +50,8 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog,
     var context: Context? = null
     private var mSpeechRecognizer: SpeechRecognizer? = null
     private var deviceName: String? = null
-    private var retrofit: E_2? = null
-    private var okHttpClient: z_2? = null
+    private var retrofit: Retrofit? = null
+    private var okHttpClient: OkHttpClient? = null
     private var homeTabIndex = 1
     private var liveTabIndex = 2
     var userName: String = ""
@@ -132,7 +132,7 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog,
      * first successful build, so a later change to the stored server URL is not picked up until
      * retrofit is cleared.
      */
-    fun retrofitObject(): E_2? {
+    fun retrofitObject(): Retrofit? {
         try {
             var serverUrl = loginPreferencesSharedPref?.getString(AppConst.LOGIN_PREF_SERVER_URL_MAG,"")
             // Ensure the base URL starts with "http://" or "https://"
@@ -155,19 +155,19 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog,
             if (okHttpClient == null) {
                 // Built once and reused, so the three 60-second timeouts apply to every later
                 // request made through this activity.
-                okHttpClient = z_2.a_2()
-                    .e(60L, TimeUnit.SECONDS)
-                    .S(60L, TimeUnit.SECONDS)
-                    .K(60L, TimeUnit.SECONDS)
-                    .f(true)
-                    .c()
+                okHttpClient = OkHttpClient.Builder()
+                    .connectTimeout(60L, TimeUnit.SECONDS)
+                    .writeTimeout(60L, TimeUnit.SECONDS)
+                    .readTimeout(60L, TimeUnit.SECONDS)
+                    .retryOnConnectionFailure(true)
+                    .build()
             }
             if (retrofit == null) {
-                retrofit = E_2.b_2()
-                    .b(serverUrl?:"")
-                    .f(okHttpClient!!)
-                    .a(E6.a_2.f())
-                    .d()
+                retrofit = Retrofit.Builder()
+                    .baseUrl(serverUrl?:"")
+                    .client(okHttpClient!!)
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .build()
             }
             return retrofit
         } catch (e: Exception) {

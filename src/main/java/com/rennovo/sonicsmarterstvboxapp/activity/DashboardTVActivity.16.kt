@@ -124,7 +124,7 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog,
             else
                 ft?.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_in_right)
 
-            ft?.n(R.id.profileFragmentContainer, childFragment!!)?.f()
+            ft?.replace(R.id.profileFragmentContainer, childFragment!!)?.commit()
         } catch (e: Exception) {
         }
     }

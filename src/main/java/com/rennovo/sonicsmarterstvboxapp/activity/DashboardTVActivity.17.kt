@@ -20,7 +20,6 @@ import com.rennovo.sonicsmarterstvboxapp.fragment.MoviesFragment
 import com.rennovo.sonicsmarterstvboxapp.fragment.SeriesFragment
 import com.rennovo.sonicsmarterstvboxapp.interfaces.FirebaseInterface
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import themes.ThemeColors
 
 class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, FirstTimeParentalCodeSetupDialogCallback,FirebaseInterface {  private var binding: ActivityDashboardTvBinding? = null
     var myAdapter: DashboardTVAdapter? = null
@@ -130,7 +129,7 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
                     // change never crashes the dialog; the label then keeps its previous colour.
                     try {
 
-                        val appDefaultColor = Common.getColorAccordingToTheme(context, ThemeColors.defaultTextColor)
+                        val appDefaultColor = Common.getColorAccordingToTheme(context, R.attr.defaultTextColor)
 
                         // The branch is chosen by the view's tag, not its id, so the layout must
                         // tag the buttons "btn_exit" and "btn_cancel"; an untagged view changes no
@@ -229,7 +228,7 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
                 if (!hasFocus) {
                     try {
 
-                        val appDefaultColor = Common.getColorAccordingToTheme(context, ThemeColors.defaultTextColor)
+                        val appDefaultColor = Common.getColorAccordingToTheme(context, R.attr.defaultTextColor)
 
                         if (v != null && v.tag != null && v.tag == "btn_exit") {
                             tvPositiveButton?.setTextColor(appDefaultColor)

@@ -20,7 +20,6 @@ import com.rennovo.sonicsmarterstvboxapp.interfaces.FirebaseInterface
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import com.rennovo.sonicsmarterstvboxapp.utils.VPNConnectivityHelper
 import de.blinkt.openvpn.core.VpnStatus
-import theme.ThemeColors
 
 class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog,
     FirstTimeParentalCodeSetupDialogCallback, FirebaseInterface {
@@ -125,7 +124,7 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog,
                     // white set on focus gain.
                     try {
                         val color =
-                            Common.getColorAccordingToTheme(context, ThemeColors.textTitle)
+                            Common.getColorAccordingToTheme(context, R.attr.textTitle)
                         if (v?.tag == "btn_exit") {
                             tvPositiveButton?.setTextColor(color)
                         } else if (v?.tag == "btn_cancel") {
@@ -227,7 +226,7 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog,
                 } else {
                     try {
                         val color =
-                            Common.getColorAccordingToTheme(context, ThemeColors.textTitle)
+                            Common.getColorAccordingToTheme(context, R.attr.textTitle)
                         if (v?.tag == "btn_exit") {
                             tvPositiveButton?.setTextColor(color)
                         } else if (v?.tag == "btn_cancel") {
@@ -256,7 +255,7 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog,
                     ), PorterDuff.Mode.SRC_IN
                 )
             } else {
-                val themeColor = Common.getColorAccordingToTheme(context, ThemeColors.textTitle)
+                val themeColor = Common.getColorAccordingToTheme(context, R.attr.textTitle)
                 getBinding()?.ivAnnouncement?.setColorFilter(themeColor)
             }
         }

@@ -44,7 +44,7 @@ class DashboardTVActivity : BaseActivity(),
     private var okHttpClient: OkHttpClient? = null
     private var oneStreamToken: String? = null
     private var callMoviesOneStream: Call<VODSingleStreamInfoCallback>? = null
-    private var callSeries: Call<O3.f_2>? = null
+    private var callSeries: Call<com.google.gson.JsonElement>? = null
     var myAdapter: DashboardTVAdapter? = null
 
     @JvmField

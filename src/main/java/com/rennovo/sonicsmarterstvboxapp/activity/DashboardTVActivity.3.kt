@@ -77,7 +77,7 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog,
      */
     private fun hideShimmer() {
         binding?.shimmerLayout?.visibility = View.GONE
-        binding?.shimmerLayout?.e()
+        binding?.shimmerLayout?.stopShimmer()
 
         shouldDPADListenEvents = true
         binding?.viewPager2?.visibility = View.VISIBLE

@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import kotlin.system.exitProcess
-import o2.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog,
     FirstTimeParentalCodeSetupDialogCallback, FirebaseInterface {
@@ -205,7 +205,7 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog,
                 true,
                 false
             )
-            rvAnnouncements?.d0(detectionStrategy, true)
+            rvAnnouncements?.setParentAlignment(detectionStrategy, true)
             val scrollInterpolator = LinearInterpolator()
             rvAnnouncements?.setSmoothScrollBehavior(
                 AnnouncementsSmoothScrollBehavior(
@@ -214,15 +214,15 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog,
             )
             // Fixed size lets the list skip re-measuring itself when the adapter contents change.
             rvAnnouncements?.setHasFixedSize(true)
-            rvAnnouncements?.b0(
+            rvAnnouncements?.setFocusOutAllowed(
                 false,
                 true
             )
-            rvAnnouncements?.c0(
+            rvAnnouncements?.setFocusOutSideAllowed(
                 false,
                 false
             )
-            rvAnnouncements?.S(AnnouncementsScrollListener())
+            rvAnnouncements?.addOnScrollListener(AnnouncementsScrollListener())
         } catch (e: Exception) {
             // swallowed exception
         }
@@ -285,7 +285,7 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog,
                     binding?.ivProfile?.visibility = View.GONE
                     binding?.ivProfileImage?.visibility = View.VISIBLE
                     Glide.with(this)
-                        .g()
+                        .asBitmap()
                         .load(
                             Common.checkPlaylistPictureFileExists(
                                 this,
@@ -293,10 +293,10 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog,
                                 Common.getUserID(this)
                             ).filePath.path
                         )
-                        .h(j_2.b)
-                        .h0(true)
-                        .l()
-                        .B0(PlaylistIconRequestListener())
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .fitCenter()
+                        .listener(PlaylistIconRequestListener())
                         .into(binding?.ivProfileImage!!)
                 } else {
                     // If no playlist picture file exists, set the static icon as the profile picture

@@ -30,7 +30,6 @@ import com.rennovo.sonicsmarterstvboxapp.fragment.SeriesFragment
 import com.rennovo.sonicsmarterstvboxapp.interfaces.FirebaseInterface
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import dimens.Dimens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -101,8 +100,8 @@ class DashboardTVActivity : BaseActivity(),
         val popupView: View = LayoutInflater.from(this)
             .inflate(R.layout.custom_layout_announcements_popup, null)
 
-        val width = resources.getDimensionPixelSize(Dimens.announcementsPopupWidth)
-        val height = resources.getDimensionPixelSize(Dimens.announcementsPopupHeight)
+        val width = resources.getDimensionPixelSize(R.dimen.announcementsPopupWidth)
+        val height = resources.getDimensionPixelSize(R.dimen.announcementsPopupHeight)
         // Passing true makes the popup focusable, so D-pad keys go to the popup and not to the
         // dashboard behind it.
         popupWindowAnnouncements = PopupWindow(
@@ -123,7 +122,7 @@ class DashboardTVActivity : BaseActivity(),
         tvEmptyAnnouncements?.visibility = View.GONE
 
         loader?.visibility = View.VISIBLE
-        loader?.d()
+        loader?.startShimmer()
 
         btnViewAll?.setOnClickListener {
             startActivity(Intent(this, AllAnnouncementsSBPPanelActivity::class.java))
@@ -143,13 +142,13 @@ class DashboardTVActivity : BaseActivity(),
         // A null list is treated the same as an empty one: the loader stops and the empty message
         // is shown instead of the list.
         if (announcementsList.isNullOrEmpty()) {
-            loader?.e()
+            loader?.stopShimmer()
             loader?.visibility = View.GONE
 
             tvEmptyAnnouncements?.visibility = View.VISIBLE
             btnViewAll?.visibility = View.GONE
         } else {
-            loader?.e()
+            loader?.stopShimmer()
             loader?.visibility = View.GONE
 
             rvAnnouncements?.visibility = View.VISIBLE
@@ -261,6 +260,6 @@ class DashboardTVActivity : BaseActivity(),
         binding?.viewPager2?.visibility = View.INVISIBLE
         binding?.shimmerLayout?.visibility = View.VISIBLE
 
-        binding?.shimmerLayout?.d()
+        binding?.shimmerLayout?.startShimmer()
     }
 }

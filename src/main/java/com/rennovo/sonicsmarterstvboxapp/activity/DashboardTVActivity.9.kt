@@ -1,9 +1,9 @@
 package com.rennovo.sonicsmarterstvboxapp.activity
 
-import D6.D_2
-import D6.b_2
-import D6.d_2
-import O3.f_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
+import com.google.gson.JsonElement
 import com.rennovo.sonicsmarterstvboxapp.adapter.DashboardTVAdapter
 import com.rennovo.sonicsmarterstvboxapp.callback.FirstTimeParentalCodeSetupDialogCallback
 import com.rennovo.sonicsmarterstvboxapp.callback.GetEpisdoeDetailsCallback
@@ -14,7 +14,7 @@ import com.rennovo.sonicsmarterstvboxapp.fragment.LiveFragment
 import com.rennovo.sonicsmarterstvboxapp.interfaces.FirebaseInterface
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.webrequest.RetrofitPost
-import m6.z_2
+import okhttp3.OkHttpClient
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -38,8 +38,8 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
      * Only one series request is tracked at a time, because each fetch overwrites this field;
      * fetchSeriesInfo cancels whatever request it holds.
      */
-    private var callSeries: b_2<f_2>? = null
-    private var okHttpClient: z_2? = null
+    private var callSeries: Call<JsonElement>? = null
+    private var okHttpClient: OkHttpClient? = null
 
     /**
      * This list is shared by both fetch methods and refilled through episodeSetFromJson; it holds
@@ -49,18 +49,18 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
 
     fun fetchSeriesDetails(seriesID: Int) {
         try {
-            callSeries = retrofitObject()?.b(RetrofitPost::class.java)!!.seasonsEpisode(AppConst.CONTENT_TYPE, userName, password, AppConst.ACTION_GET_SERIES_INFO, seriesID.toString())
-            callSeries?.r0(object : d_2<f_2> {
+            callSeries = retrofitObject()?.create(RetrofitPost::class.java)!!.seasonsEpisode(AppConst.CONTENT_TYPE, userName, password, AppConst.ACTION_GET_SERIES_INFO, seriesID.toString())
+            callSeries?.enqueue(object : Callback<JsonElement> {
                 override fun onResponse(
-                    call: b_2<f_2>, response: D_2<f_2>
+                    call: Call<JsonElement>, response: Response<JsonElement>
                 ) {
                     var seasonsBadgeText = ""
-                    if (response.d()&& response.a() != null) {
+                    if (response.isSuccessful()&& response.body() != null) {
                         val seasonsList = ArrayList<Any>()
                         var jsonObjectSchedule = JSONObject()
                         var jsonObject = JSONObject()
                         var content = ""
-                        val responseObj: f_2 = response.a() ?: return
+                        val responseObj: JsonElement = response.body() ?: return
                         // A body that fails to parse leaves an empty object, so every later lookup
                         // finds nothing and the fragment receives empty year and badge strings.
                         try {
@@ -161,7 +161,7 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
                     }
                 }
 
-                override fun onFailure(call: b_2<f_2>, t: Throwable) {
+                override fun onFailure(call: Call<JsonElement>, t: Throwable) {
                     // On a network failure the fragment still gets empty strings, so it can clear
                     // whatever series info it showed before.
                     if ((myAdapter?.getItem(binding?.viewPager2?.currentItem!!)) is HomeFragment) {
@@ -179,18 +179,18 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
      */
     fun fetchSeriesDetailsOneStreamAPI(finalStreamID: String) {
         try {
-            callSeries = retrofitObject()?.b(RetrofitPost::class.java)!!.seasonsEpisodeOneStream(finalStreamID, oneStreamToken)
-            callSeries?.r0(object : d_2<f_2> {
+            callSeries = retrofitObject()?.create(RetrofitPost::class.java)!!.seasonsEpisodeOneStream(finalStreamID, oneStreamToken)
+            callSeries?.enqueue(object : Callback<JsonElement> {
                 override fun onResponse(
-                    call: b_2<f_2>, response: D_2<f_2>
+                    call: Call<JsonElement>, response: Response<JsonElement>
                 ) {
                     var seasonsBadgeText = ""
-                    if (response.d()&& response.a() != null) {
+                    if (response.isSuccessful()&& response.body() != null) {
                         val seasonsList = ArrayList<Any>()
                         var jsonObjectSchedule = JSONObject()
                         var jsonObject = JSONObject()
                         var content = ""
-                        val responseObj: f_2 = response.a() ?: return
+                        val responseObj: JsonElement = response.body() ?: return
                         try {
                             jsonObjectSchedule = JSONObject(responseObj.toString())
                         } catch (_: Exception) {}
@@ -277,7 +277,7 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
                     }
                 }
 
-                override fun onFailure(call: b_2<f_2>, t: Throwable) {
+                override fun onFailure(call: Call<JsonElement>, t: Throwable) {
                     if ((myAdapter?.getItem(binding?.viewPager2?.currentItem!!)) is HomeFragment) {
                         (myAdapter?.getItem(binding?.viewPager2?.currentItem!!) as HomeFragment).loadTopPicksSeriesInfo("", "")
                     }
@@ -296,7 +296,7 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
         var seasonsBadgeText: String? = seasons_Badge_Text
         try {
             callSeries?.cancel()
-            okHttpClient?.p()?.a()
+            okHttpClient?.dispatcher?.cancelAll()
         } catch (_: Exception) {
         }
 

@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.activity
 
-import O3.f_2
+import com.google.gson.JsonElement
 import android.app.Activity
 import android.app.Dialog
 import android.content.BroadcastReceiver
@@ -114,7 +114,7 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
     private var isLoadingSeriesContent = true
 
     private var callMovies: Call<VodInfoCallback>? = null
-    private var callSeries: Call<f_2>? = null
+    private var callSeries: Call<JsonElement>? = null
     private var callMoviesOneStream: Call<VODSingleStreamInfoCallback>? = null
 
     private var oneStreamToken: String? = null

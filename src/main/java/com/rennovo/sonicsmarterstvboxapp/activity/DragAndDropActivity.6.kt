@@ -258,15 +258,15 @@ class DragAndDropActivity : BaseActivity() {
             })
 
             itRecyclerView.setHasFixedSize(true)
-            itRecyclerView.b0(false, false)
+            itRecyclerView.setFocusOutAllowed(false, false)
             // The two flags passed to c0 are swapped when the selected locale is right-to-left.
             if (!Common.isSelectedLocaleRTL(this)) {
-                itRecyclerView.c0(true, false)
+                itRecyclerView.setFocusOutSideAllowed(true, false)
             } else {
-                itRecyclerView.c0(false, true)
+                itRecyclerView.setFocusOutSideAllowed(false, true)
             }
 
-            itRecyclerView.S(
+            itRecyclerView.addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
                 }
             )

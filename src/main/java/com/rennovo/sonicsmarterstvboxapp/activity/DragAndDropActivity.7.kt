@@ -116,14 +116,14 @@ class DragAndDropActivity : BaseActivity() {
             )
         )
         binding?.rvCategoriesMovies?.setHasFixedSize(true)
-        binding?.rvCategoriesMovies?.b0(false, false)
+        binding?.rvCategoriesMovies?.setFocusOutAllowed(false, false)
         // RTL locales get the mirrored argument pair.
         if (!Common.isSelectedLocaleRTL(this)) {
-            binding?.rvCategoriesMovies?.c0(true, false)
+            binding?.rvCategoriesMovies?.setFocusOutSideAllowed(true, false)
         } else {
-            binding?.rvCategoriesMovies?.c0(false, true)
+            binding?.rvCategoriesMovies?.setFocusOutSideAllowed(false, true)
         }
-        binding?.rvCategoriesMovies?.S(
+        binding?.rvCategoriesMovies?.addOnScrollListener(
             MoviesScrollListener()
         )
     }
@@ -203,13 +203,13 @@ class DragAndDropActivity : BaseActivity() {
             )
         )
         binding?.rvCategoriesSeries?.setHasFixedSize(true)
-        binding?.rvCategoriesSeries?.b0(false, false)
+        binding?.rvCategoriesSeries?.setFocusOutAllowed(false, false)
         if (!Common.isSelectedLocaleRTL(this)) {
-            binding?.rvCategoriesSeries?.c0(true, false)
+            binding?.rvCategoriesSeries?.setFocusOutSideAllowed(true, false)
         } else {
-            binding?.rvCategoriesSeries?.c0(false, true)
+            binding?.rvCategoriesSeries?.setFocusOutSideAllowed(false, true)
         }
-        binding?.rvCategoriesSeries?.S(
+        binding?.rvCategoriesSeries?.addOnScrollListener(
             SeriesScrollListener()
         )
     }

@@ -10,7 +10,7 @@ import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import com.rennovo.sonicsmarterstvboxapp.utils.DpadDragHelper
 import com.rennovo.sonicsmarterstvboxapp.utils.SmartersLog
-import theme.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 
 class DragAndDropActivity : BaseActivity() {
 
@@ -137,7 +137,7 @@ class DragAndDropActivity : BaseActivity() {
         SmartersLog.e("crash", "inside onCreate() ")
         colorAccordingToTheme = Common.getColorAccordingToTheme(
             this,
-            ThemeColors.themeColor
+            R.attr.themeColor
         )
         hideHint()
 

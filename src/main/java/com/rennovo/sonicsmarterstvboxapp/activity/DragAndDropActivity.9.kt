@@ -158,7 +158,7 @@ class DragAndDropActivity : BaseActivity() {
                         // The theme colour is looked up again on every focus loss instead of being
                         // cached, so a theme change is picked up the next time focus leaves a
                         // button.
-                        val colorPrimary = Common.getColorAccordingToTheme(contextt, f3.a_2.i)
+                        val colorPrimary = Common.getColorAccordingToTheme(contextt, R.attr.unfocusedColor)
                         if (v?.tag == "btn_exit") {
                             tvPositiveButton?.setTextColor(colorPrimary)
                         } else if (v?.tag == "btn_cancel") {

@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.activity
 
-import tasks.EpgFetchTask
+import kotlinx.coroutines.Job
 import com.rennovo.sonicsmarterstvboxapp.adapter.DragAndDropCategoriesAdapter
 import com.rennovo.sonicsmarterstvboxapp.databinding.ActivityDragAndDropBinding
 import com.rennovo.sonicsmarterstvboxapp.model.LiveStreamCategoryIdDBModel
@@ -59,7 +59,7 @@ class DragAndDropActivity : BaseActivity() {
 
     private var selectedViewHolder: DragAndDropCategoriesAdapter.DragAndDropViewHolder? = null
 
-    private var showHideAllJob: EpgFetchTask? = null
+    private var showHideAllJob: Job? = null
 
     /**
      * Updates the pending list of hidden categories shared by all tabs, matching entries by

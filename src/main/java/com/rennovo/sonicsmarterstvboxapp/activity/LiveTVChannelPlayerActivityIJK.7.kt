@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.activity
 
-import Q4.b_2
-import H4.e_2
+import com.rubensousa.dpadrecyclerview.spacing.DpadLinearSpacingDecoration
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
@@ -49,7 +49,7 @@ class LiveTVChannelPlayerActivityIJK : BaseActivity(),
         // The three spacing dimensions are read from the list's own resources; each !! throws if
         // the binding or list is missing, so this must run after the binding is set.
         binding?.layoutSmartersPlayerLiveIjk?.rvChannels?.addItemDecoration(
-            b_2.d.a(
+            DpadLinearSpacingDecoration.create(
                 binding?.layoutSmartersPlayerLiveIjk?.rvChannels?.resources?.getDimensionPixelOffset(
                     R.dimen.horizontal_item_spacing
                 )!!,
@@ -62,7 +62,7 @@ class LiveTVChannelPlayerActivityIJK : BaseActivity(),
             )
         )
         binding?.layoutSmartersPlayerLiveIjk?.rvChannels?.setExtraLayoutSpaceStrategy(object :
-            e_2 {
+            ExtraLayoutSpaceStrategy {
             override fun calculateStartExtraLayoutSpace(state: RecyclerView.State): Int {
                 // Lays out extra items before the first visible one, half the list's width, so
                 // channels to the left are ready when scrolling back. The !! throws if the binding
@@ -76,16 +76,16 @@ class LiveTVChannelPlayerActivityIJK : BaseActivity(),
             }
         })
         val rvFocusView =
-            com.rubensousa.dpadrecyclerview.a_2(
-                com.rubensousa.dpadrecyclerview.a_2.b_2.MIN,
+            com.rubensousa.dpadrecyclerview.ParentAlignment(
+                com.rubensousa.dpadrecyclerview.ParentAlignment.Edge.MIN,
                 Common.convertPixeltoDp(35, this), 0.45F, true, false
             )
-        binding?.layoutSmartersPlayerLiveIjk?.rvChannels?.d0(rvFocusView, true)
+        binding?.layoutSmartersPlayerLiveIjk?.rvChannels?.setParentAlignment(rvFocusView, true)
         val interpolator = LinearInterpolator()
         binding?.layoutSmartersPlayerLiveIjk?.rvChannels?.setSmoothScrollBehavior(ChannelsSmoothScrollBehavior(interpolator))
         binding?.layoutSmartersPlayerLiveIjk?.rvChannels?.setHasFixedSize(true)
-        binding?.layoutSmartersPlayerLiveIjk?.rvChannels?.b0(false, false)
-        binding?.layoutSmartersPlayerLiveIjk?.rvChannels?.S(DpadScrollListener())
+        binding?.layoutSmartersPlayerLiveIjk?.rvChannels?.setFocusOutAllowed(false, false)
+        binding?.layoutSmartersPlayerLiveIjk?.rvChannels?.addOnScrollListener(DpadScrollListener())
     }
 
 

@@ -267,7 +267,7 @@ class LoginActivity : Hilt_LoginActivity(), ActivationInterface,
     internal fun proceedToScreen(type: String) {
         try {
             // Failures while stopping the slider are ignored so navigation always proceeds.
-            binding?.imageSlider?.m()
+            binding?.imageSlider?.stopAutoCycle()
         } catch (_: Exception) {
 
         }
@@ -316,7 +316,7 @@ class LoginActivity : Hilt_LoginActivity(), ActivationInterface,
     /**
      * Every activation error shows the same generic message regardless of its content.
      */
-    override fun onError(error: f2.a) {
+    override fun onError(error: com.androidnetworking.error.ANError) {
         loginActivityhelper?.dismissProgressLoader()
         try {
             Common.showToast(applicationContext, getString(R.string.activation_url_error))

@@ -14,7 +14,7 @@ import com.rennovo.sonicsmarterstvboxapp.databinding.ActivityMoviesInfoBinding
 import com.rennovo.sonicsmarterstvboxapp.interfaces.SearchMoviesInterface
 import com.rennovo.sonicsmarterstvboxapp.interfaces.VodInterface
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import theme.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 
 class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
 
@@ -124,7 +124,7 @@ class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
                 // white.
                 val selectedTheme = Common.getColorAccordingToTheme(
                     context,
-                    ThemeColors.textColor
+                    R.attr.textColor
                 )
                 performScaleXAnimation(1.0f, v)
                 performScaleYAnimation(1.0f, v)

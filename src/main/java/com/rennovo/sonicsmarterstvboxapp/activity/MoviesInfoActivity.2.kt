@@ -132,7 +132,7 @@ class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
         // space while the shimmer placeholder is shown over it.
         binding?.clMovieInfo?.alpha = 0.0f
         binding?.shimmerLayout?.visibility = View.VISIBLE
-        binding?.shimmerLayout?.d()
+        binding?.shimmerLayout?.startShimmer()
 
         // The stream check below reads streamID and currentAppType, so anything that fills them
         // from the intent has to run before that check.
@@ -260,14 +260,14 @@ class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
                     35,
                     this@MoviesInfoActivity
                 )
-                val offsetStrategy = com.rubensousa.dpadrecyclerview.a_2(
-                    com.rubensousa.dpadrecyclerview.a_2.b_2.MIN,
+                val offsetStrategy = com.rubensousa.dpadrecyclerview.ParentAlignment(
+                    com.rubensousa.dpadrecyclerview.ParentAlignment.Edge.MIN,
                     spacing,
                     0.45f,
                     true,
                     false
                 )
-                binding?.rvRelatedMovies?.d0(
+                binding?.rvRelatedMovies?.setParentAlignment(
                     offsetStrategy,
                     true
                 )
@@ -277,10 +277,10 @@ class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
                 )
                 // Fixed size lets the list skip re-measuring itself when items change.
                 binding?.rvRelatedMovies?.setHasFixedSize(true)
-                binding?.rvRelatedMovies?.b0(false, false)
+                binding?.rvRelatedMovies?.setFocusOutAllowed(false, false)
 
                 binding?.rvRelatedMovies?.adapter = adapterRelatedMovies
-                binding?.rvRelatedMovies?.S(scrollListener(this@MoviesInfoActivity))
+                binding?.rvRelatedMovies?.addOnScrollListener(scrollListener(this@MoviesInfoActivity))
             }
         }
     }

@@ -16,7 +16,7 @@ import com.rennovo.sonicsmarterstvboxapp.interfaces.SearchMoviesInterface
 import com.rennovo.sonicsmarterstvboxapp.interfaces.VodInterface
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import g0.h_2
+import androidx.core.content.res.ResourcesCompat
 
 class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
     var binding: ActivityMoviesInfoBinding? = null
@@ -101,14 +101,14 @@ class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
                         if (movieRating!!.length == 1) {
                             movieRating = "$movieRating.0"
                             binding?.tvMovieRating?.text = movieRating.toString()
-                            binding?.ivFavourite?.setImageDrawable(h_2.f(resources, R.drawable.favourite_yellow, null))
+                            binding?.ivFavourite?.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.favourite_yellow, null))
                         } else {
                             binding?.tvMovieRating?.text = movieRating.toString()
-                            binding?.ivFavourite?.setImageDrawable(h_2.f(resources, R.drawable.favourite_yellow, null))
+                            binding?.ivFavourite?.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.favourite_yellow, null))
                         }
                     } else {
                         binding?.tvMovieRating?.text = movieRating.toString()
-                        binding?.ivFavourite?.setImageDrawable(h_2.f(resources, R.drawable.favourite_yellow, null))
+                        binding?.ivFavourite?.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.favourite_yellow, null))
                     }
                 }
             }
@@ -118,22 +118,22 @@ class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
         try {
             binding?.let { binding ->
                 binding.ivMoviePoster.let { imageView ->
-                    val imageLoader = K1.a_2.a(imageView.context)
-                    val request = V1.g_2.a_2(imageView.context)
-                        .e(movieImage)
-                        .r(imageView)
-                        .j(R.drawable.bg_poster_loading_failed)
-                        .g(R.drawable.bg_poster_loading_failed)
-                        .h(R.drawable.bg_poster_loading_failed)
-                        .p(W1.h_2.FILL)
-                        .d(750)
-                        .b(false)
-                        .a(true)
-                        .i(object : V1.g_2.b_2 {
+                    val imageLoader = coil.Coil.imageLoader(imageView.context)
+                    val request = coil.request.ImageRequest.Builder(imageView.context)
+                        .data(movieImage)
+                        .target(imageView)
+                        .placeholder(R.drawable.bg_poster_loading_failed)
+                        .error(R.drawable.bg_poster_loading_failed)
+                        .fallback(R.drawable.bg_poster_loading_failed)
+                        .scale(coil.size.Scale.FILL)
+                        .crossfade(750)
+                        .allowHardware(false)
+                        .allowConversionToBitmap(true)
+                        .listener(object : coil.request.ImageRequest.Listener {
                             // The postponed enter transition is released on both success and
                             // error, so a failed poster load never leaves the screen waiting to
                             // appear.
-                            override fun onSuccess(request: V1.g_2, result: V1.r_2) {
+                            override fun onSuccess(request: coil.request.ImageRequest, result: coil.request.SuccessResult) {
                                 super.onSuccess(request, result)
                                 try {
                                     startPostponedEnterTransition()
@@ -141,7 +141,7 @@ class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
                                 }
                             }
 
-                            override fun onError(request: V1.g_2, result: V1.e_2) {
+                            override fun onError(request: coil.request.ImageRequest, result: coil.request.ErrorResult) {
                                 super.onError(request, result)
                                 try {
                                     startPostponedEnterTransition()
@@ -149,10 +149,10 @@ class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
                                 }
                             }
                         })
-                        .c()
+                        .build()
                     // The request only runs once handed to the loader; building it alone does
                     // nothing.
-                    imageLoader.a(request)
+                    imageLoader.enqueue(request)
                 }
             }
         } catch (_: Exception) {
@@ -200,7 +200,7 @@ class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
             // Applying the main constraint set restores the main layout; focus is then blocked on
             // both lists and reopened on the three action buttons so the D-pad cannot land in a
             // hidden row.
-            constraintSetMain.c(binding?.layout_2)
+            constraintSetMain.applyTo(binding?.layout_2)
             Common.blockFocus(binding?.rvCastAndCrew)
             Common.blockFocus(binding?.rvRelatedMovies)
             Common.unBlockFocus(binding?.clWatchNow)
@@ -258,7 +258,7 @@ class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
 
             // The cast-and-crew constraint set is applied and only the cast list is left
             // focusable, so focus cannot escape to the buttons or related movies.
-            constraintSetCastAndCrew.c(binding?.layout_2)
+            constraintSetCastAndCrew.applyTo(binding?.layout_2)
             Common.unBlockFocus(binding?.rvCastAndCrew)
             Common.blockFocus(binding?.clWatchNow)
             Common.blockFocus(binding?.clWatchTrailer)

@@ -159,7 +159,7 @@ class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
         }, 1000)
         // The shimmer placeholder is hidden and the info fades in before isAllInfoLoaded is set,
         // so the flag means the content is visible.
-        binding?.shimmerLayout?.e()
+        binding?.shimmerLayout?.stopShimmer()
         binding?.shimmerLayout?.visibility = View.GONE
 
         showMovieInfoWithAnimation()

@@ -18,7 +18,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView
-import com.rubensousa.dpadrecyclerview.a_2
+import com.rubensousa.dpadrecyclerview.ParentAlignment
 import com.rennovo.sonicsmarterstvboxapp.adapter.CastAndCrewAdapter
 import com.rennovo.sonicsmarterstvboxapp.adapter.FavoriteItemsAdapterVODInfo
 import com.rennovo.sonicsmarterstvboxapp.callback.TMDBCastsCallback
@@ -102,7 +102,7 @@ class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
                             // start and none at the end. For example, a width of 1000 px lays out
                             // 500 px of items ahead of the start edge. width!! throws if the
                             // binding or list is gone, and the catch below then hides the section.
-                            setExtraLayoutSpaceStrategy(object : H4.e_2 {
+                            setExtraLayoutSpaceStrategy(object : com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy {
                                 override fun calculateStartExtraLayoutSpace(state: RecyclerView.State): Int {
                                     return binding?.rvCastAndCrew?.width!! / 2
                                 }
@@ -113,28 +113,28 @@ class MoviesInfoActivity : BaseActivity(), VodInterface, SearchMoviesInterface {
 
                         // The alignment uses a 35 dp offset converted for this screen and a 0.45
                         // fraction of the list size.
-                        val config = a_2(
-                            a_2.b_2.MIN,
+                        val config = ParentAlignment(
+                            ParentAlignment.Edge.MIN,
                             Common.convertPixeltoDp(35, this),
                             0.45f,
                             true,
                             false
                         )
-                        binding?.rvCastAndCrew?.d0(config, true)
+                        binding?.rvCastAndCrew?.setParentAlignment(config, true)
 
                         val edgeBoost = LinearInterpolator()
 
                         binding?.rvCastAndCrew?.setSmoothScrollBehavior(CastSmoothScrollBehavior(edgeBoost))
 
                         binding?.rvCastAndCrew?.setHasFixedSize(true)
-                        binding?.rvCastAndCrew?.b0(false, false)
+                        binding?.rvCastAndCrew?.setFocusOutAllowed(false, false)
 
 
 
                         binding?.rvCastAndCrew?.adapter = adapterCastAndCrew
                         // The layout manager is captured only after a layout pass completes, so it
                         // stays null until the first layout.
-                        binding?.rvCastAndCrew?.S(object : DpadRecyclerView.d_2 {
+                        binding?.rvCastAndCrew?.addOnLayoutCompletedListener(object : DpadRecyclerView.OnLayoutCompletedListener {
                             override fun onLayoutCompleted(state: RecyclerView.State) {
                                 layoutManagerCastAndCrew = binding?.rvCastAndCrew?.layoutManager
                             }

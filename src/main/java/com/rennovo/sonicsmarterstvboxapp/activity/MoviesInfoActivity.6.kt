@@ -14,7 +14,7 @@ import com.rennovo.sonicsmarterstvboxapp.interfaces.SearchMoviesInterface
 import com.rennovo.sonicsmarterstvboxapp.interfaces.VodInterface
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
-import g0.h_2
+import androidx.core.content.res.ResourcesCompat
 
 // Handles D-pad key presses: moves focus between the cast and crew, related movies and
 // action buttons, and animates the section that gains focus.
@@ -88,7 +88,7 @@ class MoviesInfoActivity : BaseActivity() , VodInterface , SearchMoviesInterface
                     // The cast and crew constraints are applied after animationCompleteCallback is
                     // registered on the layout, so that callback sees the transition this change
                     // starts.
-                    constraintSetCastAndCrew.c(binding?.layout)
+                    constraintSetCastAndCrew.applyTo(binding?.layout)
                     Common.unBlockFocus(binding?.rvCastAndCrew)
                     Common.blockFocus(binding?.clWatchNow)
                     Common.blockFocus(binding?.clWatchTrailer)
@@ -114,7 +114,7 @@ class MoviesInfoActivity : BaseActivity() , VodInterface , SearchMoviesInterface
                 }else if (binding?.rvCastAndCrew?.visibility==View.VISIBLE && screenNumber == 1) {
                     screenNumber++
                     Common.animationCompleteCallback(binding?.layout)
-                    constraintSetRelatedMovies.c(binding?.layout)
+                    constraintSetRelatedMovies.applyTo(binding?.layout)
                     Common.blockFocus(binding?.rvCastAndCrew)
                     Common.blockFocus(binding?.clWatchNow)
                     Common.blockFocus(binding?.clWatchTrailer)
@@ -139,7 +139,7 @@ class MoviesInfoActivity : BaseActivity() , VodInterface , SearchMoviesInterface
                 if (screenNumber == 0) {
                     screenNumber = 2
                     Common.animationCompleteCallback(binding?.layout)
-                    constraintSetRelatedMovies.c(binding?.layout)
+                    constraintSetRelatedMovies.applyTo(binding?.layout)
                     Common.blockFocus(binding?.rvCastAndCrew)
                     Common.blockFocus(binding?.clWatchNow)
                     Common.blockFocus(binding?.clWatchTrailer)
@@ -150,7 +150,7 @@ class MoviesInfoActivity : BaseActivity() , VodInterface , SearchMoviesInterface
                     binding?.tvCastAndCrew?.startAnimation(zoom_out_4)
                     // Unlike the path through screen 1, the cast and crew title is made
                     // transparent here, because that section is hidden.
-                    binding?.tvCastAndCrew?.setTextColor(h_2.d(resources, R.color.transparent, null))
+                    binding?.tvCastAndCrew?.setTextColor(ResourcesCompat.getColor(resources, R.color.transparent, null))
                     binding?.rvRelatedMovies?.requestFocus()
                     val set = AnimatorSet()
                     val anim =

@@ -6,24 +6,24 @@ import android.content.SharedPreferences;
  * Fills the two SharedPreferences fields of a MultiUserActivity from providers held at
  * construction.
  */
-public final class MultiUserActivity_MembersInjector implements h5.a_2 {
-  private final r5.a_2 loginSharedPrefsProvider;
+public final class MultiUserActivity_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider loginSharedPrefsProvider;
 
-  private final r5.a_2 settingsSharedPrefsProvider;
+  private final javax.inject.Provider settingsSharedPrefsProvider;
 
   /**
    * Providers are stored as given; a provider is queried only when members are injected, never
    * here.
    */
-  public MultiUserActivity_MembersInjector(r5.a_2 loginSharedPrefsProvider,
-      r5.a_2 settingsSharedPrefsProvider) {
+  public MultiUserActivity_MembersInjector(javax.inject.Provider loginSharedPrefsProvider,
+      javax.inject.Provider settingsSharedPrefsProvider) {
     this.loginSharedPrefsProvider = loginSharedPrefsProvider;
     this.settingsSharedPrefsProvider = settingsSharedPrefsProvider;
   }
 
-  public static h5.a_2 create(
-      r5.a_2 loginSharedPrefsProvider,
-      r5.a_2 settingsSharedPrefsProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider loginSharedPrefsProvider,
+      javax.inject.Provider settingsSharedPrefsProvider) {
     return new MultiUserActivity_MembersInjector(loginSharedPrefsProvider, settingsSharedPrefsProvider);
   }
 

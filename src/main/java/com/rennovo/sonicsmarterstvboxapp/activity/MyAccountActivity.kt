@@ -59,6 +59,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.rennovo.sonicsmarterstvboxapp.R
 
 class MyAccountActivity : BaseActivity(), FileSelectedListenerFromDialog {
     private var binding: ActivityMyAccountBinding? = null
@@ -256,7 +257,7 @@ class MyAccountActivity : BaseActivity(), FileSelectedListenerFromDialog {
 
         username = loginSharedPreferences?.getString(AppConst.LOGIN_PREF_USERNAME, "") ?: ""
         colorAccordingToTheme =
-            Common.getColorAccordingToTheme(context, f3.a_2.i)
+            Common.getColorAccordingToTheme(context, R.attr.unfocusedColor)
 
 
         // The more-options button is the only entry point to the picture menu, so it is hidden
@@ -754,7 +755,7 @@ class MyAccountActivity : BaseActivity(), FileSelectedListenerFromDialog {
                 } else {
                     try {
                         val colorAccordingToTheme =
-                            Common.getColorAccordingToTheme(context, f3.a_2.i)
+                            Common.getColorAccordingToTheme(context, R.attr.unfocusedColor)
                         if (v?.tag == "btn_exit") {
                             tvPositiveButton?.setTextColor(colorAccordingToTheme)
                         } else if (v?.tag == "btn_cancel") {

@@ -147,12 +147,12 @@ class SeriesInfoActivity : BaseActivity(),
             binding?.vBackdropShadow?.visibility = View.GONE
 
         // Load the constraint sets of the screen's different layouts
-        constraintSetMain.h(binding?.layout)
+        constraintSetMain.clone(binding?.layout)
         // Each of these sets is loaded from its own layout resource, activity_series_info_2 to _4.
         // The main set is taken from the inflated layout.
-        constraintSetEpisodes.g(this, R.layout.activity_series_info_2)
-        constraintSetCastAndCrew.g(this, R.layout.activity_series_info_3)
-        constraintSetRelatedMovies.g(this, R.layout.activity_series_info_4)
+        constraintSetEpisodes.clone(this, R.layout.activity_series_info_2)
+        constraintSetCastAndCrew.clone(this, R.layout.activity_series_info_3)
+        constraintSetRelatedMovies.clone(this, R.layout.activity_series_info_4)
 
         // A single Fade instance serves as both the enter and exit transition of the window.
         val fade = Fade()
@@ -193,7 +193,7 @@ class SeriesInfoActivity : BaseActivity(),
         binding?.clMovieInfo?.alpha = 0F // Start with the movie info invisible
         binding?.rvCastAndCrew?.alpha = 0F // Start with the cast and crew invisible
         binding?.shimmerLayout?.visibility = View.VISIBLE
-        binding?.shimmerLayout?.d()
+        binding?.shimmerLayout?.startShimmer()
 
         // Missing keys give "", so userName and password are never null unless a null was stored.
         // A stored null would make the !! below throw.

@@ -11,7 +11,6 @@ import com.rennovo.sonicsmarterstvboxapp.databinding.ActivitySeriesInfoBinding
 import com.rennovo.sonicsmarterstvboxapp.interfaces.SearchTVShowsInterface
 import com.rennovo.sonicsmarterstvboxapp.interfaces.SeriesInterface
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import theme.ThemeColors
 
 class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterface {
 
@@ -108,7 +107,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
                 // The theme colour is looked up on each focus loss, not cached, so it follows the
                 // theme in use at that moment.
                 val defaultTextColor =
-                    Common.getColorAccordingToTheme(context, ThemeColors.defaultTextColor)
+                    Common.getColorAccordingToTheme(context, R.attr.defaultTextColor)
 
                 performScaleXAnimation(1f, v)
                 performScaleYAnimation(1f, v)

@@ -169,7 +169,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
             // change. This holds only while item changes never alter the list's own dimensions.
             binding?.rvEpisodes?.setHasFixedSize(true)
 
-            binding?.rvEpisodes?.b0(false, false)
+            binding?.rvEpisodes?.setFocusOutAllowed(false, false)
         }
 
     }

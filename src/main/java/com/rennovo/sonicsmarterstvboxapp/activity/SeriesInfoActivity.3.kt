@@ -45,7 +45,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
             Common.animationCompleteCallback(binding?.mainLayout)
             // Any exception in these transitions is caught and ignored. If it happens partway,
             // screenNumber may already be incremented while the layout and focus stay unchanged.
-            constraintSetEpisodes.c(binding?.mainLayout)
+            constraintSetEpisodes.applyTo(binding?.mainLayout)
             // Focus is blocked on every area except the one being entered, so D-pad moves cannot
             // leave the active list.
             Common.blockFocus(binding?.clWatchNow)
@@ -157,7 +157,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
                 // whichever branch runs.
                 screenNumber = 2
                 Common.animationCompleteCallback(binding?.mainLayout)
-                constraintSetRelatedMovies.c(binding?.mainLayout)
+                constraintSetRelatedMovies.applyTo(binding?.mainLayout)
                 binding?.tvCastAndCrew?.visibility = View.GONE
                 binding?.rvCastAndCrew?.visibility = View.GONE
 
@@ -193,7 +193,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
             } else {
                 screenNumber += 1
                 Common.animationCompleteCallback(binding?.mainLayout)
-                constraintSetCastAndCrew.c(binding?.mainLayout)
+                constraintSetCastAndCrew.applyTo(binding?.mainLayout)
 
                 Common.blockFocus(binding?.clWatchNow)
                 Common.blockFocus(binding?.clSeasons)

@@ -407,12 +407,12 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
             rvSeasons.setSmoothScrollBehavior(seasonsSmoothScrollBehavior(interpolator))
 
             rvSeasons.setHasFixedSize(true)
-            rvSeasons.b0(false, false)
+            rvSeasons.setFocusOutAllowed(false, false)
 
             rvSeasons.adapter = adapterSeasons
             // Selection waits until layout has completed, then a further 300 ms, so
             // setSelectedPositionSmooth runs on laid-out children.
-            rvSeasons.S(object: DpadRecyclerView.OnLayoutCompletedListener{
+            rvSeasons.addOnLayoutCompletedListener(object: DpadRecyclerView.OnLayoutCompletedListener{
                 override fun onLayoutCompleted(state: RecyclerView.State) {
                     setLayoutManagerSeasons(rvSeasons.layoutManager)
                     try {

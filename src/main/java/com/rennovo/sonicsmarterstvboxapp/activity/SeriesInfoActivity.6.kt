@@ -174,7 +174,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
         )
         // The shimmer placeholder is stopped and hidden before the real info fades in, and
         // isAllInfoLoaded is set only after that.
-        binding?.shimmerLayout?.e();
+        binding?.shimmerLayout?.stopShimmer();
         binding?.shimmerLayout?.visibility = View.GONE
         showMovieInfoWithAnimation()
         isAllInfoLoaded = true

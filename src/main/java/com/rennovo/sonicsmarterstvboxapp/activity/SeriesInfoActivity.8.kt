@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.activity
 
-import model.SeriesEpisodeInfo
+import com.google.gson.JsonElement
 import coil.Coil
 import coil.request.ImageRequest
 import coil.size.Scale
@@ -43,7 +43,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
      * skipped and the other fields still load. The tail of this method (episode data, season
      * count, presenter call) always runs, even when the payload is null, "[]" or invalid.
      */
-    override fun getSeriesEpisodeInfo(seriesEpisodeInfo: SeriesEpisodeInfo?) {
+    override fun getSeriesEpisodeInfo(seriesEpisodeInfo: JsonElement?) {
         try {
             if (seriesEpisodeInfo != null) {
                 // A payload that prints as "[]" has no series data, so parsing is skipped and only
@@ -113,15 +113,15 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
                                                 binding!!.ivMovieBackdrop?.let {
                                                     val backdropUrl = this.backdrop
                                                     Coil.imageLoader(it.context).enqueue(
-                                                        ImageRequest.Builder(it.context).e(backdropUrl)
+                                                        ImageRequest.Builder(it.context).data(backdropUrl)
                                                             .target(it).apply {
-                                                                j(R.drawable.custom_bg)
-                                                                g(R.drawable.custom_bg)
-                                                                h(R.drawable.custom_bg)
+                                                                placeholder(R.drawable.custom_bg)
+                                                                error(R.drawable.custom_bg)
+                                                                fallback(R.drawable.custom_bg)
                                                                 scale(Scale.FILL)
-                                                                d(750)
-                                                                b(false)
-                                                                a(true)
+                                                                crossfade(750)
+                                                                allowHardware(false)
+                                                                allowConversionToBitmap(true)
                                                                 listener(object : ImageRequest.Listener {})
                                                             }.build()
                                                     )
@@ -134,16 +134,16 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
                                                     val imgUrl = this.backdrop
                                                     val loader = Coil.imageLoader(it.context)
                                                     val request = ImageRequest.Builder(it.context)
-                                                        .e(imgUrl)
+                                                        .data(imgUrl)
                                                         .target(it)
                                                         .apply {
-                                                            j(R.drawable.shape_default_theme_color_bg)
-                                                            g(R.drawable.shape_default_theme_color_bg)
-                                                            h(R.drawable.shape_default_theme_color_bg)
+                                                            placeholder(R.drawable.shape_default_theme_color_bg)
+                                                            error(R.drawable.shape_default_theme_color_bg)
+                                                            fallback(R.drawable.shape_default_theme_color_bg)
                                                             scale(Scale.FILL)
-                                                            d(750)
-                                                            b(false)
-                                                            a(true)
+                                                            crossfade(750)
+                                                            allowHardware(false)
+                                                            allowConversionToBitmap(true)
                                                             listener(object : ImageRequest.Listener {})
                                                         }
                                                         .build()

@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.activity
 
-import W1.h_2
+import coil.size.Scale
 import android.content.Context
 import android.view.View
 import android.view.animation.LinearInterpolator
@@ -46,7 +46,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
      * block, so one missing or malformed key leaves the others intact. Episode data, the season
      * count and the cast lookup run afterwards even when the reply is null or empty.
      */
-    override fun getSeriesEpisodeInfoOneStream(seriesEpisodeInfo: O3.f_2?) {
+    override fun getSeriesEpisodeInfoOneStream(seriesEpisodeInfo: com.google.gson.JsonElement?) {
         if (null != seriesEpisodeInfo) {
             try {
 
@@ -108,36 +108,36 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
                             if (null != context) {
                                 if (AppConst.useCustomAppBackgrounds) {
                                     binding?.ivMovieBackdrop?.let {
-                                        K1.a_2.a(it.context)
-                                            .a(V1.g_2.a_2(it.context)
-                                                .e(backdrop)
-                                                .r(it)
-                                                .j(AppResources.drawable.custom_bg)
-                                                .g(AppResources.drawable.custom_bg)
-                                                .h(AppResources.drawable.custom_bg)
-                                                .p(h_2.FILL)
-                                                .d(750)
-                                                .b(false)
-                                                .a(true)
-                                                .i(BackdropLoadListener())
-                                                .c())
+                                        coil.Coil.imageLoader(it.context)
+                                            .enqueue(coil.request.ImageRequest.Builder(it.context)
+                                                .data(backdrop)
+                                                .target(it)
+                                                .placeholder(AppResources.drawable.custom_bg)
+                                                .error(AppResources.drawable.custom_bg)
+                                                .fallback(AppResources.drawable.custom_bg)
+                                                .scale(Scale.FILL)
+                                                .crossfade(750)
+                                                .allowHardware(false)
+                                                .allowConversionToBitmap(true)
+                                                .listener(BackdropLoadListener())
+                                                .build())
                                     }
 
                                 } else {
                                     binding?.ivMovieBackdrop?.let {
-                                        K1.a_2.a(it.context)
-                                            .a(V1.g_2.a_2(it.context)
-                                                .e(backdrop)
-                                                .r(it)
-                                                .j(AppResources.drawable.shape_default_theme_color_bg)
-                                                .g(AppResources.drawable.shape_default_theme_color_bg)
-                                                .h(AppResources.drawable.shape_default_theme_color_bg)
-                                                .p(h_2.FILL)
-                                                .d(750)
-                                                .b(false)
-                                                .a(true)
-                                                .i(ThemeBackdropLoadListener())
-                                                .c())
+                                        coil.Coil.imageLoader(it.context)
+                                            .enqueue(coil.request.ImageRequest.Builder(it.context)
+                                                .data(backdrop)
+                                                .target(it)
+                                                .placeholder(AppResources.drawable.shape_default_theme_color_bg)
+                                                .error(AppResources.drawable.shape_default_theme_color_bg)
+                                                .fallback(AppResources.drawable.shape_default_theme_color_bg)
+                                                .scale(Scale.FILL)
+                                                .crossfade(750)
+                                                .allowHardware(false)
+                                                .allowConversionToBitmap(true)
+                                                .listener(ThemeBackdropLoadListener())
+                                                .build())
                                     }
                                 }
                             }
@@ -355,7 +355,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
 
                 if (binding?.rvCastAndCrew != null) {
                     binding?.rvCastAndCrew?.setExtraLayoutSpaceStrategy(object :
-                        H4.e_2 {
+                        com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy {
                         override fun calculateStartExtraLayoutSpace(state: RecyclerView.State): Int {
                             // Lays out an extra half of the list's width before the focused item,
                             // so items to its left are ready when scrolling back. Nothing extra is
@@ -370,25 +370,25 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
 
                     // Focused items align at a 35 dp offset and 45% of the view, keeping the
                     // selected cast member slightly left of centre.
-                    val alignment = com.rubensousa.dpadrecyclerview.a_2(
-                        com.rubensousa.dpadrecyclerview.a_2.b_2.MIN,
+                    val alignment = com.rubensousa.dpadrecyclerview.ParentAlignment(
+                        com.rubensousa.dpadrecyclerview.ParentAlignment.Edge.MIN,
                         Common.convertPixeltoDp(35, this@SeriesInfoActivity),
                         0.45f, true, false)
 
-                    binding?.rvCastAndCrew?.d0(alignment, true)
+                    binding?.rvCastAndCrew?.setParentAlignment(alignment, true)
 
 
                     binding?.rvCastAndCrew?.setSmoothScrollBehavior(
                         SmoothScrollBehavior(
                             LinearInterpolator()))
                     binding?.rvCastAndCrew?.setHasFixedSize(true)
-                    binding?.rvCastAndCrew?.b0(false, false)
+                    binding?.rvCastAndCrew?.setFocusOutAllowed(false, false)
                     // The adapter is set after the layout options above, so the first layout pass
                     // already uses them.
                     binding?.rvCastAndCrew?.adapter = adapterCastAndCrew
 
-                    binding?.rvCastAndCrew?.S(object :
-                        DpadRecyclerView.d_2 {
+                    binding?.rvCastAndCrew?.addOnLayoutCompletedListener(object :
+                        DpadRecyclerView.OnLayoutCompletedListener {
                         override fun onLayoutCompleted(state: RecyclerView.State) {
                             // The layout manager is saved only after a layout has finished, so
                             // code using layoutManagerCastAndCrew sees a manager with laid-out

@@ -299,9 +299,9 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
                     // Fixed size is declared since the list's own dimensions do not depend on its
                     // item count.
                     binding!!.rvRelatedSeries!!.setHasFixedSize(true)
-                    binding!!.rvRelatedSeries!!.b0(false, false)
+                    binding!!.rvRelatedSeries!!.setFocusOutAllowed(false, false)
                     binding!!.rvRelatedSeries!!.setAdapter(adapterRelatedSeries)
-                    binding!!.rvRelatedSeries!!.S(scrollListener(this@SeriesInfoActivity))
+                    binding!!.rvRelatedSeries!!.addOnScrollListener(scrollListener(this@SeriesInfoActivity))
                 }
             } catch (_: Exception) {
             }

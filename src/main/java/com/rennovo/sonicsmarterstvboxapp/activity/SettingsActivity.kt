@@ -62,7 +62,7 @@ import com.rennovo.sonicsmarterstvboxapp.model.SettingsModel
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
-import extraspace.ExtraLayoutSpaceStrategy
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy
 
 import java.util.ArrayList
 
@@ -137,9 +137,9 @@ class SettingsActivity : BaseActivity() {
 
         // Captures the layout as inflated as the pane-0 constraints. This must run before any
         // other set is applied, or pane 0 would record a slid state.
-        constraintSetScreen0.h(binding?.layout)
-        constraintSetScreen1.g(this, R.layout.activity_settings_1)
-        constraintSetScreen2.g(this, R.layout.activity_settings_2)
+        constraintSetScreen0.clone(binding?.layout)
+        constraintSetScreen1.clone(this, R.layout.activity_settings_1)
+        constraintSetScreen2.clone(this, R.layout.activity_settings_2)
 
         setSettingsAdapter()
 
@@ -187,7 +187,7 @@ class SettingsActivity : BaseActivity() {
             // The category list is unblocked here even though it stays off-focus at pane 1. Focus
             // is placed explicitly just below.
             Common.unBlockFocus(binding?.rvSettings)
-            constraintSetScreen1.c(binding?.layout)
+            constraintSetScreen1.applyTo(binding?.layout)
             val animationSet = AnimatorSet()
             animationSet.playTogether(
                 ObjectAnimator.ofFloat(binding?.vThirdContainerShadow, "alpha", 0F, 1F),
@@ -275,7 +275,7 @@ class SettingsActivity : BaseActivity() {
             screenNumber--
             Common.animationCompleteCallback(binding?.layout)
             Common.unBlockFocus(binding?.rvSettings)
-            constraintSetScreen0.c(binding?.layout)
+            constraintSetScreen0.applyTo(binding?.layout)
             val animationSet = AnimatorSet()
             animationSet.playTogether(
                 ObjectAnimator.ofFloat(binding?.ivSecondContainerBackArrow, "alpha", 1F, 0F),
@@ -311,7 +311,7 @@ class SettingsActivity : BaseActivity() {
         adapterSettings = SettingsAdapter(this, arrayListSettings)
 
         // left side category recyclerView customization
-        binding?.rvSettings?.setExtraLayoutSpaceStrategy(object : ExtraLayoutSpaceStrategy() {
+        binding?.rvSettings?.setExtraLayoutSpaceStrategy(object : ExtraLayoutSpaceStrategy {
             override fun calculateStartExtraLayoutSpace(state: RecyclerView.State): Int {
                 // Lays out half the list's width of extra items before the start edge, so rows
                 // scrolling in from above are ready. The force unwrap throws if the binding or
@@ -326,16 +326,16 @@ class SettingsActivity : BaseActivity() {
         })
         // Zero spacing between rows.
         val spaceBetweenItems = Common.convertPixeltoDp(0, this)
-        val regionRange = com.rubensousa.dpadrecyclerview.a_2.b_2.MIN
-        val layoutManager = com.rubensousa.dpadrecyclerview.a_2(
+        val regionRange = com.rubensousa.dpadrecyclerview.ParentAlignment.Edge.MIN
+        val layoutManager = com.rubensousa.dpadrecyclerview.ParentAlignment(
             regionRange, spaceBetweenItems, 0.5f,
             true, false,
         )
-        binding?.rvSettings?.d0(layoutManager,
+        binding?.rvSettings?.setParentAlignment(layoutManager,
             true,
         )
         val linearInterpolator = LinearInterpolator()
-        binding?.rvSettings?.setSmoothScrollBehavior(object : DpadRecyclerView.h_2 {
+        binding?.rvSettings?.setSmoothScrollBehavior(object : DpadRecyclerView.SmoothScrollByBehavior {
             override fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator {
                 return linearInterpolator
             }
@@ -347,12 +347,12 @@ class SettingsActivity : BaseActivity() {
             }
         })
         binding?.rvSettings?.setHasFixedSize(true)
-        binding?.rvSettings?.b0(
+        binding?.rvSettings?.setFocusOutAllowed(
             false,
             false,
         )
         binding?.rvSettings?.setAdapter(adapterSettings)
-        binding?.rvSettings?.S(object : DpadRecyclerView.d_2 {
+        binding?.rvSettings?.addOnLayoutCompletedListener(object : DpadRecyclerView.OnLayoutCompletedListener {
             override fun onLayoutCompleted(state: RecyclerView.State) {
                 // The layout manager is cached only after the first layout completes, so it stays
                 // null until then.
@@ -416,7 +416,7 @@ class SettingsActivity : BaseActivity() {
             // Blocks the category list from taking focus while the second pane is active, so
             // up/down stays inside the detail list.
             Common.blockFocus(binding?.rvSettings)
-            constraintSetScreen1.c(binding?.layout)
+            constraintSetScreen1.applyTo(binding?.layout)
             val animationSet = AnimatorSet()
             animationSet.playTogether(
                 ObjectAnimator.ofFloat(binding?.ivSecondContainerBackArrow, "alpha", 0F, 1F),
@@ -460,7 +460,7 @@ class SettingsActivity : BaseActivity() {
             screenNumber++
             Common.animationCompleteCallback(binding?.layout)
             Common.blockFocus(binding?.rvSettings)
-            constraintSetScreen2.c(binding?.layout)
+            constraintSetScreen2.applyTo(binding?.layout)
             val animationSet = AnimatorSet()
             animationSet.playTogether(
                 ObjectAnimator.ofFloat(binding?.vThirdContainerShadow, "alpha", 1F, 0F),

@@ -25,7 +25,6 @@ import com.rennovo.sonicsmarterstvboxapp.pojo.XMLTVProgrammePojo
 import com.rennovo.sonicsmarterstvboxapp.presenter.TvArchivePresenter
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import theme.ThemeColors
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -459,7 +458,7 @@ class TVArchiveActivity : BaseActivity(), LiveStreamsEpgInterface {
                 // left/right blocking flags are cleared.
                 val customThemeFontColor = Common.getColorAccordingToTheme(
                     this@TVArchiveActivity,
-                    ThemeColors.defaultTextColor
+                    R.attr.defaultTextColor
                 )
 
                 try {

@@ -170,17 +170,17 @@ class TVGuideCategoriesActivity : BaseActivity() {
 
     private fun setupCategoriesRecyclerView() {
         binding?.rvCategories?.apply {
-            addItemDecoration(Q4.a.a.a(resources.getDimensionPixelOffset(R.dimen.horizontal_item_spacing), resources.getDimensionPixelOffset(R.dimen.perpendicular_item_spacing_player_channel_list), resources.getDimensionPixelOffset(R.dimen.horizontal_edge_spacing_player_channel_list)))
-            setExtraLayoutSpaceStrategy(object : H4.e {
+            addItemDecoration(com.rubensousa.dpadrecyclerview.spacing.DpadGridSpacingDecoration.create(resources.getDimensionPixelOffset(R.dimen.horizontal_item_spacing), resources.getDimensionPixelOffset(R.dimen.perpendicular_item_spacing_player_channel_list), resources.getDimensionPixelOffset(R.dimen.horizontal_edge_spacing_player_channel_list)))
+            setExtraLayoutSpaceStrategy(object : com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy {
                 // The extra start space is half the list width, so rows above the focused one stay
                 // laid out while scrolling.
                 override fun calculateStartExtraLayoutSpace(state: RecyclerView.State): Int { return binding?.rvCategories?.width!! / 2 }
                 override fun calculateEndExtraLayoutSpace(state: RecyclerView.State): Int { return 0 }
             })
-            d0(com.rubensousa.dpadrecyclerview.a(com.rubensousa.dpadrecyclerview.a.b.MIN, 0, 0.5F), true)
-            a0(H4.a(0, 0.5F), true)
+            setParentAlignment(com.rubensousa.dpadrecyclerview.ParentAlignment(com.rubensousa.dpadrecyclerview.ParentAlignment.Edge.MIN, 0, 0.5F), true)
+            setChildAlignment(com.rubensousa.dpadrecyclerview.ChildAlignment(0, 0.5F), true)
             val interpolator = LinearInterpolator()
-            setSmoothScrollBehavior(object : DpadRecyclerView.h {
+            setSmoothScrollBehavior(object : DpadRecyclerView.SmoothScrollByBehavior {
                 override fun configSmoothScrollByInterpolator(velocityX: Int, velocityY: Int): Interpolator { return interpolator }
                 // A fixed 150 ms linear scroll is used whatever the velocity. This matches
                 // DpadPauseTime, so one throttled key press finishes scrolling before the next one
@@ -188,11 +188,11 @@ class TVGuideCategoriesActivity : BaseActivity() {
                 override fun configSmoothScrollByDuration(velocityX: Int, velocityY: Int): Int { return 150 }
             })
             setHasFixedSize(true)
-            b0(true, true)
-            c0(true, true)
+            setFocusOutAllowed(true, true)
+            setFocusOutSideAllowed(true, true)
             adapter = multiPlayerCategoriesAdapter
 
-            S(object : DpadRecyclerView.d {
+            addOnLayoutCompletedListener(object : DpadRecyclerView.OnLayoutCompletedListener {
                 override fun onLayoutCompleted(state: RecyclerView.State) {}
             })
         }

@@ -106,10 +106,10 @@ class ViewAllVODActivity : BaseActivity() {
         }
 
         // creating the clone of the current constraint layout
-        constraintSetDefault.h(binding?.layout)
+        constraintSetDefault.clone(binding?.layout)
 
         // loading the clone xml layout for the second layout
-        constraintSet2.g(this, R.layout.activity_view_all_vodactivity_2)
+        constraintSet2.clone(this, R.layout.activity_view_all_vodactivity_2)
 
         // get intent data
         val i = intent
@@ -197,7 +197,7 @@ class ViewAllVODActivity : BaseActivity() {
                 it.etSearch.visibility = View.GONE
             }
             binding?.shimmerLayout?.visibility = View.VISIBLE
-            binding?.shimmerLayout?.d()
+            binding?.shimmerLayout?.startShimmer()
 
             // The favourites list starts empty. The adapter is given this empty list.
             val originalMoviesList = ArrayList<LiveStreamsDBModel>()
@@ -214,7 +214,7 @@ class ViewAllVODActivity : BaseActivity() {
             if (originalMoviesList.isNotEmpty()) {
                 // Stop loader
                 binding?.let {
-                    it.shimmerLayout?.e()
+                    it.shimmerLayout?.stopShimmer()
                     it.shimmerLayout?.visibility = View.GONE
 
                     // Set adapter
@@ -247,7 +247,7 @@ class ViewAllVODActivity : BaseActivity() {
             } else {
                 // Stop loader
                 binding?.let {
-                    it.shimmerLayout?.e()
+                    it.shimmerLayout?.stopShimmer()
                     it.shimmerLayout?.visibility = View.GONE
                 }
                 // On an empty result the grid stays hidden and only the no-content view is shown.
@@ -265,7 +265,7 @@ class ViewAllVODActivity : BaseActivity() {
                 it.etSearch.visibility = View.GONE
             }
             binding?.shimmerLayout?.visibility = View.VISIBLE
-            binding?.shimmerLayout?.d()
+            binding?.shimmerLayout?.startShimmer()
 
             // favorite series list
             val favoriteSeriesList = ArrayList<SeriesDBModel>()
@@ -282,7 +282,7 @@ class ViewAllVODActivity : BaseActivity() {
             if (originalSeriesList.isNotEmpty()) {
                 // Stop loader
                 binding?.let {
-                    it.shimmerLayout?.e()
+                    it.shimmerLayout?.stopShimmer()
                     it.shimmerLayout?.visibility = View.GONE
 
                     // Set adapter
@@ -314,7 +314,7 @@ class ViewAllVODActivity : BaseActivity() {
             } else {
                 // Stop loader
                 binding?.let {
-                    it.shimmerLayout?.e()
+                    it.shimmerLayout?.stopShimmer()
                     it.shimmerLayout?.visibility = View.GONE
                 }
 
@@ -361,7 +361,7 @@ class ViewAllVODActivity : BaseActivity() {
                 }
             }
 
-            t5.p_2.F(items)
+            items.reverse()
 
 
         } catch (e: Exception) {
@@ -406,7 +406,7 @@ class ViewAllVODActivity : BaseActivity() {
                 }
             }
 
-            t5.p_2.F(items)
+            items.reverse()
 
         } catch (e: Exception) {
         }
@@ -534,9 +534,9 @@ class ViewAllVODActivity : BaseActivity() {
 
         binding?.rvSearchedRecords?.setHasFixedSize(true)
 
-        binding?.rvSearchedRecords?.b0(true, false)
-        binding?.rvSearchedRecords?.c0(true, false)
-        binding?.rvSearchedRecords?.S(initialScrollListener())
+        binding?.rvSearchedRecords?.setFocusOutAllowed(true, false)
+        binding?.rvSearchedRecords?.setFocusOutSideAllowed(true, false)
+        binding?.rvSearchedRecords?.addOnScrollListener(initialScrollListener())
     }
 
     // Setups listeners for views
@@ -553,7 +553,7 @@ class ViewAllVODActivity : BaseActivity() {
             Common.animationCompleteCallback(binding?.layout)
 
             // creating the transition animation
-            constraintSet2.c(
+            constraintSet2.applyTo(
                 binding?.layout
             )
 
@@ -618,7 +618,7 @@ class ViewAllVODActivity : BaseActivity() {
             binding?.etSearch?.setText("")
             Common.animationCompleteCallback(binding?.layout)
 
-            constraintSetDefault.c(binding?.layout)
+            constraintSetDefault.applyTo(binding?.layout)
 
             // The search field and close button are made unfocusable before the icon is restored,
             // so focus cannot stay on hidden controls.
@@ -696,7 +696,7 @@ class ViewAllVODActivity : BaseActivity() {
                 } else if (v.id == R.id.container_close_search) {
                     val colorPrimary50 = Common.getColorAccordingToTheme(
                         this@ViewAllVODActivity,
-                        f3.a_2.i
+                        R.attr.unfocusedColor
                     )
                     binding?.iconCloseSearch?.setColorFilter(colorPrimary50)
                     performScaleXAnimation(animationDuration, 1f, v)

@@ -1,8 +1,8 @@
 package com.rennovo.sonicsmarterstvboxapp.activity
 
-import imagerequest.ErrorResult
-import imagerequest.ImageRequest
-import imagerequest.SuccessResult
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 
 /**
  * Forwards every image request event to the listener's default handling and adds no behaviour of

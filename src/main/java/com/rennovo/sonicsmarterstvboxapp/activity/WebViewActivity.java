@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.activity;
 
-import G5.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -88,7 +88,7 @@ public final class WebViewActivity extends BaseActivity {
                WebView webView = binding.webview;
                if (webView != null) {
                   String pageUrl = this.finalURL;
-                  n_2.d(pageUrl);
+                  Intrinsics.checkNotNull(pageUrl);
                   // loadUrl runs before the client below is installed, so the page-finished
                   // callback depends on loading still being in progress when it is set.
                   webView.loadUrl(pageUrl);
@@ -210,7 +210,7 @@ public final class WebViewActivity extends BaseActivity {
          this.setContentView(R.layout.custom_progress_loader);
          TextView tvProgressMessage = (TextView) this.findViewById(R.id.progress_message);
          // An empty message leaves the layout's default text in place.
-         if (this.message.length() > 0 || !n_2.b(this.message, "")) {
+         if (this.message.length() > 0 || !Intrinsics.areEqual(this.message, "")) {
             tvProgressMessage.setText(this.message);
          }
 

@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.activity;
 
-import G5.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -26,18 +26,18 @@ public final class YouTubePlayerActivity extends BaseActivity {
    @Nullable
    private ActivityYouTubePlayerBinding binding;
    @Nullable
-   private E4.a_2 playerOptions;
+   private com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions playerOptions;
    @Nullable
-   private F4.g_2 tracker;
+   private com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker tracker;
    @Nullable
-   private D4.a_2 youtubePlayerListener;
+   private com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener youtubePlayerListener;
    /**
     * Stays empty when the extra is missing, and that empty id is still passed to the player.
     */
    @NotNull
    private String videoID = "";
    @Nullable
-   private C4.e_2 youTubePlayer;
+   private com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer;
    private boolean isPlaying;
 
    private final void initYoutubePlayerParameters() {
@@ -46,7 +46,7 @@ public final class YouTubePlayerActivity extends BaseActivity {
          AppConst appConst = AppConst.INSTANCE;
          if (intent.hasExtra(appConst.getYOUTUBE_TRAILER())) {
             String trailerId = this.getIntent().getStringExtra(appConst.getYOUTUBE_TRAILER());
-            n_2.d(trailerId);
+            Intrinsics.checkNotNull(trailerId);
             this.videoID = trailerId;
          }
       }
@@ -62,44 +62,44 @@ public final class YouTubePlayerActivity extends BaseActivity {
       }
 
       // The tracker must exist before onReady, which registers it and later reads it for seeking.
-      this.tracker = new F4.g_2();
-      this.playerOptions = (new E4.a_2.a_3()).e(1).h(0).d(1).g(3).f(0).c();
-      this.youtubePlayerListener = new D4.a_2() {
+      this.tracker = new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker();
+      this.playerOptions = (new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions.Builder()).controls(1).rel(0).ccLoadPolicy(1).ivLoadPolicy(3).fullscreen(0).build();
+      this.youtubePlayerListener = new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
          @Override
-         public void onReady(@NotNull C4.e_2 youTubePlayer) {
+         public void onReady(@NotNull com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer) {
             super.onReady(youTubePlayer);
             YouTubePlayerActivity.this.youTubePlayer = youTubePlayer;
-            C4.e_2 player = YouTubePlayerActivity.this.youTubePlayer;
+            com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player = YouTubePlayerActivity.this.youTubePlayer;
             if (player != null) {
-               F4.g_2 tracker = YouTubePlayerActivity.this.tracker;
-               n_2.d(tracker);
+               com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker tracker = YouTubePlayerActivity.this.tracker;
+               Intrinsics.checkNotNull(tracker);
                // Registering the tracker lets seeking use the current playback second.
-               player.c(tracker);
+               player.addListener(tracker);
             }
 
             // Load the requested video on the main thread
             (new Handler(Looper.getMainLooper())).post(() -> {
-               youTubePlayer.e(YouTubePlayerActivity.this.videoID, 0.0F);
+               youTubePlayer.loadVideo(YouTubePlayerActivity.this.videoID, 0.0F);
             });
          }
 
          @Override
-         public void onStateChange(@NotNull C4.e_2 youTubePlayer, @NotNull C4.d_2 state) {
+         public void onStateChange(@NotNull com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer, @NotNull com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState state) {
             super.onStateChange(youTubePlayer, state);
             // Any state other than PLAYING, including buffering, counts as not playing for the
             // toggle.
-            YouTubePlayerActivity.this.isPlaying = state == C4.d_2.PLAYING;
+            YouTubePlayerActivity.this.isPlaying = state == com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState.PLAYING;
          }
       };
       binding = this.binding;
       if (binding != null) {
          YouTubePlayerView playerView = binding.youtubePlayerView;
          if (playerView != null) {
-            D4.a_2 listener = this.youtubePlayerListener;
-            n_2.d(listener);
-            E4.a_2 options = this.playerOptions;
-            n_2.d(options);
-            playerView.h(listener, options);
+            com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener listener = this.youtubePlayerListener;
+            Intrinsics.checkNotNull(listener);
+            com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions options = this.playerOptions;
+            Intrinsics.checkNotNull(options);
+            playerView.initialize(listener, options);
          }
       }
 
@@ -120,10 +120,10 @@ public final class YouTubePlayerActivity extends BaseActivity {
          playerView = null;
       }
 
-      n_2.d(playerView);
+      Intrinsics.checkNotNull(playerView);
       // Attaching the view to the activity lifecycle lets it follow pause and destroy; onDestroy
       // detaches it again.
-      lifecycle.a(playerView);
+      lifecycle.addObserver(playerView);
    }
 
    @Override
@@ -136,12 +136,12 @@ public final class YouTubePlayerActivity extends BaseActivity {
             // The choice relies on isPlaying from the last state change, not on querying the
             // player.
             if (this.isPlaying) {
-               C4.e_2 player = this.youTubePlayer;
+               com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player = this.youTubePlayer;
                if (player != null) {
                   player.pause();
                }
             } else {
-               C4.e_2 player = this.youTubePlayer;
+               com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player = this.youTubePlayer;
                if (player != null) {
                   player.play();
                }
@@ -160,11 +160,11 @@ public final class YouTubePlayerActivity extends BaseActivity {
             } else {
                // Seek five seconds back
                try {
-                  C4.e_2 player = this.youTubePlayer;
+                  com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player = this.youTubePlayer;
                   if (player != null) {
-                     float currentSecond = this.tracker.a();
+                     float currentSecond = this.tracker.getCurrentSecond();
                      // Example: at 3.0 s the target is -2.0 s; no clamping happens here.
-                     player.b(currentSecond - (float)5);
+                     player.seekTo(currentSecond - (float)5);
                   }
                } catch (Exception e) {
                }
@@ -174,10 +174,10 @@ public final class YouTubePlayerActivity extends BaseActivity {
          } else {
             // Seek five seconds forward
             try {
-               C4.e_2 player = this.youTubePlayer;
+               com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player = this.youTubePlayer;
                if (player != null) {
-                  float currentSecond = this.tracker.a();
-                  player.b(currentSecond + (float)5);
+                  float currentSecond = this.tracker.getCurrentSecond();
+                  player.seekTo(currentSecond + (float)5);
                }
             } catch (Exception e) {
             }
@@ -218,7 +218,7 @@ public final class YouTubePlayerActivity extends BaseActivity {
             YouTubePlayerView playerView = binding.youtubePlayerView;
             if (playerView != null) {
                // The view is released before it is removed as a lifecycle observer.
-               playerView.l();
+               playerView.release();
             }
          }
 
@@ -231,8 +231,8 @@ public final class YouTubePlayerActivity extends BaseActivity {
             playerView = null;
          }
 
-         n_2.d(playerView);
-         lifecycle.d(playerView);
+         Intrinsics.checkNotNull(playerView);
+         lifecycle.removeObserver(playerView);
       } catch (Exception e) {
       }
    }

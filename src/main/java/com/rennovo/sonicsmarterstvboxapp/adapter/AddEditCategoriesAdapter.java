@@ -22,7 +22,6 @@ import com.rennovo.sonicsmarterstvboxapp.activity.AddEditCategoriesActivity;
 import com.rennovo.sonicsmarterstvboxapp.model.LiveStreamCategoryIdDBModel;
 import com.rennovo.sonicsmarterstvboxapp.utils.Common;
 
-import theme.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -49,7 +48,7 @@ public final class AddEditCategoriesAdapter extends RecyclerView.Adapter<AddEdit
         this.adapterType = adapterType;
         this.categoryList = categoryList;
         this.lifecycleScope = lifecycleScope;
-        this.colorAccordingToTheme = Common.INSTANCE.getColorAccordingToTheme(context, ThemeColors.textColor);
+        this.colorAccordingToTheme = Common.INSTANCE.getColorAccordingToTheme(context, R.attr.textColor);
     }
     @Nullable
     private final Context context;

@@ -40,11 +40,10 @@ import com.rennovo.sonicsmarterstvboxapp.model.LiveStreamsDBModel
 import com.rennovo.sonicsmarterstvboxapp.model.SeriesDBModel
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import dimen.Dimens
+import com.rennovo.sonicsmarterstvboxapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import theme.ThemeColors
 import java.util.Locale
 
 @SuppressLint("NotifyDataSetChanged")
@@ -217,7 +216,7 @@ class AllMoviesAdapter(
                 handlerGetBitmap.postDelayed({
                     // The lift is done with translationY, although the helper's name says scale.
                     // Losing focus sets translationY to 1f, not back to 0.
-                    performScaleYAnimation(context.resources.getDimensionPixelSize(Dimens.focusedTranslationY).toFloat())
+                    performScaleYAnimation(context.resources.getDimensionPixelSize(R.dimen.focusedTranslationY).toFloat())
 
                     if (AppConst.useColorPickerEffect) {
                         // The palette reads the poster through the drawing cache. This depends on
@@ -810,7 +809,7 @@ class AllMoviesAdapter(
                 performScaleYAnimation(1.15f, view)
             } else {
 
-                val textColor = Common.getColorAccordingToTheme(context, ThemeColors.textColor)
+                val textColor = Common.getColorAccordingToTheme(context, R.attr.textColor)
 
                 if (view.id != AppResources.id.cl_watch_now && view.id != AppResources.id.cl_watch_trailer) {
 

@@ -17,7 +17,7 @@ import com.rennovo.sonicsmarterstvboxapp.activity.AnnouncementAlertActivity;
 import com.rennovo.sonicsmarterstvboxapp.callback.GetAnnouncementsSBPPanelCallback;
 import com.rennovo.sonicsmarterstvboxapp.utils.Common;
 
-import g0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -275,19 +275,19 @@ public final class AnnouncementsAdapter extends RecyclerView.Adapter<Announcemen
                 if (holder != null) {
                     TextView messageHeaderTV = holder.getMessageHeaderTV();
                     if (messageHeaderTV != null) {
-                        messageHeaderTV.setTextColor(h_2.d(context != null ? context.getResources() : null, R.color.white, null));
+                        messageHeaderTV.setTextColor(ResourcesCompat.getColor(context != null ? context.getResources() : null, R.color.white, null));
                     }
                 }
                 if (holder != null) {
                     TextView createdDateTV = holder.getCreatedDateTV();
                     if (createdDateTV != null) {
-                        createdDateTV.setTextColor(h_2.d(context != null ? context.getResources() : null, R.color.white, null));
+                        createdDateTV.setTextColor(ResourcesCompat.getColor(context != null ? context.getResources() : null, R.color.white, null));
                     }
                 }
                 if (holder != null) {
                     TextView messageTV = holder.getMessageTV();
                     if (messageTV != null) {
-                        messageTV.setTextColor(h_2.d(context != null ? context.getResources() : null, R.color.white, null));
+                        messageTV.setTextColor(ResourcesCompat.getColor(context != null ? context.getResources() : null, R.color.white, null));
                     }
                 }
             } else {
@@ -298,7 +298,7 @@ public final class AnnouncementsAdapter extends RecyclerView.Adapter<Announcemen
                     }
                 }
 
-                int colorAccordingToTheme = Common.INSTANCE.getColorAccordingToTheme(context, f3.a_2.i);
+                int colorAccordingToTheme = Common.INSTANCE.getColorAccordingToTheme(context, R.attr.unfocusedColor);
                 if (holder != null) {
                     TextView messageHeaderTV = holder.getMessageHeaderTV();
                     if (messageHeaderTV != null) {

@@ -18,7 +18,7 @@ import com.rennovo.sonicsmarterstvboxapp.activity.SettingsActivity;
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst;
 import com.rennovo.sonicsmarterstvboxapp.utils.Common;
 
-import g0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -146,19 +146,19 @@ public final class BufferSizeLimitAdapter extends RecyclerView.Adapter<BufferSiz
                     if (holder != null) {
                         ImageView ivTick = holder.getIvTick();
                         if (ivTick != null) {
-                            ivTick.setColorFilter(h_2.d(context.getResources(), R.color.white, null), PorterDuff.Mode.SRC_IN);
+                            ivTick.setColorFilter(ResourcesCompat.getColor(context.getResources(), R.color.white, null), PorterDuff.Mode.SRC_IN);
                         }
                     }
                     if (holder != null) {
                         TextView tvTitle = holder.getTvTitle();
                         if (tvTitle != null) {
-                            tvTitle.setTextColor(h_2.d(context.getResources(), R.color.white, null));
+                            tvTitle.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.white, null));
                         }
                     }
                 } catch (Exception ignored) {
                 }
             } else {
-                int colorAccordingToTheme = Common.INSTANCE.getColorAccordingToTheme(context, f3.a_2.i);
+                int colorAccordingToTheme = Common.INSTANCE.getColorAccordingToTheme(context, R.attr.unfocusedColor);
                 if (holder != null) {
                     TextView tvTitle = holder.getTvTitle();
                     if (tvTitle != null) {

@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.adapter
 
-import O3.f_2
-import Y0.b_2
+import com.google.gson.JsonElement
+import androidx.palette.graphics.Palette
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -1214,7 +1214,7 @@ class ContinueWatchingMoviesSeriesAdapter(
                     // in pixels. performScaleYAnimation(1f) on blur moves the card to 1 px rather
                     // than back to 0.
                     performScaleYAnimation(
-                        context.resources.getDimensionPixelSize(u4.a_2.l)
+                        context.resources.getDimensionPixelSize(R.dimen.focusTranslationY)
                             .toFloat()
                     )
                     if (!AppConst.useColorPickerEffect) {
@@ -1235,8 +1235,8 @@ class ContinueWatchingMoviesSeriesAdapter(
 
                         if (imageInMemory != null) {
                             try {
-                                b_2.b(imageInMemory)
-                                    .b { palette: b_2? ->
+                                Palette.from(imageInMemory)
+                                    .generate { palette: Palette? ->
                                         handler?.postDelayed({
                                             try {
                                                 tvMovieName?.isSelected = true
@@ -1254,7 +1254,7 @@ class ContinueWatchingMoviesSeriesAdapter(
                                                 // If the palette has no colour to give here, colorTo
                                                 // is null and ofObject throws. The surrounding catch
                                                 // then skips the animation for that card.
-                                                val colorTo = palette?.g(1)
+                                                val colorTo = palette?.getDominantColor(1)
 
                                                 val colorAnimation =
                                                     ObjectAnimator.ofObject(
@@ -1339,7 +1339,7 @@ class ContinueWatchingMoviesSeriesAdapter(
             } else {
                 val primaryTextColor = Common.getColorAccordingToTheme(
                     context,
-                    f3.a_2.i
+                    R.attr.unfocusedColor
                 )
                 if (view.id == R.id.cl_watch_now || view.id == R.id.cl_watch_trailer) {
                 } else if (view.id == R.id.cl_add_to_fav) {
@@ -1469,7 +1469,7 @@ class ContinueWatchingMoviesSeriesAdapter(
     }
 
 
-    override fun getSeriesEpisodeInfo(response: f_2?) {
+    override fun getSeriesEpisodeInfo(response: JsonElement?) {
         if (response != null) {
             try {
                 val item = JSONObject(response.toString())
@@ -1591,7 +1591,7 @@ class ContinueWatchingMoviesSeriesAdapter(
         }
     }
 
-    override fun getSeriesEpisodeInfoOneStream(response: f_2?) {
+    override fun getSeriesEpisodeInfoOneStream(response: JsonElement?) {
         if (response != null) {
             try {
                 // A bare "[]" response means there is no series info. The player is still launched

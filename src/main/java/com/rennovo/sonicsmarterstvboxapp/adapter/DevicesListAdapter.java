@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.adapter;
 
-import nullcheck.NullGuard;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -17,8 +17,8 @@ import com.rennovo.sonicsmarterstvboxapp.AppResources;
 import com.rennovo.sonicsmarterstvboxapp.pojo.BillingDeviceInfo;
 import com.rennovo.sonicsmarterstvboxapp.utils.Common;
 
-import compat.ColorResources;
-import theme.ThemeColors;
+import androidx.core.content.res.ResourcesCompat;
+import com.rennovo.sonicsmarterstvboxapp.R;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class DevicesListAdapter extends RecyclerView.Adapter<DevicesListAd
         try {
             List<BillingDeviceInfo> list = this.devicesList;
             // A null list makes this throw; the catch below turns that into a count of 0.
-            NullGuard.checkNotNull(list != null ? Integer.valueOf(list.size()) : null);
+            Intrinsics.checkNotNull(list != null ? Integer.valueOf(list.size()) : null);
             itemCount = Integer.valueOf(list.size()).intValue();
         } catch (Exception e) {
             itemCount = 0;
@@ -60,7 +60,7 @@ public final class DevicesListAdapter extends RecyclerView.Adapter<DevicesListAd
 
     @Override
     public void onBindViewHolder(@NotNull ViewHolder holder, final int position) {
-        NullGuard.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         try {
             List<BillingDeviceInfo> list = this.devicesList;
             // With a null list the name stays null and the row shows empty text.
@@ -105,7 +105,7 @@ public final class DevicesListAdapter extends RecyclerView.Adapter<DevicesListAd
 
         @Override
         public void onFocusChange(@NotNull View v, boolean hasFocus) {
-            NullGuard.checkNotNullParameter(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             if (hasFocus) {
                 ViewHolder viewHolder = this.holder;
                 if (viewHolder != null) {
@@ -113,19 +113,19 @@ public final class DevicesListAdapter extends RecyclerView.Adapter<DevicesListAd
                     if (tvName != null) {
                         // Uses the adapter's context, which is nullable; a null context throws
                         // here.
-                        tvName.setTextColor(ColorResources.getColor(context.getResources(), AppResources.color.white, null));
+                        tvName.setTextColor(ResourcesCompat.getColor(context.getResources(), AppResources.color.white, null));
                     }
                 }
                 ViewHolder checkboxHolder = this.holder;
                 if (checkboxHolder != null) {
                     RadioButton ivCheckbox = checkboxHolder.getIvCheckbox();
                     if (ivCheckbox != null) {
-                        ivCheckbox.setButtonTintList(ColorStateList.valueOf(ColorResources.getColor(context.getResources(), AppResources.color.white, null)));
+                        ivCheckbox.setButtonTintList(ColorStateList.valueOf(ResourcesCompat.getColor(context.getResources(), AppResources.color.white, null)));
                     }
                 }
             }
             else {
-                int color = Common.INSTANCE.getColorAccordingToTheme(context, ThemeColors.TEXT_COLOR);
+                int color = Common.INSTANCE.getColorAccordingToTheme(context, R.attr.TEXT_COLOR);
                 ViewHolder viewHolder = this.holder;
                 if (viewHolder != null) {
                     TextView tvName = viewHolder.getTvName();
@@ -147,10 +147,10 @@ public final class DevicesListAdapter extends RecyclerView.Adapter<DevicesListAd
     @Override
     @NotNull
     public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        NullGuard.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Reuses the device list row layout; the holder looks up its views by id.
         View itemView = LayoutInflater.from(this.context).inflate(AppResources.layout.list_devices_adapter, parent, false);
-        NullGuard.checkNotNullExpressionValue(itemView, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "inflate(...)");
         return new ViewHolder(itemView);
     }
 
@@ -170,7 +170,7 @@ public final class DevicesListAdapter extends RecyclerView.Adapter<DevicesListAd
 
         public ViewHolder(@NotNull View itemView) {
             super(itemView);
-            NullGuard.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             tvName = (TextView) itemView.findViewById(AppResources.id.tv_name);
             ivCheckbox = (RadioButton) itemView.findViewById(AppResources.id.iv_checkbox);
             containerDeviceListItem = (ConstraintLayout) itemView.findViewById(AppResources.id.cl_device_list);

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.rennovo.sonicsmarterstvboxapp.AppResources
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
-import theme.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 
 import java.io.File
 import java.util.Locale
@@ -50,7 +50,7 @@ class DirectoriesAdapter2(context: Context?, filteredData: List<String>?) : Base
         originalData = filteredData
         this.context = context
         mInflater = LayoutInflater.from(context)
-        colorAccordingToTheme = Common.getColorAccordingToTheme(context, ThemeColors.textColor)
+        colorAccordingToTheme = Common.getColorAccordingToTheme(context, R.attr.textColor)
     }
 
     override fun getCount(): Int {
@@ -208,8 +208,8 @@ class DirectoriesAdapter2(context: Context?, filteredData: List<String>?) : Base
                 }
                 val request = Glide.with(context!!)
                     .load(path)
-                    .Y(AppResources.drawable.icon_img)
-                    .i()
+                    .placeholder(AppResources.drawable.icon_img)
+                    .dontAnimate()
                 request.into(holder?.image!!)
             } else if (x?.isDirectory == true) {
                 holder?.image?.setImageResource(AppResources.drawable.folder_icon)

@@ -13,7 +13,6 @@ import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.Glide
 import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import theme.ThemeColors
 import java.io.File
 import java.util.Locale
 
@@ -42,7 +41,7 @@ class DirectoriesAdapterNew2(private val context: Context?, filteredData: ArrayL
         // Both fields refer to the same list as passed in; nothing here copies it.
         this.filteredData = filteredData
         originalData = filteredData
-        colorAccordingToTheme = Common.getColorAccordingToTheme(context, ThemeColors.textColor)
+        colorAccordingToTheme = Common.getColorAccordingToTheme(context, R.attr.textColor)
     }
 
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import theme.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 
 class DragAndDropCategoriesAdapter(
     val context: Context?,
@@ -42,7 +42,7 @@ class DragAndDropCategoriesAdapter(
 
     init {
         colorAccordingToTheme = Common.getColorAccordingToTheme(
-            context, ThemeColors.textColor
+            context, R.attr.textColor
         )
     }
 

@@ -14,7 +14,6 @@ import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.activity.TVGuideActivity
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import com.rennovo.sonicsmarterstvboxapp.utils.FilterOption
-import themes.ThemeColors
 
 /**
  * Lists time-of-day filter options as radio rows; the checked row mirrors the index held by
@@ -100,7 +99,7 @@ class EPGDayTimeAdapter(
                     holder.ivCheckbox?.buttonTintList = ColorStateList.valueOf(ResourcesCompat.getColor(context.resources, R.color.white, null))
                 }
             } else {
-                val unSelectedColor = Common.getColorAccordingToTheme(context, ThemeColors.unfocusedTextColor)
+                val unSelectedColor = Common.getColorAccordingToTheme(context, R.attr.unfocusedTextColor)
 
                 if (holder?.tvName != null){
                     holder.tvName?.setTextColor(unSelectedColor)

@@ -14,7 +14,6 @@ import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.activity.TVGuideActivity
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import com.rennovo.sonicsmarterstvboxapp.utils.FilterOption
-import themes.ThemeColors
 
 /**
  * Same pattern as the time-of-day adapter but bound to the activity's day filter index and
@@ -97,7 +96,7 @@ class EPGDaysAdapter(
             } else {
                 // The theme colour is looked up on every focus loss, so a theme change applies
                 // without recreating the adapter.
-                val unSelectedColor = Common.getColorAccordingToTheme(context, ThemeColors.unfocusedTextColor)
+                val unSelectedColor = Common.getColorAccordingToTheme(context, R.attr.unfocusedTextColor)
 
                 if (holder?.tvName != null){
                     holder.tvName?.setTextColor(unSelectedColor)

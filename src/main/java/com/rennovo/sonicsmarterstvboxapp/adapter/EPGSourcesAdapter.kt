@@ -155,7 +155,7 @@ class EPGSourcesAdapter(private val context: Context, private val epgSourceList:
                             context.resources.getString(R.string.updating)
                         // The updating text takes its colour from the theme, while the final
                         // states use the fixed red or green status colours.
-                        val color = Common.getColorAccordingToTheme(context, f3.a_2.i)
+                        val color = Common.getColorAccordingToTheme(context, R.attr.unfocusedColor)
                         holder.tvEPGSourceStatus?.setTextColor(color)
                         holder.tvLastUpdatedEPG?.visibility = View.GONE
                     }
@@ -349,7 +349,7 @@ class EPGSourcesAdapter(private val context: Context, private val epgSourceList:
                 }
                 // Focused rows use fixed white, and unfocused rows go back to the theme colour
                 // used for the updating status.
-                val color = Common.getColorAccordingToTheme(context, f3.a_2.i)
+                val color = Common.getColorAccordingToTheme(context, R.attr.unfocusedColor)
                 holder?.ivArrowRight?.setColorFilter(color)
                 holder?.tvEPGSourceName?.setTextColor(color)
                 holder?.tvEPGSourceLink?.setTextColor(color)

@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.adapter;
 
-import nullcheck.NullGuard;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -18,8 +18,8 @@ import com.rennovo.sonicsmarterstvboxapp.AppResources;
 import com.rennovo.sonicsmarterstvboxapp.interfaces.OnFontSizeSelectionListener;
 import com.rennovo.sonicsmarterstvboxapp.utils.Common;
 
-import compat.ColorResources;
-import theme.ThemeColors;
+import androidx.core.content.res.ResourcesCompat;
+import com.rennovo.sonicsmarterstvboxapp.R;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public final class FontSizeAdapterPlayer extends RecyclerView.Adapter<FontSizeAd
     private OnFontSizeSelectionListener onFontSizeSelectionListener;
 
     public FontSizeAdapterPlayer(@Nullable Context context, @NotNull ArrayList<String> fontSizeList, @Nullable String fontSize, @Nullable OnFontSizeSelectionListener onFontSizeSelectionListener) {
-        NullGuard.checkNotNullParameter(fontSizeList, "fontSizeList");
+        Intrinsics.checkNotNullParameter(fontSizeList, "fontSizeList");
         this.context = context;
         this.fontSizeList = fontSizeList;
         this.fontSize = fontSize;
@@ -70,12 +70,12 @@ public final class FontSizeAdapterPlayer extends RecyclerView.Adapter<FontSizeAd
 
     @Override
     public void onBindViewHolder(@NotNull ViewHolder holder, final int position) {
-        NullGuard.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         try {
             final String str = this.fontSizeList.get(position);
             // A null entry in the list throws here and the whole bind is skipped by the catch,
             // leaving the row unbound.
-            NullGuard.checkNotNullExpressionValue(str, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(str, "get(...)");
             final TextView tvName = holder.getTvName();
             if (tvName != null) {
                 tvName.setText(str);
@@ -91,7 +91,7 @@ public final class FontSizeAdapterPlayer extends RecyclerView.Adapter<FontSizeAd
                         String selectedSize = fontSize;
                         // fontSize was just set from the list, so this fails only if the list
                         // holds null.
-                        NullGuard.checkNotNull(selectedSize);
+                        Intrinsics.checkNotNull(selectedSize);
                         selectionListener.onSelectedFontSize(selectedSize);
                     }
                     // Rebinding every row is what moves the check to the clicked size and clears
@@ -102,7 +102,7 @@ public final class FontSizeAdapterPlayer extends RecyclerView.Adapter<FontSizeAd
             CompoundButton ivCheckbox = holder.getIvCheckbox();
             if (ivCheckbox != null) {
                 // Null-tolerant equality, so a null fontSize checks nothing rather than throwing.
-                ivCheckbox.setChecked(NullGuard.areEqual(this.fontSize, this.fontSizeList.get(position)));
+                ivCheckbox.setChecked(Intrinsics.areEqual(this.fontSize, this.fontSizeList.get(position)));
             }
             ConstraintLayout focusContainer = holder.getContainerDeviceListItem();
             if (focusContainer != null) {
@@ -125,26 +125,26 @@ public final class FontSizeAdapterPlayer extends RecyclerView.Adapter<FontSizeAd
 
         @Override
         public void onFocusChange(@NotNull View v, boolean hasFocus) {
-            NullGuard.checkNotNullParameter(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             if (hasFocus) {
                 ViewHolder viewHolder = this.holder;
                 if (viewHolder != null) {
                     TextView tvName = viewHolder.getTvName();
                     if (tvName != null) {
                         // context is nullable; a null context throws here.
-                        tvName.setTextColor(ColorResources.getColor(context.getResources(), AppResources.color.white, null));
+                        tvName.setTextColor(ResourcesCompat.getColor(context.getResources(), AppResources.color.white, null));
                     }
                 }
                 ViewHolder checkboxHolder = this.holder;
                 if (checkboxHolder != null) {
                     RadioButton ivCheckbox = checkboxHolder.getIvCheckbox();
                     if (ivCheckbox != null) {
-                        ivCheckbox.setButtonTintList(ColorStateList.valueOf(ColorResources.getColor(context.getResources(), AppResources.color.white, null)));
+                        ivCheckbox.setButtonTintList(ColorStateList.valueOf(ResourcesCompat.getColor(context.getResources(), AppResources.color.white, null)));
                     }
                 }
             }
             else {
-                int color = Common.INSTANCE.getColorAccordingToTheme(context, ThemeColors.TEXT_COLOR);
+                int color = Common.INSTANCE.getColorAccordingToTheme(context, R.attr.TEXT_COLOR);
                 ViewHolder viewHolder = this.holder;
                 if (viewHolder != null) {
                     TextView tvName = viewHolder.getTvName();
@@ -166,10 +166,10 @@ public final class FontSizeAdapterPlayer extends RecyclerView.Adapter<FontSizeAd
     @Override
     @NotNull
     public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        NullGuard.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Same row layout as the device list, so the ids below must exist in it.
         View itemView = LayoutInflater.from(this.context).inflate(AppResources.layout.list_devices_adapter, parent, false);
-        NullGuard.checkNotNullExpressionValue(itemView, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "inflate(...)");
         return new ViewHolder(itemView);
     }
 
@@ -186,7 +186,7 @@ public final class FontSizeAdapterPlayer extends RecyclerView.Adapter<FontSizeAd
 
         public ViewHolder(@NotNull View itemView) {
             super(itemView);
-            NullGuard.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             tvName = (TextView) itemView.findViewById(AppResources.id.tv_name);
             ivCheckbox = (RadioButton) itemView.findViewById(AppResources.id.iv_checkbox);
             containerDeviceListItem = (ConstraintLayout) itemView.findViewById(AppResources.id.cl_device_list);

@@ -10,7 +10,7 @@ import android.widget.TableRow
 import android.widget.TextView
 
 import com.rennovo.sonicsmarterstvboxapp.AppResources
-import com.rennovo.sonicsmarterstvboxapp.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.pojo.XMLTVProgrammePojo
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
@@ -70,7 +70,7 @@ class FullEpgLoader(
                 // follow the current theme.
                 val titleColor = Common.getColorAccordingToTheme(
                     adapter.context,
-                    ThemeColors.shared_color_title,
+                    R.attr.shared_color_title,
                 )
 
                 // header row

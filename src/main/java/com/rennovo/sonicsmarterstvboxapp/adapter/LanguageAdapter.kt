@@ -24,7 +24,6 @@ import com.rennovo.sonicsmarterstvboxapp.activity.SettingsActivity
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
-import theme.ThemeColors
 
 class LanguageAdapter(private val contextt: Context, private val itemsList: ArrayList<String>?, private var positionToSelect:Int) : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
 
@@ -126,7 +125,7 @@ class LanguageAdapter(private val contextt: Context, private val itemsList: Arra
                 // On focus loss both the title and the tick go back to the theme's on-background
                 // colour, undoing the white tint set while the row had focus.
                 val colorAccordingToTheme = Common.getColorAccordingToTheme(contextt,
-                    ThemeColors.getOnBackgroundColor)
+                    R.attr.getOnBackgroundColor)
 
                 holder?.tvTitle?.setTextColor(colorAccordingToTheme)
                 holder?.ivTick?.setColorFilter(colorAccordingToTheme)
@@ -220,7 +219,7 @@ class LanguageAdapter(private val contextt: Context, private val itemsList: Arra
                             }
                         }
                     }else {
-                        val colorAccordingToTheme = Common.getColorAccordingToTheme(contextt, ThemeColors.getOnBackgroundColor)
+                        val colorAccordingToTheme = Common.getColorAccordingToTheme(contextt, R.attr.getOnBackgroundColor)
                         when{
                             v != null && v.tag == "btn_exit" -> {
                                 tvPositiveButton?.setTextColor(colorAccordingToTheme)

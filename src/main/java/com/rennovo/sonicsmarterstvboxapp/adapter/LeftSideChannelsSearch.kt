@@ -103,16 +103,15 @@ class LeftSideChannelsSearch(
             val request = ImageRequest.Builder(holder.iv_channel_icon.context).data(posterUrl)
                 .target(holder.iv_channel_icon)
 
-            // The same failure drawable is passed to three one-letter builder setters; which
-            // placeholder, error or fallback slot each fills is not shown here.
-            request.j(AppResources.drawable.bg_poster_loading_failed)
-            request.g(AppResources.drawable.bg_poster_loading_failed)
-            request.h(AppResources.drawable.bg_poster_loading_failed)
+            // The same failure drawable fills the placeholder, error and fallback slots.
+            request.placeholder(AppResources.drawable.bg_poster_loading_failed)
+            request.error(AppResources.drawable.bg_poster_loading_failed)
+            request.fallback(AppResources.drawable.bg_poster_loading_failed)
 
             request.scale(Scale.FILL)
-            request.d(750)
-            request.b(false)
-            request.a(true)
+            request.crossfade(750)
+            request.allowHardware(false)
+            request.allowConversionToBitmap(true)
 
             request.listener(object : ImageRequest.Listener {
                 override fun onSuccess(

@@ -49,7 +49,7 @@ import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import theme.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 import java.text.Format
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -639,7 +639,7 @@ class LiveTVChannelsAdapter(
                 // Locale.US keeps the AM/PM marker in English.
                 val f: Format = SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US)
                 if (epgListFinal != null && epgListFinal!!.isNotEmpty()) {
-                    val textColor = Common.getColorAccordingToTheme(context, ThemeColors.textColor)
+                    val textColor = Common.getColorAccordingToTheme(context, R.attr.textColor)
                     val row = TableRow(context)
                     // The header row is not focusable, so D-pad focus starts on the first
                     // programme row.
@@ -928,7 +928,7 @@ class LiveTVChannelsAdapter(
                         }
                     } else {
                         holder.containerLiveChannel?.setBackgroundResource(drawable.selector_live_channels_box)
-                        val textColor = Common.getColorAccordingToTheme(context, ThemeColors.textColor)
+                        val textColor = Common.getColorAccordingToTheme(context, R.attr.textColor)
                         holder.tvChannelName?.setTextColor(textColor)
                         holder.tvProgramInfo?.setTextColor(textColor)
                         if (availableStatus == "false") {
@@ -1112,7 +1112,7 @@ class LiveTVChannelsAdapter(
             } else {
                 // Only the favourite and EPG entries change colour. The remove-recent entry only
                 // scales.
-                val textColor = Common.getColorAccordingToTheme(context, ThemeColors.textColor)
+                val textColor = Common.getColorAccordingToTheme(context, R.attr.textColor)
                 if (view.id == id.cl_add_to_fav) {
                     iv_add_to_fav?.setColorFilter(textColor)
                     tv_add_to_fav?.setTextColor(textColor)

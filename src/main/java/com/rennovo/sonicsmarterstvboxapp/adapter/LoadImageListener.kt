@@ -1,24 +1,23 @@
 package com.rennovo.sonicsmarterstvboxapp.adapter
 
-import V1.e_2
-import V1.g_2
-import V1.h_2
-import V1.r_2
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import android.view.View
 import android.widget.TextView
 
 class LoadImageListener(
     private val isStreamBlocked: Boolean,
     private val tvMovieNameSecondary: TextView?
-) : g_2.b_2 {
-    override fun onCancel(request: g_2) = h_2.a(this, request)
+) : ImageRequest.Listener {
+    override fun onCancel(request: ImageRequest) = super.onCancel(request)
     /**
      * Forwards to the interface's default handling first, then reveals the text title as a
      * fallback for the missing image.
      */
-    override fun onError(request: g_2, result: e_2) {
+    override fun onError(request: ImageRequest, result: ErrorResult) {
 
-        h_2.b(this, request, result)
+        super.onError(request, result)
 
         try {
             if (!isStreamBlocked) {
@@ -31,14 +30,14 @@ class LoadImageListener(
         }
     }
 
-    override fun onStart(request: g_2) = h_2.c(this, request)
+    override fun onStart(request: ImageRequest) = super.onStart(request)
     /**
      * Once the image loads, the text title is hidden; blocked streams leave its visibility
      * untouched.
      */
-    override fun onSuccess(request: g_2, result: r_2) {
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
 
-        h_2.d(this, request, result)
+        super.onSuccess(request, result)
 
         try {
             if (!isStreamBlocked) {

@@ -414,7 +414,7 @@ class MasterSearchAdapter(
                 // the user only scrolls past never animates. Losing focus cancels both through the
                 // removeCallbacksAndMessages calls above.
                 handlerGetBitmap.postDelayed({
-                    performScaleYAnimation(context.resources.getDimensionPixelSize(u4.a_2.l).toFloat())
+                    performScaleYAnimation(context.resources.getDimensionPixelSize(R.dimen.focusTranslationY).toFloat())
                     try {
                         handler.postDelayed({
                             try {
@@ -947,7 +947,7 @@ class MasterSearchAdapter(
             } else {
                 // The colour used for unfocused state depends on the theme, so the button returns
                 // to the theme's colour and not to a fixed one.
-                val foreGroundColor = Common.getColorAccordingToTheme(context, f3.a_2.i)
+                val foreGroundColor = Common.getColorAccordingToTheme(context, R.attr.unfocusedColor)
                 if (view.id == R.id.cl_watch_now || view.id == R.id.cl_watch_trailer) {
                 } else if (view.id == R.id.cl_add_to_fav) {
                     iv_add_to_fav?.setColorFilter(foreGroundColor)

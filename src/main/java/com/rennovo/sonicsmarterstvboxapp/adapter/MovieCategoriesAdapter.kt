@@ -19,7 +19,7 @@ import com.rennovo.sonicsmarterstvboxapp.model.MoviesModelClass
 import com.rennovo.sonicsmarterstvboxapp.repository.MyCustomRepositoryClass
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import dpad.ExtraLayoutSpaceStrategy
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy
 
 class MovieCategoriesAdapter(
     private val context: Context,
@@ -583,8 +583,8 @@ class MovieCategoriesAdapter(
 
                 holder.mainRecyclerView.setHasFixedSize(true)
 
-                holder.mainRecyclerView.b0(false, false)
-                holder.mainRecyclerView.c0(true, true)
+                holder.mainRecyclerView.setFocusOutAllowed(false, false)
+                holder.mainRecyclerView.setFocusOutSideAllowed(true, true)
 
                 holder.mainRecyclerView.setItemViewCacheSize(7)
 

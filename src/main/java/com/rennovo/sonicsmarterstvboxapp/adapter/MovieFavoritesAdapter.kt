@@ -1,11 +1,11 @@
 package com.rennovo.sonicsmarterstvboxapp.adapter
 
-import D2.e_2
-import D2.f_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 
-import P5.Y_2
+import kotlinx.coroutines.Dispatchers
 
-import Y0.b_2
+import androidx.palette.graphics.Palette
 
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
@@ -40,13 +40,13 @@ import com.rennovo.sonicsmarterstvboxapp.model.LiveStreamsDBModel
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
-import g0.h_2
+import androidx.core.content.res.ResourcesCompat
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import o2.q_2
-import m2.a_2
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
 
 class MovieFavoritesAdapter(
     val context: Context,
@@ -118,16 +118,16 @@ class MovieFavoritesAdapter(
         try {
             // A load failure reveals the secondary name instead of leaving a blank poster. Any
             // exception while building the request is ignored, so the popup still opens.
-            Glide.t(context)
-                .g()
-                .D0(streamIcon)
-                .Y(R.drawable.bg_poster_loading_failed)
-                .a(f_2().e())
-                .B0(object : e_2<Bitmap> {
+            Glide.with(context)
+                .asBitmap()
+                .load(streamIcon)
+                .placeholder(R.drawable.bg_poster_loading_failed)
+                .apply(RequestOptions().centerCrop())
+                .listener(object : RequestListener<Bitmap> {
                     override fun onLoadFailed(
-                        e: q_2?,
+                        e: GlideException?,
                         model: Any?,
-                        target: E2.h_2<Bitmap>,
+                        target: com.bumptech.glide.request.target.Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         tv_movie_name_secondary.visibility = View.VISIBLE
@@ -137,14 +137,14 @@ class MovieFavoritesAdapter(
                     override fun onResourceReady(
                         resource: Bitmap,
                         model: Any,
-                        target: E2.h_2<Bitmap>,
-                        dataSource: a_2,
+                        target: com.bumptech.glide.request.target.Target<Bitmap>,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
                     }
                 })
-                .z0(iv_poster)
+                .into(iv_poster)
         } catch (_: Exception) {
         }
 
@@ -152,8 +152,8 @@ class MovieFavoritesAdapter(
         clAddToFav.setOnClickListener {
             // The removal below runs only after this block has finished, so the list changes after
             // the entry's fields have been read from the same position.
-            lifecycleScope.launch(Y_2.c()) {
-                withContext(Y_2.b()) {
+            lifecycleScope.launch(Dispatchers.Main) {
+                withContext(Dispatchers.IO) {
                     val favouriteDBModel = FavouriteDBModel()
                     favouriteDBModel.categoryID = moviesList?.get(position)?.categoryId
                     favouriteDBModel.name = moviesList?.get(position)?.name
@@ -230,16 +230,16 @@ class MovieFavoritesAdapter(
         }
 
         try {
-            Glide.t(context)
-                .g()
-                .D0(streamIcon)
-                .Y(R.drawable.bg_poster_loading_failed)
-                .a(f_2().e())
-                .B0(object : e_2<Bitmap> {
+            Glide.with(context)
+                .asBitmap()
+                .load(streamIcon)
+                .placeholder(R.drawable.bg_poster_loading_failed)
+                .apply(RequestOptions().centerCrop())
+                .listener(object : RequestListener<Bitmap> {
                     override fun onLoadFailed(
-                        e: q_2?,
+                        e: GlideException?,
                         model: Any?,
-                        target: E2.h_2<Bitmap>,
+                        target: com.bumptech.glide.request.target.Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The plain-text name is revealed only when the poster fails, so an item
@@ -251,14 +251,14 @@ class MovieFavoritesAdapter(
                     override fun onResourceReady(
                         resource: Bitmap,
                         model: Any,
-                        target: E2.h_2<Bitmap>,
-                        dataSource: a_2,
+                        target: com.bumptech.glide.request.target.Target<Bitmap>,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
                     }
                 })
-                .z0(holder.iv_playlist_icon)
+                .into(holder.iv_playlist_icon)
         } catch (_: Exception) {
         }
 
@@ -346,7 +346,7 @@ class MovieFavoritesAdapter(
                 // after focus.
                 handlerGetBitmap.postDelayed({
                     performScaleYAnimation(
-                        context.resources.getDimensionPixelSize(u4.a_2.k).toFloat()
+                        context.resources.getDimensionPixelSize(R.dimen.focusedTranslationY).toFloat()
                     )
                     // The drawing cache supplies the poster as currently drawn, which is what the
                     // palette is built from.
@@ -354,7 +354,7 @@ class MovieFavoritesAdapter(
                     val bitm: Bitmap? = iv_playlist_icon.drawingCache
 
                     try {
-                        b_2.b(bitm).b { generatePallete ->
+                        Palette.from(bitm).generate { generatePallete ->
                             handler.postDelayed({
                                 //set movie name text marquee
                                 try {
@@ -380,7 +380,7 @@ class MovieFavoritesAdapter(
                                                 "backgroundColor",
                                                 ArgbEvaluator(),
                                                 startColor,
-                                                generatePallete?.g(1)
+                                                generatePallete?.getDominantColor(1)
                                             )
                                         bgColorFadeInEffect.duration = 1000
                                         bgColorFadeInEffect.start()
@@ -420,25 +420,25 @@ class MovieFavoritesAdapter(
                 // recoloured.
                 if (view.id == R.id.cl_watch_now) {
                     iv_watch_now?.setColorFilter(
-                        h_2.d(context.resources, R.color.white, null),
+                        ResourcesCompat.getColor(context.resources, R.color.white, null),
                         PorterDuff.Mode.SRC_IN
                     )
                     tv_watch_now?.setTextColor(context.resources.getColor(R.color.white))
                 } else if (view.id == R.id.cl_watch_trailer) {
                     iv_watch_trailer?.setColorFilter(
-                        h_2.d(context.resources, R.color.white, null),
+                        ResourcesCompat.getColor(context.resources, R.color.white, null),
                         PorterDuff.Mode.SRC_IN
                     )
                     tv_watch_trailer?.setTextColor(context.resources.getColor(R.color.white))
                 } else if (view.id == R.id.cl_add_to_fav) {
                     iv_add_to_fav?.setColorFilter(
-                        h_2.d(context.resources, R.color.white, null),
+                        ResourcesCompat.getColor(context.resources, R.color.white, null),
                         PorterDuff.Mode.SRC_IN
                     )
                     tv_add_to_fav?.setTextColor(context.resources.getColor(R.color.white))
                 } else if (view.id == R.id.cl_view_details) {
                     iv_view_details?.setColorFilter(
-                        h_2.d(context.resources, R.color.white, null),
+                        ResourcesCompat.getColor(context.resources, R.color.white, null),
                         PorterDuff.Mode.SRC_IN
                     )
                     tv_view_details?.setTextColor(context.resources.getColor(R.color.white))
@@ -451,25 +451,25 @@ class MovieFavoritesAdapter(
             } else {
                 if (view.id == R.id.cl_watch_now) {
                     iv_watch_now?.setColorFilter(
-                        h_2.d(context.resources, R.color.text_color_add_to_fav_popup, null),
+                        ResourcesCompat.getColor(context.resources, R.color.text_color_add_to_fav_popup, null),
                         PorterDuff.Mode.SRC_IN
                     )
                     tv_watch_now?.setTextColor(context.resources.getColor(R.color.text_color_add_to_fav_popup))
                 } else if (view.id == R.id.cl_watch_trailer) {
                     iv_watch_trailer?.setColorFilter(
-                        h_2.d(context.resources, R.color.text_color_add_to_fav_popup, null),
+                        ResourcesCompat.getColor(context.resources, R.color.text_color_add_to_fav_popup, null),
                         PorterDuff.Mode.SRC_IN
                     )
                     tv_watch_trailer?.setTextColor(context.resources.getColor(R.color.text_color_add_to_fav_popup))
                 } else if (view.id == R.id.cl_add_to_fav) {
                     iv_add_to_fav?.setColorFilter(
-                        h_2.d(context.resources, R.color.text_color_add_to_fav_popup, null),
+                        ResourcesCompat.getColor(context.resources, R.color.text_color_add_to_fav_popup, null),
                         PorterDuff.Mode.SRC_IN
                     )
                     tv_add_to_fav?.setTextColor(context.resources.getColor(R.color.text_color_add_to_fav_popup))
                 } else if (view.id == R.id.cl_view_details) {
                     iv_view_details?.setColorFilter(
-                        h_2.d(context.resources, R.color.text_color_add_to_fav_popup, null),
+                        ResourcesCompat.getColor(context.resources, R.color.text_color_add_to_fav_popup, null),
                         PorterDuff.Mode.SRC_IN
                     )
                     tv_view_details?.setTextColor(context.resources.getColor(R.color.text_color_add_to_fav_popup))

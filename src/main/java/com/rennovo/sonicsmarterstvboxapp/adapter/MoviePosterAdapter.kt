@@ -331,7 +331,7 @@ class MoviePosterAdapter(
                 // navigation starts no animation and no palette work, because the next focus
                 // change cancels it first.
                 handlerGetBitmap?.postDelayed({
-                    performScaleYAnimation(context.resources.getDimensionPixelSize(u4.a_2.l).toFloat())
+                    performScaleYAnimation(context.resources.getDimensionPixelSize(R.dimen.focusTranslationY).toFloat())
                     if (AppConst.useColorPickerEffect) {
                         // The drawing cache bitmap is read only when the colour picker effect is
                         // on. If the cache is null, the !! throws and the empty catch skips the
@@ -358,7 +358,7 @@ class MoviePosterAdapter(
                                                     "backgroundColor",
                                                     ArgbEvaluator(),
                                                     (posterBGColorPalleteView.background as? ColorDrawable)?.color?:0,
-                                                    palette?.g(1)
+                                                    palette?.getDominantColor(1)
                                                 )
                                                 colorAnim.duration = 1000
                                                 colorAnim.start()
@@ -425,7 +425,7 @@ class MoviePosterAdapter(
             } else {
                 val focusTextColor = Common.getColorAccordingToTheme(
                     context,
-                    f3.a_2.i
+                    R.attr.unfocusedColor
                 )
                 viewHolder.tvTitle?.setTextColor(focusTextColor)
                 viewHolder.background?.setBackgroundResource(R.drawable.shape_solid_secondary_fixed_dim)
@@ -716,7 +716,7 @@ class MoviePosterAdapter(
             } else {
                 val focusTextColor = Common.getColorAccordingToTheme(
                     context,
-                    f3.a_2.i
+                    R.attr.unfocusedColor
                 )
 
                 if (view.id == R.id.cl_watch_now ||

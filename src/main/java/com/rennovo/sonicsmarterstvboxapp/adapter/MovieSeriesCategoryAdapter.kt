@@ -40,7 +40,7 @@ class MovieSeriesCategoryAdapter(
      * The themed colour is resolved once, when the adapter is built. The unfocused branch of the
      * focus listener re-reads it instead, so a theme change only shows up after focus moves.
      */
-    val colorAccordingToTheme = Common.getColorAccordingToTheme(context, f3.a_2.i)
+    val colorAccordingToTheme = Common.getColorAccordingToTheme(context, R.attr.unfocusedColor)
 
 
     inner class ViewHolder(view: View?) : RecyclerView.ViewHolder(view!!) {
@@ -249,7 +249,7 @@ class MovieSeriesCategoryAdapter(
                     )
                 }
             } else {
-                val colorAccordingToTheme = Common.getColorAccordingToTheme(context, f3.a_2.i)
+                val colorAccordingToTheme = Common.getColorAccordingToTheme(context, R.attr.unfocusedColor)
                 if (holder != null) {
                     holder.tv_cat_name?.setTextColor(colorAccordingToTheme)
                 }

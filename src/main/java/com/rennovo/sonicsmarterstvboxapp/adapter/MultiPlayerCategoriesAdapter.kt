@@ -25,7 +25,6 @@ import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import theme.ThemeColors
 
 class MultiPlayerCategoriesAdapter(
     private val context: Context?,
@@ -113,7 +112,7 @@ class MultiPlayerCategoriesAdapter(
 
             // Text colours are reapplied on every bind because recycled views may still carry the
             // white focus colour.
-            val colour: Int = Common.getColorAccordingToTheme(context, ThemeColors.textColorKey)
+            val colour: Int = Common.getColorAccordingToTheme(context, R.attr.textColorKey)
 
             holder.containerLiveCategory?.setBackgroundResource(R.drawable.selector_live_categories_multiscreen)
             holder.tv_cat_name?.setTextColor(colour)
@@ -264,7 +263,7 @@ class MultiPlayerCategoriesAdapter(
             } else {
                 val colour: Int = Common.getColorAccordingToTheme(
                     context,
-                    ThemeColors.textColorKey
+                    R.attr.textColorKey
                 )
                 holder?.tv_cat_name?.setTextColor(colour)
                 holder?.tv_cat_count?.setTextColor(colour)

@@ -22,7 +22,7 @@ import com.rennovo.sonicsmarterstvboxapp.callback.CustomKeyboardCallbackListener
 import com.rennovo.sonicsmarterstvboxapp.model.LiveStreamsDBModel
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import theme.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 
 class MultiPlayerChannelsAdapter(
     private val context: Context, 
@@ -278,7 +278,7 @@ class MultiPlayerChannelsAdapter(
                 )
             } else {
                 val currentThemeColorCode =
-                    Common.getColorAccordingToTheme(context, ThemeColors.textColor)
+                    Common.getColorAccordingToTheme(context, R.attr.textColor)
                 holder?.ivArrowIconRight?.setColorFilter(currentThemeColorCode)
                 holder?.tvChannelName?.setTextColor(currentThemeColorCode)
                 holder?.tvChannelNum?.setTextColor(currentThemeColorCode)

@@ -35,7 +35,6 @@ import com.bumptech.glide.request.RequestListener
 
 import com.bumptech.glide.request.target.Target
 
-import theme.ThemeColors
 
 import java.util.ArrayList
 
@@ -64,7 +63,7 @@ class MultiUserAdapter(
         try {
             // If the theme colour lookup fails, colorAccordingToTheme stays 0, so the fallback
             // focus fade goes to a fully transparent colour.
-            colorAccordingToTheme = Common.getColorAccordingToTheme(context, ThemeColors.themeColor)
+            colorAccordingToTheme = Common.getColorAccordingToTheme(context, R.attr.themeColor)
 
         } catch (_: Exception) {
 
@@ -440,8 +439,8 @@ class MultiUserAdapter(
 
                     getBitmap?.let {
                         try {
-                            Y0.b_2.b(it)
-                                .b { palette ->
+                            androidx.palette.graphics.Palette.from(it)
+                                .generate { palette ->
                                     val delayMillis: Long = 300
 
                                     // The 300 ms delay, together with the
@@ -455,7 +454,7 @@ class MultiUserAdapter(
                                             else -> Color.TRANSPARENT
                                         }
 
-                                        val toColor = palette?.h(1)
+                                        val toColor = palette?.getDominantColor(1)
                                         // Animate the main container background from its current color to the palette color
                                         val colorAnimation = ObjectAnimator.ofObject(
                                             clMainContainer,

@@ -26,7 +26,6 @@ import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import theme.ThemeColors
 
 class PlayerLiveAllDataLeftSideCategoriesAdapter(
     context: Context?,
@@ -443,7 +442,7 @@ class PlayerLiveAllDataLeftSideCategoriesAdapter(
                 )
 
             } else {
-                val categoryTextColor = Common.getColorAccordingToTheme(context, ThemeColors.categoryText)
+                val categoryTextColor = Common.getColorAccordingToTheme(context, R.attr.categoryText)
                 holder.containerLiveCategory?.setBackgroundResource(R.drawable.selector_categories_items)
                 holder.tv_cat_name?.setTextColor(categoryTextColor)
                 holder.tv_cat_count?.setTextColor(categoryTextColor)

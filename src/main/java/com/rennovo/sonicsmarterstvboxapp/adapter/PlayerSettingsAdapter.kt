@@ -21,7 +21,6 @@ import com.rennovo.sonicsmarterstvboxapp.fragment.PlayerDecoderFragment
 import com.rennovo.sonicsmarterstvboxapp.fragment.ShowNetworkSpeedInPlayerFragment
 import com.rennovo.sonicsmarterstvboxapp.model.SettingsSubOptionsModel
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import theme.ThemeColors
 
 /**
  * Adapter for the player settings list; each row shows a name, extra info and icon, and focusing a
@@ -209,7 +208,7 @@ class PlayerSettingsAdapter(
             } else {
 
                     //unselected color
-                    val appColor = Common.getColorAccordingToTheme(context, ThemeColors.unfocusedColor)
+                    val appColor = Common.getColorAccordingToTheme(context, R.attr.unfocusedColor)
                     // The unfocused branch uses the theme color, so highlight and normal states
                     // must stay in step if the theme changes.
                     holder?.tvSettingsTitle?.setTextColor(appColor)

@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.adapter
 
-import D2.e_2
-import D2.f_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -30,10 +30,11 @@ import com.rennovo.sonicsmarterstvboxapp.activity.DashboardTVActivity
 import com.rennovo.sonicsmarterstvboxapp.activity.MoviesInfoActivity
 import com.rennovo.sonicsmarterstvboxapp.model.ModalDemo
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
-import e0.d_2
-import g0.h_2
-import m2.a_2
-import o2.q_2
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.content.res.ResourcesCompat
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.rennovo.sonicsmarterstvboxapp.R
 
 class PosterAdapterSub(
     con: Context,
@@ -42,7 +43,7 @@ class PosterAdapterSub(
     rowIndex: Int
 ) :
     RecyclerView.Adapter<PosterAdapterSub.ViewHolder>() {
-    private val gifFromAssets: C6.a_2? = null
+    private val gifFromAssets: android.graphics.drawable.Drawable? = null
     private var a_SimplePoster: ModalDemo? = null
     private var posterBGColorPalleteView: View? = null
     private var viewTypeMainContent = 0
@@ -113,12 +114,12 @@ class PosterAdapterSub(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Each poster's title is used as the image URL passed to Glide.
         val url = a_SimplePoster?.postersMainArray?.get(position)?.title
-        Glide.with(context).asBitmap().load(url).apply(f_2().e())
-            .listener(object : e_2<Bitmap?> {
+        Glide.with(context).asBitmap().load(url).apply(RequestOptions().centerCrop())
+            .listener(object : RequestListener<Bitmap?> {
                 override fun onLoadFailed(
-                    e: q_2?,
+                    e: GlideException?,
                     model: Any,
-                    target: E2.h_2<Bitmap?>,
+                    target: com.bumptech.glide.request.target.Target<Bitmap?>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false in both callbacks lets Glide go on with its default
@@ -130,8 +131,8 @@ class PosterAdapterSub(
                 override fun onResourceReady(
                     resource: Bitmap,
                     model: Any,
-                    target: E2.h_2<Bitmap?>,
-                    dataSource: a_2,
+                    target: com.bumptech.glide.request.target.Target<Bitmap?>,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
@@ -173,7 +174,7 @@ class PosterAdapterSub(
                 MoviesInfoActivity::class.java
             )
 
-            val options = d_2.a(
+            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 currentActivity,
                 viewHolder.iv_playlist_icon,  // Shared view
                 "poster" // Transition name
@@ -182,7 +183,7 @@ class PosterAdapterSub(
 
             it.context.startActivity(
                 intent,
-                options.b()
+                options.toBundle()
             )
 
         }
@@ -273,7 +274,7 @@ class PosterAdapterSub(
                 handlerGetBitmap.postDelayed({
                     performScaleYAnimation(
                         context.resources
-                            .getDimensionPixelSize(u4.a_2.k).toFloat()
+                            .getDimensionPixelSize(R.dimen.focusedTranslationY).toFloat()
                     )
 
                     // The palette is built from the image view's drawing cache, so the colors come
@@ -285,7 +286,7 @@ class PosterAdapterSub(
 
 
                     try {
-                        Y0.b_2.b(bitmap).b { palette ->
+                        androidx.palette.graphics.Palette.from(bitmap).generate { palette ->
                             handler.postDelayed({
                                 try {
                                     tvMovieName.isSelected = true
@@ -303,7 +304,7 @@ class PosterAdapterSub(
                                             (posterBGColorPalleteView?.background as? ColorDrawable)?.color ?: 0
 
 // Target color
-                                        val targetColor = palette?.g(1)
+                                        val targetColor = palette?.getDominantColor(1)
 
 // Create ObjectAnimator for color transition
                                         val colorTransitionAnimation = ObjectAnimator
@@ -370,7 +371,7 @@ class PosterAdapterSub(
                     == AppResources.id.cl_watch_now
                 ) {
                     iv_watch_now?.setColorFilter(
-                        h_2.d(
+                        ResourcesCompat.getColor(
                             context.resources,
                             AppResources.color.white,
                             null
@@ -383,7 +384,7 @@ class PosterAdapterSub(
                     == AppResources.id.cl_watch_trailer
                 ) {
                     iv_watch_trailer?.setColorFilter(
-                        h_2.d(
+                        ResourcesCompat.getColor(
                             context.resources,
                             AppResources.color.white,
                             null
@@ -394,7 +395,7 @@ class PosterAdapterSub(
                     == AppResources.id.cl_add_to_fav
                 ) {
                     iv_add_to_fav?.setColorFilter(
-                        h_2.d(
+                        ResourcesCompat.getColor(
                             context.resources,
                             AppResources.color.white,
                             null
@@ -405,7 +406,7 @@ class PosterAdapterSub(
                     == AppResources.id.cl_view_details
                 ) {
                     iv_view_details?.setColorFilter(
-                        h_2.d(
+                        ResourcesCompat.getColor(
                             context.resources,
                             AppResources.color.white,
                             null
@@ -420,7 +421,7 @@ class PosterAdapterSub(
                     == AppResources.id.cl_watch_now
                 ) {
                     iv_watch_now?.setColorFilter(
-                        h_2.d(
+                        ResourcesCompat.getColor(
                             context.resources,
                             AppResources.color.text_color_add_to_fav_popup,
                             null
@@ -431,7 +432,7 @@ class PosterAdapterSub(
                     == AppResources.id.cl_watch_trailer
                 ) {
                     iv_watch_trailer?.setColorFilter(
-                        h_2.d(
+                        ResourcesCompat.getColor(
                             context.resources,
                             AppResources.color.text_color_add_to_fav_popup,
                             null
@@ -442,7 +443,7 @@ class PosterAdapterSub(
                     == AppResources.id.cl_add_to_fav
                 ) {
                     iv_add_to_fav?.setColorFilter(
-                        h_2.d(
+                        ResourcesCompat.getColor(
                             context.resources,
                             AppResources.color.text_color_add_to_fav_popup,
                             null
@@ -453,7 +454,7 @@ class PosterAdapterSub(
                     == AppResources.id.cl_view_details
                 ) {
                     iv_view_details?.setColorFilter(
-                        h_2.d(
+                        ResourcesCompat.getColor(
                             context.resources,
                             AppResources.color.text_color_add_to_fav_popup,
                             null
@@ -475,7 +476,7 @@ class PosterAdapterSub(
         var tvMovieName: TextView
         var cardView: CardView
         var rl_shadow: ConstraintLayout? = null
-        var shadow_layout: l6.a_2?
+        var shadow_layout: View?
             get() = null
             set(value) {}
         var iv_playlist_icon: ImageView

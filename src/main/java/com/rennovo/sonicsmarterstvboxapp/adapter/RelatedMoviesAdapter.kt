@@ -37,6 +37,7 @@ import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.rennovo.sonicsmarterstvboxapp.R
 
 class RelatedMoviesAdapter(
     val context: Context, val relatedMoviesList: ArrayList<LiveStreamsDBModel>,
@@ -809,7 +810,7 @@ class RelatedMoviesAdapter(
                 handlerGetBitmap.postDelayed({
                     // The offset comes from a dimension resource converted to whole pixels and
                     // then to Float for translationY.
-                    performScaleYAnimation(context.resources.getDimensionPixelSize(u4.a_2.k).toFloat())
+                    performScaleYAnimation(context.resources.getDimensionPixelSize(R.dimen.focusedTranslationY).toFloat())
                     handler.postDelayed({
                         try {
                             tvMovieName.isSelected = true
@@ -844,7 +845,7 @@ class RelatedMoviesAdapter(
     inner class ViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         var rl_shadow: ConstraintLayout? = null
-        var shadow_layout: l6.a_2? = null
+        var shadow_layout: View? = null
         var iv_playlist_icon: ImageView = itemView.findViewById(AppResources.id.iv_playlist_icon)
         var rlOuter: ConstraintLayout = itemView.findViewById(AppResources.id.rl_outer)
         var cardView: CardView = itemView.findViewById(AppResources.id.cardView)

@@ -732,7 +732,7 @@ class RelatedSeriesAdapter(
                 // gets animated.
                 handlerGetBitmap.postDelayed({
                     performScaleYAnimation(
-                        context.resources.getDimensionPixelSize(u4.a_2.k).toFloat()
+                        context.resources.getDimensionPixelSize(R.dimen.focusedTranslationY).toFloat()
                     )
                     handler.postDelayed({
                         try {

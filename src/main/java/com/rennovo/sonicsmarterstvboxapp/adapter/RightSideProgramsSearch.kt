@@ -22,7 +22,6 @@ import com.rennovo.sonicsmarterstvboxapp.pojo.XMLTVProgrammePojo
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
-import theme.ThemeColors
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -223,7 +222,7 @@ class RightSideProgramsSearch( private val context: Context, private val program
             } else {
                 holder.clContainer?.setBackgroundResource(R.drawable.selector_live_channels_box)
 
-                val colorFinal = Common.getColorAccordingToTheme(context, ThemeColors.currentTheme)
+                val colorFinal = Common.getColorAccordingToTheme(context, R.attr.currentTheme)
                 holder.tvProgramTitle?.setTextColor(colorFinal)
                 holder.tvProgramStartDate?.setTextColor(colorFinal)
                 holder.tvProgramStopDate?.setTextColor(colorFinal)

@@ -22,7 +22,7 @@ import com.rennovo.sonicsmarterstvboxapp.repository.MyCustomRepositoryClass
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
-import dpadlayout.ExtraLayoutSpaceStrategy
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy
 
 class SeriesCategoriesAdapter(
     private val context : Context,
@@ -133,7 +133,7 @@ class SeriesCategoriesAdapter(
                     }
                 })
 
-                holder.mainRecyclerView.b0(
+                holder.mainRecyclerView.setFocusOutAllowed(
                     false,
                     false
                 )

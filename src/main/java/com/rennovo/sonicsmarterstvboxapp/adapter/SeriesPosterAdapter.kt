@@ -48,8 +48,7 @@ import kotlinx.coroutines.withContext
 
 import androidx.core.content.res.ResourcesCompat
 
-import dimens.PosterDimens
-import theme.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 
 class SeriesPosterAdapter (
     val context: Context,
@@ -281,7 +280,7 @@ class SeriesPosterAdapter (
                 // above.
                 handlerGetBitmap?.postDelayed({
 
-                    performScaleYAnimation(context.resources.getDimensionPixelSize(PosterDimens.focusTranslationY).toFloat())
+                    performScaleYAnimation(context.resources.getDimensionPixelSize(R.dimen.focusTranslationY).toFloat())
 
                     if (AppConst.useColorPickerEffect) {
                         iv_playlist_icon.isDrawingCacheEnabled = true
@@ -375,7 +374,7 @@ class SeriesPosterAdapter (
                 performScaleXAnimation(1.15f, view)
                 performScaleYAnimation(1.15f, view)
             } else {
-                val textSecondary = Common.getColorAccordingToTheme(context, ThemeColors.textSecondary)
+                val textSecondary = Common.getColorAccordingToTheme(context, R.attr.textSecondary)
 
                 if (view.id == com.rennovo.sonicsmarterstvboxapp.R.id.cl_watch_now || view.id == com.rennovo.sonicsmarterstvboxapp.R.id.cl_watch_trailer) {
                 } else if (view.id == com.rennovo.sonicsmarterstvboxapp.R.id.cl_add_to_fav) {

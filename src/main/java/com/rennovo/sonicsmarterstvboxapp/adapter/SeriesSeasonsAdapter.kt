@@ -20,7 +20,7 @@ import com.rennovo.sonicsmarterstvboxapp.AppResources
 import com.rennovo.sonicsmarterstvboxapp.activity.SeriesInfoActivity
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
-import theme.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 
 import java.util.ArrayList
 
@@ -98,7 +98,7 @@ class SeriesSeasonsAdapter(
                     ArgbEvaluator(),
                     Common.getColorAccordingToTheme(
                         context,
-                        ThemeColors.themeColor
+                        R.attr.themeColor
                     ),
                     ResourcesCompat.getColor(context.resources, AppResources.color.white, null)
                 )
@@ -121,7 +121,7 @@ class SeriesSeasonsAdapter(
                     ResourcesCompat.getColor(context.resources, AppResources.color.white, null),
                     Common.getColorAccordingToTheme(
                         context,
-                        ThemeColors.themeColor
+                        R.attr.themeColor
                     )
                 )
                 colorAnimation.addUpdateListener { animator: ValueAnimator ->

@@ -27,6 +27,7 @@ import com.rennovo.sonicsmarterstvboxapp.fragment.SwitchThemeFragment
 import com.rennovo.sonicsmarterstvboxapp.fragment.VPNFragmentSettings
 import com.rennovo.sonicsmarterstvboxapp.model.SettingsModel
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
+import com.rennovo.sonicsmarterstvboxapp.R
 
 /**
  * Adapter for the settings menu list. Each row shows a name and icon from settingsData, and
@@ -525,7 +526,7 @@ class SettingsAdapter(private val context: Context, private val settingsData: Ar
             } else {
                 // Losing focus restores the text and both icons to the theme colour from Common.
                 // Rows never focused keep whatever colours their layout gives them.
-                val color = Common.getColorAccordingToTheme(context, f3.a_2.i)
+                val color = Common.getColorAccordingToTheme(context, R.attr.unfocusedColor)
                 holder?.let {
                     it.tvSettingsName.setTextColor(
                         color

@@ -1,20 +1,19 @@
 package com.rennovo.sonicsmarterstvboxapp.adapter
 
-import V1.e_2
-import V1.g_2
-import V1.h_2
-import V1.r_2
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import android.view.View
 import android.widget.TextView
 
 class ShowAddToFavPopupListener(
     private val isStreamBlocked: Boolean,
     private val tvMovieNameSecondary: TextView
-) : g_2.b_2 {
-    override fun onCancel(request: g_2) = h_2.a(this, request)
-    override fun onError(request: g_2, result: e_2) {
+) : ImageRequest.Listener {
+    override fun onCancel(request: ImageRequest) = super.onCancel(request)
+    override fun onError(request: ImageRequest, result: ErrorResult) {
 
-        h_2.b(this, request, result)
+        super.onError(request, result)
 
         try {
             if (!isStreamBlocked) {
@@ -27,14 +26,14 @@ class ShowAddToFavPopupListener(
         }
     }
 
-    override fun onStart(request: g_2) = h_2.c(this, request)
+    override fun onStart(request: ImageRequest) = super.onStart(request)
     /**
      * Unlike onError, success also sets the secondary title visible, so it stays shown in both
      * outcomes.
      */
-    override fun onSuccess(request: g_2, result: r_2) {
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
 
-        h_2.d(this, request, result)
+        super.onSuccess(request, result)
 
         try {
             if (!isStreamBlocked) {

@@ -3,9 +3,9 @@ package com.rennovo.sonicsmarterstvboxapp.adapter
 import android.view.View
 import android.widget.TextView
 
-import V1.e_2
-import V1.g_2
-import V1.r_2
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 
 /**
  * Same behaviour as LoadImageListener: the secondary name appears on image error and hides on
@@ -14,13 +14,13 @@ import V1.r_2
 class ShowAddToFavPopupListener(
     private val isStreamBlocked: Boolean,
     private val tvMovieNameSecondary: TextView?
-) : g_2.b_2 {
+) : ImageRequest.Listener {
 
-    override fun onCancel(request: g_2) {
+    override fun onCancel(request: ImageRequest) {
         super.onCancel(request)
     }
 
-    override fun onError(request: g_2, result: e_2) {
+    override fun onError(request: ImageRequest, result: ErrorResult) {
         super.onError(request, result)
         try {
             // Blocked streams leave visibility unchanged.
@@ -31,11 +31,11 @@ class ShowAddToFavPopupListener(
         }
     }
 
-    override fun onStart(request: g_2) {
+    override fun onStart(request: ImageRequest) {
         super.onStart(request)
     }
 
-    override fun onSuccess(request: g_2, result: r_2) {
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
         super.onSuccess(request, result)
         try {
             if (!isStreamBlocked) {

@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.adapter;
 
-import nullcheck.NullGuard;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -14,7 +14,7 @@ import com.rennovo.sonicsmarterstvboxapp.AppResources;
 import com.rennovo.sonicsmarterstvboxapp.model.SliderItem;
 import com.rennovo.sonicsmarterstvboxapp.utils.Common;
 
-import theme.ThemeColors;
+import com.rennovo.sonicsmarterstvboxapp.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +36,8 @@ public final class SliderAdapterExample extends SliderViewAdapter<SliderAdapterE
 
     public SliderAdapterExample(@NotNull Context context, @NotNull ArrayList<SliderItem> sliderItem) {
         super();
-        NullGuard.checkNotNullParameter(context, "context");
-        NullGuard.checkNotNullParameter(sliderItem, "sliderItem");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sliderItem, "sliderItem");
         // Immediately replaced by the passed list, which is kept by reference, so later changes to
         // it show up in getCount.
         this.mSliderItems = new ArrayList();
@@ -53,13 +53,13 @@ public final class SliderAdapterExample extends SliderViewAdapter<SliderAdapterE
     @Override
     @NotNull
     public SliderAdapterVH onCreateViewHolder(@NotNull ViewGroup parent) {
-        NullGuard.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with no parent, so the root's layout params from the XML are not applied.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.image_slider_layout_item, null);
         // Read on each holder creation and shared by all rows, so a theme change takes effect for
         // holders created after it.
-        slider_desc_text_color = Common.INSTANCE.getColorAccordingToTheme(context, ThemeColors.TEXT_COLOR);
-        NullGuard.checkNotNull(inflate);
+        slider_desc_text_color = Common.INSTANCE.getColorAccordingToTheme(context, R.attr.TEXT_COLOR);
+        Intrinsics.checkNotNull(inflate);
         SliderAdapterVH sliderAdapterVH = new SliderAdapterVH(inflate);
         return sliderAdapterVH;
     }
@@ -100,7 +100,7 @@ public final class SliderAdapterExample extends SliderViewAdapter<SliderAdapterE
          */
         public SliderAdapterVH(@NotNull View itemView) {
             super(itemView);
-            NullGuard.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.imageViewBackground = (ImageView) itemView.findViewById(AppResources.id.iv_slider_image);
             this.textViewDescription = (TextView) itemView.findViewById(AppResources.id.tv_info);
             this.itemVieww = itemView;
@@ -122,17 +122,17 @@ public final class SliderAdapterExample extends SliderViewAdapter<SliderAdapterE
         }
 
         public final void setImageViewBackground(@NotNull ImageView imageView) {
-            NullGuard.checkNotNullParameter(imageView, "<set-?>");
+            Intrinsics.checkNotNullParameter(imageView, "<set-?>");
             this.imageViewBackground = imageView;
         }
 
         public final void setItemVieww(@NotNull View view) {
-            NullGuard.checkNotNullParameter(view, "<set-?>");
+            Intrinsics.checkNotNullParameter(view, "<set-?>");
             this.itemVieww = view;
         }
 
         public final void setTextViewDescription(@NotNull TextView textView) {
-            NullGuard.checkNotNullParameter(textView, "<set-?>");
+            Intrinsics.checkNotNullParameter(textView, "<set-?>");
             this.textViewDescription = textView;
         }
     }

@@ -24,7 +24,6 @@ import com.rennovo.sonicsmarterstvboxapp.pojo.XMLTVProgrammePojo
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
-import theme.ThemeColors
 
 import java.nio.charset.StandardCharsets
 import java.text.SimpleDateFormat
@@ -345,7 +344,7 @@ class TVArchiveProgramsAdapter(
                 // matches unfocused neighbours.
                 val colorOfText = Common.getColorAccordingToTheme(
                     context,
-                    ThemeColors.textColor
+                    R.attr.textColor
                 )
                 holder?.tvChannelName?.setTextColor(colorOfText)
                 holder?.tvDateTime?.setTextColor(colorOfText)

@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.adapter;
 
-import nullcheck.NullGuard;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -56,9 +56,9 @@ public final class TVArchiveViewPagerAdapter extends FragmentStateAdapter {
                                      @Nullable String opened_num, @Nullable String opened_channel_name, @Nullable String opened_channel_icon,
                                      @Nullable String opened_channel_id, @Nullable String opened_channel_duration, @NotNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        NullGuard.checkNotNullParameter(liveStreamsEpgCallback, "liveStreamsEpgCallback");
-        NullGuard.checkNotNullParameter(opened_stream_id, "opened_stream_id");
-        NullGuard.checkNotNullParameter(fragmentActivity, "fa");
+        Intrinsics.checkNotNullParameter(liveStreamsEpgCallback, "liveStreamsEpgCallback");
+        Intrinsics.checkNotNullParameter(opened_stream_id, "opened_stream_id");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fa");
         this.liveStreamCategories = liveStreamCategories;
         this.liveStreamsEpgCallback = liveStreamsEpgCallback;
         this.opened_stream_id = opened_stream_id;
@@ -86,7 +86,7 @@ public final class TVArchiveViewPagerAdapter extends FragmentStateAdapter {
     public final TVArchiveFragment getFragmentAtPosition(int i) {
         TVArchiveFragment fragment = this.fragmentList.get(Integer.valueOf(i));
         // Throws if the page at i has not been created yet, e.g. a page never scrolled to.
-        NullGuard.checkNotNull(fragment);
+        Intrinsics.checkNotNull(fragment);
         return fragment;
     }
 

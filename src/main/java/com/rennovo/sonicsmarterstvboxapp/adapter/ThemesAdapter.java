@@ -28,9 +28,9 @@ import com.rennovo.sonicsmarterstvboxapp.activity.SettingsActivity;
 import com.rennovo.sonicsmarterstvboxapp.model.ThemeModel;
 import com.rennovo.sonicsmarterstvboxapp.utils.Common;
 
-import attrs.ThemeColors;
+import com.rennovo.sonicsmarterstvboxapp.R;
 
-import res.ResourceColors;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -542,12 +542,12 @@ public final class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.View
                         if (view != null && Objects.equals(view.getTag(), "btn_exit")) {
                             TextView tvPositiveButton = getTvPositiveButton();
                             if (tvPositiveButton != null) {
-                                tvPositiveButton.setTextColor(ResourceColors.getColor(contextt.getResources(), AppResources.color.white, null));
+                                tvPositiveButton.setTextColor(ResourcesCompat.getColor(contextt.getResources(), AppResources.color.white, null));
                             }
                         } else if (view != null && Objects.equals(view.getTag(), "btn_cancel")) {
                             TextView tvNegativeButton = getTvNegativeButton();
                             if (tvNegativeButton != null) {
-                                tvNegativeButton.setTextColor(ResourceColors.getColor(contextt.getResources(), AppResources.color.white, null));
+                                tvNegativeButton.setTextColor(ResourcesCompat.getColor(contextt.getResources(), AppResources.color.white, null));
                             }
                         }
                     } catch (Exception ignored) {
@@ -556,7 +556,7 @@ public final class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.View
                     try {
                         // The unfocused color is resolved from the current theme's textColor
                         // attribute, so it follows whichever theme is active.
-                        int accordingToTheme = Common.INSTANCE.getColorAccordingToTheme(contextt, ThemeColors.textColor);
+                        int accordingToTheme = Common.INSTANCE.getColorAccordingToTheme(contextt, R.attr.textColor);
                         if (view != null && Objects.equals(view.getTag(), "btn_exit")) {
                             TextView tvPositiveButton = getTvPositiveButton();
                             if (tvPositiveButton != null) {
@@ -639,14 +639,14 @@ public final class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.View
                         if (ivTick != null) {
                             // SRC_IN tints only the tick's opaque pixels, which keeps the icon's
                             // shape.
-                            ivTick.setColorFilter(ResourceColors.getColor(contextt.getResources(), AppResources.color.white, null), PorterDuff.Mode.SRC_IN);
+                            ivTick.setColorFilter(ResourcesCompat.getColor(contextt.getResources(), AppResources.color.white, null), PorterDuff.Mode.SRC_IN);
                         }
                     }
                     ViewHolder titleHolder = this.holder;
                     if (titleHolder != null) {
                         TextView tvTitle = titleHolder.getTvTitle();
                         if (tvTitle != null) {
-                            tvTitle.setTextColor(ResourceColors.getColor(contextt.getResources(), AppResources.color.white, null));
+                            tvTitle.setTextColor(ResourcesCompat.getColor(contextt.getResources(), AppResources.color.white, null));
                         }
                     }
                 } catch (Exception ignored) {
@@ -654,7 +654,7 @@ public final class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.View
             } else {
                 // The unfocused branch has no try block, so an exception while resolving the theme
                 // color propagates to the caller.
-                int accordingToTheme = Common.INSTANCE.getColorAccordingToTheme(contextt, ThemeColors.textColor);
+                int accordingToTheme = Common.INSTANCE.getColorAccordingToTheme(contextt, R.attr.textColor);
                 ViewHolder titleHolder = this.holder;
                 if (titleHolder != null) {
                     TextView tvTitle = titleHolder.getTvTitle();

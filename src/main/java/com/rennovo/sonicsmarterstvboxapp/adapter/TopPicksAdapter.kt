@@ -44,8 +44,7 @@ import com.rennovo.sonicsmarterstvboxapp.model.SeriesDBModel
 import com.rennovo.sonicsmarterstvboxapp.repository.MyCustomRepositoryClass
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import dimens.AppDimens
-import theme.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -1150,7 +1149,7 @@ class TopPicksAdapter(
 
         private fun onFocusChangeBitmap(listener: OnFocusChangeAccountListener) {
             listener.performScaleYAnimation(
-                context.resources.getDimensionPixelSize(AppDimens.poster_focus_offset)
+                context.resources.getDimensionPixelSize(R.dimen.poster_focus_offset)
                     .toFloat()
             )
             // Reads the rendered poster through the drawing cache. This depends on loadImage
@@ -1270,7 +1269,7 @@ class TopPicksAdapter(
             } else {
                 val unfocusedColor: Int = Common.getColorAccordingToTheme(
                     context,
-                    ThemeColors.unfocusedColorAttr
+                    R.attr.unfocusedColorAttr
                 )
                 if (view.id == AppResources.id.cl_watch_now ||
                     view.id == AppResources.id.cl_watch_trailer

@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.callback;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -10,14 +10,14 @@ import org.jetbrains.annotations.Nullable;
  * leaves it null rather than failing.
  */
 public final class ActivationCallBack {
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "result"
    )
    @Nullable
    private String result;
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "message"
    )
    @Nullable
@@ -26,8 +26,8 @@ public final class ActivationCallBack {
     * Present only when the server sends login details; callers must null-check before reading the
     * username or password.
     */
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "logindetails"
    )
    @Nullable
@@ -64,14 +64,14 @@ public final class ActivationCallBack {
     * Inner, non-static class, so each instance is tied to an enclosing ActivationCallBack.
     */
    public final class Logindetails {
-      @a_2
-      @c_2(
+      @Expose
+      @SerializedName(
          value = "username"
       )
       @Nullable
       private String username;
-      @a_2
-      @c_2(
+      @Expose
+      @SerializedName(
          value = "password"
       )
       @Nullable

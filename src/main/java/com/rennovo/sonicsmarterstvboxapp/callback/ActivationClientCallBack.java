@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.callback;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -10,14 +10,14 @@ import org.jetbrains.annotations.Nullable;
  * annotation, and an absent key stays null.
  */
 public final class ActivationClientCallBack {
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "status"
    )
    @Nullable
    private String status;
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "message"
    )
    @Nullable
@@ -25,32 +25,32 @@ public final class ActivationClientCallBack {
    /**
     * Boxed Integer so that an absent code_id is null and distinguishable from zero.
     */
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "code_id"
    )
    @Nullable
    private Integer codeId;
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "access"
    )
    @Nullable
    private String access;
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "url"
    )
    @Nullable
    private String url;
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "username"
    )
    @Nullable
    private String username;
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "password"
    )
    @Nullable
@@ -59,8 +59,8 @@ public final class ActivationClientCallBack {
     * Boxed Integer, null when the key is missing; unboxing it without a check throws
     * NullPointerException.
     */
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "expiredate"
    )
    @Nullable

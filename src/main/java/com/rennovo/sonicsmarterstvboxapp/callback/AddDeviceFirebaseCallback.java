@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.callback;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -10,20 +10,20 @@ import org.jetbrains.annotations.Nullable;
  * keys are ignored.
  */
 public final class AddDeviceFirebaseCallback {
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "result"
    )
    @Nullable
    private String result;
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "message"
    )
    @Nullable
    private String message;
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "sc"
    )
    @Nullable

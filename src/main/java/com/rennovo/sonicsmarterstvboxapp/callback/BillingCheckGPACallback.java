@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.callback;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.rennovo.sonicsmarterstvboxapp.pojo.BillingCheckGPAPojo;
 
@@ -11,20 +11,20 @@ import org.jetbrains.annotations.Nullable;
  * Response wrapper for the GPA check; all four fields may be null after parsing.
  */
 public final class BillingCheckGPACallback {
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "result"
    )
    @Nullable
    private String result;
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "sc"
    )
    @Nullable
    private String sc;
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "message"
    )
    @Nullable
@@ -32,8 +32,8 @@ public final class BillingCheckGPACallback {
    /**
     * Nested payload; absent data is null, not an empty object.
     */
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "data"
    )
    @Nullable

@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.callback;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.rennovo.sonicsmarterstvboxapp.pojo.BillingLoginClientPojo;
 
@@ -11,20 +11,20 @@ import org.jetbrains.annotations.Nullable;
  * Response wrapper for billing client login; all fields nullable, so callers null-check each one.
  */
 public final class BillingLoginClientCallback {
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "result"
    )
    @Nullable
    private String result;
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "sc"
    )
    @Nullable
    private String sc;
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "message"
    )
    @Nullable
@@ -32,8 +32,8 @@ public final class BillingLoginClientCallback {
    /**
     * Nested payload with the login data; null when the key is missing.
     */
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "data"
    )
    @Nullable

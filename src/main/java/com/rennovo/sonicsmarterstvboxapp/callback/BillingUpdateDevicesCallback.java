@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.callback;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.rennovo.sonicsmarterstvboxapp.pojo.BillingUpdateDevicesPojo;
 
@@ -11,20 +11,20 @@ import org.jetbrains.annotations.Nullable;
  * Response wrapper for updating devices; fields stay null for absent keys.
  */
 public final class BillingUpdateDevicesCallback {
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "result"
    )
    @Nullable
    private String result;
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "message"
    )
    @Nullable
    private String message;
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "sc"
    )
    @Nullable
@@ -32,8 +32,8 @@ public final class BillingUpdateDevicesCallback {
    /**
     * Nested payload; may be null even when result is present.
     */
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "data"
    )
    @Nullable

@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.callback;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -10,8 +10,8 @@ import org.jetbrains.annotations.Nullable;
  * reflection.
  */
 public final class EpisodeInfoCallBack {
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "movie_image"
    )
    @Nullable

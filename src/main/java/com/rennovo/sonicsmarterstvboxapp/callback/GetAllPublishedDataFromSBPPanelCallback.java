@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.callback;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -11,20 +11,20 @@ import org.jetbrains.annotations.Nullable;
  * name, so the field names differ from the keys.
  */
 public final class GetAllPublishedDataFromSBPPanelCallback {
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "sc"
    )
    @Nullable
    private String sc;
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "result"
    )
    @Nullable
    private String result;
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "get-apkversion"
    )
    @Nullable
@@ -32,14 +32,14 @@ public final class GetAllPublishedDataFromSBPPanelCallback {
    /**
     * The key spelling must match the server exactly, or this section always stays null.
     */
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "get-app-storage-prefences"
    )
    @Nullable
    private GetAppStoragePreferencesCallback getAppStoragePreferences;
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "get-announcements"
    )
    @Nullable
@@ -47,8 +47,8 @@ public final class GetAllPublishedDataFromSBPPanelCallback {
    /**
     * Underscore key, unlike the hyphenated keys above; keep it exactly as the server sends it.
     */
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "get_lastupdated"
    )
    @Nullable

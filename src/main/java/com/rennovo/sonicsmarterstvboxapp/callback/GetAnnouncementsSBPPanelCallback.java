@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.callback;
 
-import P3.a_2;
-import P3.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,20 +11,20 @@ import org.jetbrains.annotations.Nullable;
  * Announcements section of the panel response; data is the list of entries.
  */
 public final class GetAnnouncementsSBPPanelCallback {
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "result"
    )
    @Nullable
    private String result;
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "sc"
    )
    @Nullable
    private String sc;
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "message"
    )
    @Nullable
@@ -33,8 +33,8 @@ public final class GetAnnouncementsSBPPanelCallback {
     * Boxed so an absent count is null; it is read from the server independently of the data list
     * size.
     */
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "totalrecords"
    )
    @Nullable
@@ -43,8 +43,8 @@ public final class GetAnnouncementsSBPPanelCallback {
     * Null when the key is absent, so callers must check for null before iterating or reading its
     * size.
     */
-   @a_2
-   @c_2(
+   @Expose
+   @SerializedName(
       value = "data"
    )
    @Nullable
@@ -100,8 +100,8 @@ public final class GetAnnouncementsSBPPanelCallback {
     * parser must be able to supply.
     */
    public final class GetAnnouncementsSBPPanelPojo {
-      @a_2
-      @c_2(
+      @Expose
+      @SerializedName(
          value = "id"
       )
       @Nullable
@@ -109,26 +109,26 @@ public final class GetAnnouncementsSBPPanelCallback {
       /**
        * Timestamps are kept as raw strings; no parsing or format check happens here.
        */
-      @a_2
-      @c_2(
+      @Expose
+      @SerializedName(
          value = "created_on"
       )
       @Nullable
       private String createdOn;
-      @a_2
-      @c_2(
+      @Expose
+      @SerializedName(
          value = "updated_on"
       )
       @Nullable
       private String updatedOn;
-      @a_2
-      @c_2(
+      @Expose
+      @SerializedName(
          value = "title"
       )
       @Nullable
       private String title;
-      @a_2
-      @c_2(
+      @Expose
+      @SerializedName(
          value = "message"
       )
       @Nullable
@@ -137,8 +137,8 @@ public final class GetAnnouncementsSBPPanelCallback {
        * Boxed Integer, null when the server omits seen; unboxing it unchecked throws
        * NullPointerException.
        */
-      @a_2
-      @c_2(
+      @Expose
+      @SerializedName(
          value = "seen"
       )
       @Nullable

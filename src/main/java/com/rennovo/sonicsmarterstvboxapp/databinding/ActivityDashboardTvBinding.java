@@ -19,7 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the dashboard TV layout. Every field is resolved once in bind() and is never
@@ -165,73 +165,73 @@ public final class ActivityDashboardTvBinding implements ViewBinding {
     // break on null.
     missingId: {
       id = AppResources.id.announcement_dot;
-      LinearLayout announcementDot = ViewFinder.find(rootView, id);
+      LinearLayout announcementDot = ViewBindings.findChildViewById(rootView, id);
       if (announcementDot == null) {
         break missingId;
       }
 
       id = AppResources.id.container_header;
-      ConstraintLayout containerHeader = ViewFinder.find(rootView, id);
+      ConstraintLayout containerHeader = ViewBindings.findChildViewById(rootView, id);
       if (containerHeader == null) {
         break missingId;
       }
 
       id = AppResources.id.cv_announcement;
-      LinearLayout cvAnnouncement = ViewFinder.find(rootView, id);
+      LinearLayout cvAnnouncement = ViewBindings.findChildViewById(rootView, id);
       if (cvAnnouncement == null) {
         break missingId;
       }
 
       id = AppResources.id.cv_profile;
-      LinearLayout cvProfile = ViewFinder.find(rootView, id);
+      LinearLayout cvProfile = ViewBindings.findChildViewById(rootView, id);
       if (cvProfile == null) {
         break missingId;
       }
 
       id = AppResources.id.cv_vpn;
-      LinearLayout cvVpn = ViewFinder.find(rootView, id);
+      LinearLayout cvVpn = ViewBindings.findChildViewById(rootView, id);
       if (cvVpn == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline3;
-      Guideline guideline3 = ViewFinder.find(rootView, id);
+      Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_right_side;
-      Guideline guidelineRightSide = ViewFinder.find(rootView, id);
+      Guideline guidelineRightSide = ViewBindings.findChildViewById(rootView, id);
       if (guidelineRightSide == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_announcement;
-      ImageView ivAnnouncement = ViewFinder.find(rootView, id);
+      ImageView ivAnnouncement = ViewBindings.findChildViewById(rootView, id);
       if (ivAnnouncement == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_logo;
-      ImageView ivLogo = ViewFinder.find(rootView, id);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_profile;
-      ImageView ivProfile = ViewFinder.find(rootView, id);
+      ImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_profile_image;
-      ShapeableImageView ivProfileImage = ViewFinder.find(rootView, id);
+      ShapeableImageView ivProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileImage == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_vpn;
-      ImageView ivVpn = ViewFinder.find(rootView, id);
+      ImageView ivVpn = ViewBindings.findChildViewById(rootView, id);
       if (ivVpn == null) {
         break missingId;
       }
@@ -241,67 +241,67 @@ public final class ActivityDashboardTvBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = AppResources.id.profileFragmentContainer;
-      FrameLayout profileFragmentContainer = ViewFinder.find(rootView, id);
+      FrameLayout profileFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (profileFragmentContainer == null) {
         break missingId;
       }
 
       id = AppResources.id.shimmer_layout;
-      ShimmerFrameLayout shimmerLayout = ViewFinder.find(rootView, id);
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.tab_home;
-      TextView tabHome = ViewFinder.find(rootView, id);
+      TextView tabHome = ViewBindings.findChildViewById(rootView, id);
       if (tabHome == null) {
         break missingId;
       }
 
       id = AppResources.id.tab_live;
-      TextView tabLive = ViewFinder.find(rootView, id);
+      TextView tabLive = ViewBindings.findChildViewById(rootView, id);
       if (tabLive == null) {
         break missingId;
       }
 
       id = AppResources.id.tab_movies;
-      TextView tabMovies = ViewFinder.find(rootView, id);
+      TextView tabMovies = ViewBindings.findChildViewById(rootView, id);
       if (tabMovies == null) {
         break missingId;
       }
 
       id = AppResources.id.tab_search;
-      TextView tabSearch = ViewFinder.find(rootView, id);
+      TextView tabSearch = ViewBindings.findChildViewById(rootView, id);
       if (tabSearch == null) {
         break missingId;
       }
 
       id = AppResources.id.tab_series;
-      TextView tabSeries = ViewFinder.find(rootView, id);
+      TextView tabSeries = ViewBindings.findChildViewById(rootView, id);
       if (tabSeries == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_announcement_count;
-      TextView tvAnnouncementCount = ViewFinder.find(rootView, id);
+      TextView tvAnnouncementCount = ViewBindings.findChildViewById(rootView, id);
       if (tvAnnouncementCount == null) {
         break missingId;
       }
 
       id = AppResources.id.viewDialogShadow;
-      View viewDialogShadow = ViewFinder.find(rootView, id);
+      View viewDialogShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogShadow == null) {
         break missingId;
       }
 
       id = AppResources.id.viewFullShadow;
-      View viewFullShadow = ViewFinder.find(rootView, id);
+      View viewFullShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewFullShadow == null) {
         break missingId;
       }
 
       id = AppResources.id.viewPager2;
-      ViewPager2 viewPager2 = ViewFinder.find(rootView, id);
+      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView;
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the drag-and-drop layout. All fields are non-null once bind() returns, and any missing
@@ -183,19 +183,19 @@ public final class ActivityDragAndDropBinding implements ViewBinding {
     // view that failed. Keep set-then-find order when adding a view.
     missingId: {
       id = AppResources.id.btn_reset_order;
-      LinearLayout btnResetOrder = ViewFinder.find(rootView, id);
+      LinearLayout btnResetOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnResetOrder == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_save;
-      TextView btnSave = ViewFinder.find(rootView, id);
+      TextView btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_show_hide_all;
-      LinearLayout btnShowHideAll = ViewFinder.find(rootView, id);
+      LinearLayout btnShowHideAll = ViewBindings.findChildViewById(rootView, id);
       if (btnShowHideAll == null) {
         break missingId;
       }
@@ -205,7 +205,7 @@ public final class ActivityDragAndDropBinding implements ViewBinding {
       ConstraintLayout clTvArchive = (ConstraintLayout) rootView;
 
       id = AppResources.id.container_buttons;
-      LinearLayout containerButtons = ViewFinder.find(rootView, id);
+      LinearLayout containerButtons = ViewBindings.findChildViewById(rootView, id);
       if (containerButtons == null) {
         break missingId;
       }
@@ -213,158 +213,158 @@ public final class ActivityDragAndDropBinding implements ViewBinding {
       // This id is also used by the dashboard layout, where it is a ConstraintLayout; here it must
       // be a LinearLayout.
       id = AppResources.id.container_header;
-      LinearLayout containerHeader = ViewFinder.find(rootView, id);
+      LinearLayout containerHeader = ViewBindings.findChildViewById(rootView, id);
       if (containerHeader == null) {
         break missingId;
       }
 
       id = AppResources.id.container_loading;
-      LinearLayout containerLoading = ViewFinder.find(rootView, id);
+      LinearLayout containerLoading = ViewBindings.findChildViewById(rootView, id);
       if (containerLoading == null) {
         break missingId;
       }
 
       id = AppResources.id.container_tabs;
-      LinearLayout containerTabs = ViewFinder.find(rootView, id);
+      LinearLayout containerTabs = ViewBindings.findChildViewById(rootView, id);
       if (containerTabs == null) {
         break missingId;
       }
 
       id = AppResources.id.divider_with_margin;
-      View dividerWithMargin = ViewFinder.find(rootView, id);
+      View dividerWithMargin = ViewBindings.findChildViewById(rootView, id);
       if (dividerWithMargin == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_bottom;
-      Guideline guidelineBottom = ViewFinder.find(rootView, id);
+      Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_left;
-      Guideline guidelineLeft = ViewFinder.find(rootView, id);
+      Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_right;
-      Guideline guidelineRight = ViewFinder.find(rootView, id);
+      Guideline guidelineRight = ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_tabs_divider;
-      Guideline guidelineTabsDivider = ViewFinder.find(rootView, id);
+      Guideline guidelineTabsDivider = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTabsDivider == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_top;
-      Guideline guidelineTop = ViewFinder.find(rootView, id);
+      Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = AppResources.id.pb_loader;
-      ProgressBar pbLoader = ViewFinder.find(rootView, id);
+      ProgressBar pbLoader = ViewBindings.findChildViewById(rootView, id);
       if (pbLoader == null) {
         break missingId;
       }
 
       id = AppResources.id.rv_categories_live;
-      DpadRecyclerView rvCategoriesLive = ViewFinder.find(rootView, id);
+      DpadRecyclerView rvCategoriesLive = ViewBindings.findChildViewById(rootView, id);
       if (rvCategoriesLive == null) {
         break missingId;
       }
 
       id = AppResources.id.rv_categories_movies;
-      DpadRecyclerView rvCategoriesMovies = ViewFinder.find(rootView, id);
+      DpadRecyclerView rvCategoriesMovies = ViewBindings.findChildViewById(rootView, id);
       if (rvCategoriesMovies == null) {
         break missingId;
       }
 
       id = AppResources.id.rv_categories_series;
-      DpadRecyclerView rvCategoriesSeries = ViewFinder.find(rootView, id);
+      DpadRecyclerView rvCategoriesSeries = ViewBindings.findChildViewById(rootView, id);
       if (rvCategoriesSeries == null) {
         break missingId;
       }
 
       id = AppResources.id.tabb_live;
-      TextView tabbLive = ViewFinder.find(rootView, id);
+      TextView tabbLive = ViewBindings.findChildViewById(rootView, id);
       if (tabbLive == null) {
         break missingId;
       }
 
       id = AppResources.id.tabb_movies;
-      TextView tabbMovies = ViewFinder.find(rootView, id);
+      TextView tabbMovies = ViewBindings.findChildViewById(rootView, id);
       if (tabbMovies == null) {
         break missingId;
       }
 
       id = AppResources.id.tabb_series;
-      TextView tabbSeries = ViewFinder.find(rootView, id);
+      TextView tabbSeries = ViewBindings.findChildViewById(rootView, id);
       if (tabbSeries == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_hidden_itens_count;
-      TextView tvHiddenItensCount = ViewFinder.find(rootView, id);
+      TextView tvHiddenItensCount = ViewBindings.findChildViewById(rootView, id);
       if (tvHiddenItensCount == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_hint;
-      TextView tvHint = ViewFinder.find(rootView, id);
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_loading_archive;
-      TextView tvLoadingArchive = ViewFinder.find(rootView, id);
+      TextView tvLoadingArchive = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingArchive == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_no_record_found;
-      TextView tvNoRecordFound = ViewFinder.find(rootView, id);
+      TextView tvNoRecordFound = ViewBindings.findChildViewById(rootView, id);
       if (tvNoRecordFound == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_reset_order;
-      TextView tvResetOrder = ViewFinder.find(rootView, id);
+      TextView tvResetOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvResetOrder == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_show_hide_all;
-      TextView tvShowHideAll = ViewFinder.find(rootView, id);
+      TextView tvShowHideAll = ViewBindings.findChildViewById(rootView, id);
       if (tvShowHideAll == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_subtitle;
-      TextView tvSubtitle = ViewFinder.find(rootView, id);
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      TextView tvTitle = ViewFinder.find(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.v_second_container_shadow;
-      View vSecondContainerShadow = ViewFinder.find(rootView, id);
+      View vSecondContainerShadow = ViewBindings.findChildViewById(rootView, id);
       if (vSecondContainerShadow == null) {
         break missingId;
       }
 
       // viewDialogShadow is required in both this layout and the dashboard layout.
       id = AppResources.id.viewDialogShadow;
-      View viewDialogShadow = ViewFinder.find(rootView, id);
+      View viewDialogShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogShadow == null) {
         break missingId;
       }

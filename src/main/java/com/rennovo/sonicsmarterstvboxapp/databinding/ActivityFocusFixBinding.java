@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the focus-fix layout, whose root must be a LinearLayout holding mainRecyclerView.
@@ -59,7 +59,7 @@ public final class ActivityFocusFixBinding implements ViewBinding {
    */
   @NonNull
   public static ActivityFocusFixBinding bind(@NonNull View rootView) {
-    RecyclerView mainRecyclerView = ViewFinder.find(rootView, AppResources.id.mainRecyclerView);
+    RecyclerView mainRecyclerView = ViewBindings.findChildViewById(rootView, AppResources.id.mainRecyclerView);
     if (mainRecyclerView == null) {
       String missingId = rootView.getResources().getResourceName(AppResources.id.mainRecyclerView);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

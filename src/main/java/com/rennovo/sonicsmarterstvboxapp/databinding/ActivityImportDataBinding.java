@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_import_data layout, looked up once by bind so callers use typed
@@ -162,121 +162,121 @@ public final class ActivityImportDataBinding {
       // Each step sets id before the lookup so that, on a break, id still names the view that was
       // not found.
       id = AppResources.id.guideline_below_logo;
-      Guideline guidelineBelowLogo = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineBelowLogo = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBelowLogo == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_center;
-      Guideline guidelineCenter = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_start;
-      Guideline guidelineStart = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_start_mid_1;
-      Guideline guidelineStartMid1 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineStartMid1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStartMid1 == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_start_mid_2;
-      Guideline guidelineStartMid2 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineStartMid2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStartMid2 == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_logo;
-      ImageView ivLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = AppResources.id.pb_import;
-      ProgressBar pbImport = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar pbImport = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbImport == null) {
         break missingId;
       }
 
       id = AppResources.id.pb_loader;
-      SpinKitView pbLoader = (SpinKitView) ViewFinder.findChildViewById(rootView, id);
+      SpinKitView pbLoader = (SpinKitView) ViewBindings.findChildViewById(rootView, id);
       if (pbLoader == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_live;
-      TextView tvLive = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLive == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_message_info;
-      TextView tvMessageInfo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMessageInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageInfo == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_movies;
-      TextView tvMovies = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMovies = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMovies == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_progress_message;
-      TextView tvProgressMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvProgressMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressMessage == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_progress_percent;
-      TextView tvProgressPercent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvProgressPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressPercent == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_series;
-      TextView tvSeries = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSeries = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeries == null) {
         break missingId;
       }
 
       id = AppResources.id.v_live_done;
-      View vLiveDone = ViewFinder.findChildViewById(rootView, id);
+      View vLiveDone = ViewBindings.findChildViewById(rootView, id);
       if (vLiveDone == null) {
         break missingId;
       }
 
       id = AppResources.id.v_live_started;
-      View vLiveStarted = ViewFinder.findChildViewById(rootView, id);
+      View vLiveStarted = ViewBindings.findChildViewById(rootView, id);
       if (vLiveStarted == null) {
         break missingId;
       }
 
       id = AppResources.id.v_movies_done;
-      View vMoviesDone = ViewFinder.findChildViewById(rootView, id);
+      View vMoviesDone = ViewBindings.findChildViewById(rootView, id);
       if (vMoviesDone == null) {
         break missingId;
       }
 
       id = AppResources.id.v_series_done;
-      View vSeriesDone = ViewFinder.findChildViewById(rootView, id);
+      View vSeriesDone = ViewBindings.findChildViewById(rootView, id);
       if (vSeriesDone == null) {
         break missingId;
       }
 
       id = AppResources.id.viewDialogShadow;
-      View viewDialogShadow = ViewFinder.findChildViewById(rootView, id);
+      View viewDialogShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogShadow == null) {
         break missingId;
       }

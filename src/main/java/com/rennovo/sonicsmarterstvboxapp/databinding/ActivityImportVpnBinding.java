@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_import_vpn layout. Unlike the import-data binding, the root is
@@ -161,19 +161,19 @@ public final class ActivityImportVpnBinding {
     missingId: {
       // id is set before each lookup so a break leaves it holding the id that failed.
       id = AppResources.id.btn_back;
-      TextView btnBack = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_browse_file;
-      TextView btnBrowseFile = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnBrowseFile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBrowseFile == null) {
         break missingId;
       }
 
       id = AppResources.id.btn_import;
-      TextView btnImport = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnImport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnImport == null) {
         break missingId;
       }
@@ -181,115 +181,115 @@ public final class ActivityImportVpnBinding {
       // This id is found among the root's children, not on the root, so the layout needs a
       // distinct child with this id.
       id = AppResources.id.container;
-      ConstraintLayout container = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = AppResources.id.container_file;
-      LinearLayout containerFile = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerFile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerFile == null) {
         break missingId;
       }
 
       id = AppResources.id.container_url;
-      LinearLayout containerUrl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerUrl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerUrl == null) {
         break missingId;
       }
 
       id = AppResources.id.et_certificate;
-      EditText etCertificate = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etCertificate = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCertificate == null) {
         break missingId;
       }
 
       id = AppResources.id.et_m3u_file_path;
-      EditText etM3uFilePath = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etM3uFilePath = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etM3uFilePath == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_bottom;
-      Guideline guidelineBottom = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_left;
-      Guideline guidelineLeft = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_right;
-      Guideline guidelineRight = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_top;
-      Guideline guidelineTop = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_logo;
-      ImageView ivLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = AppResources.id.rb_file;
-      RadioButton rbFile = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton rbFile = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbFile == null) {
         break missingId;
       }
 
       id = AppResources.id.rb_url;
-      RadioButton rbUrl = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton rbUrl = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbUrl == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_file;
-      TextView tvFile = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvFile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFile == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_file_url_browse;
-      TextView tvFileUrlBrowse = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvFileUrlBrowse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFileUrlBrowse == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_message_supported_url_only;
-      TextView tvMessageSupportedUrlOnly = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMessageSupportedUrlOnly = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageSupportedUrlOnly == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_playlist_type;
-      TextView tvPlaylistType = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPlaylistType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlaylistType == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_url;
-      TextView tvUrl = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUrl == null) {
         break missingId;
       }
 
       id = AppResources.id.viewDialogShadow;
-      View viewDialogShadow = ViewFinder.findChildViewById(rootView, id);
+      View viewDialogShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogShadow == null) {
         break missingId;
       }

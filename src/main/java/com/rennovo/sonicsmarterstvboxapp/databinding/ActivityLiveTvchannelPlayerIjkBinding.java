@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps an included layout: the one child is bound through its own binding class, so its views are
@@ -57,7 +57,7 @@ public final class ActivityLiveTvchannelPlayerIjkBinding {
     int id;
     missingId: {
       id = AppResources.id.layout_smarters_player_live_ijk;
-      View layoutSmartersPlayerLiveIjk = ViewFinder.findChildViewById(rootView, id);
+      View layoutSmartersPlayerLiveIjk = ViewBindings.findChildViewById(rootView, id);
       if (layoutSmartersPlayerLiveIjk == null) {
         break missingId;
       }

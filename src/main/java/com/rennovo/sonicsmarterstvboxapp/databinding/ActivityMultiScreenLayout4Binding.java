@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import s1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the four-screen multi-screen layout, looked up once by
@@ -135,79 +135,79 @@ public final class ActivityMultiScreenLayout4Binding {
     // which the code after the block turns into a name.
     missingId: {
       id = AppResources.id.container_content_layouts;
-      ConstraintLayout containerContentLayouts = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout containerContentLayouts = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerContentLayouts == null) {
         break missingId;
       }
 
       id = AppResources.id.deafult;
-      ImageView deafult = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView deafult = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deafult == null) {
         break missingId;
       }
 
       id = AppResources.id.dummy_container;
-      ConstraintLayout dummyContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout dummyContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dummyContainer == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_bottom;
-      Guideline guidelineBottom = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_left;
-      Guideline guidelineLeft = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_right;
-      Guideline guidelineRight = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_top;
-      Guideline guidelineTop = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = AppResources.id.progress_bar_loading;
-      ProgressBar progressBarLoading = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBarLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoading == null) {
         break missingId;
       }
 
       id = AppResources.id.screen1;
-      ImageView screen1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView screen1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screen1 == null) {
         break missingId;
       }
 
       id = AppResources.id.screen2;
-      ImageView screen2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView screen2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screen2 == null) {
         break missingId;
       }
 
       id = AppResources.id.screen3;
-      ImageView screen3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView screen3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screen3 == null) {
         break missingId;
       }
 
       id = AppResources.id.screen4;
-      ImageView screen4 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView screen4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screen4 == null) {
         break missingId;
       }
 
       id = AppResources.id.screen5;
-      ImageView screen5 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView screen5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (screen5 == null) {
         break missingId;
       }
@@ -217,13 +217,13 @@ public final class ActivityMultiScreenLayout4Binding {
       ConstraintLayout screenPopup = (ConstraintLayout) rootView;
 
       id = AppResources.id.tv_info_message;
-      TextView tvInfoMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvInfoMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfoMessage == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import s1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the multiuser layout, looked up once by bind so callers
@@ -120,7 +120,7 @@ public final class ActivityMultiuserBinding {
       id = AppResources.id.background_overlay;
       // Kept as a plain View with no cast, so any view type under this id is accepted; the same
       // holds for the overlay and shadow views below.
-      View backgroundOverlay = ViewFinder.findChildViewById(rootView, id);
+      View backgroundOverlay = ViewBindings.findChildViewById(rootView, id);
       if (backgroundOverlay == null) {
         break missingId;
       }
@@ -130,61 +130,61 @@ public final class ActivityMultiuserBinding {
       ConstraintLayout clMainContainer = (ConstraintLayout) rootView;
 
       id = AppResources.id.guideline_below_logo;
-      Guideline guidelineBelowLogo = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineBelowLogo = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBelowLogo == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_bottom;
-      Guideline guidelineBottom = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_start;
-      Guideline guidelineStart = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_logo;
-      ImageView ivLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = AppResources.id.long_hold_message;
-      TextView longHoldMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView longHoldMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (longHoldMessage == null) {
         break missingId;
       }
 
       id = AppResources.id.palleteOverlayView;
-      View palleteOverlayView = ViewFinder.findChildViewById(rootView, id);
+      View palleteOverlayView = ViewBindings.findChildViewById(rootView, id);
       if (palleteOverlayView == null) {
         break missingId;
       }
 
       id = AppResources.id.rv_multiuser;
-      RecyclerView rvMultiuser = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvMultiuser = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMultiuser == null) {
         break missingId;
       }
 
       id = AppResources.id.viewDialogShadow;
-      View viewDialogShadow = ViewFinder.findChildViewById(rootView, id);
+      View viewDialogShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogShadow == null) {
         break missingId;
       }
 
       id = AppResources.id.viewDialogShadow2;
-      View viewDialogShadow2 = ViewFinder.findChildViewById(rootView, id);
+      View viewDialogShadow2 = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogShadow2 == null) {
         break missingId;
       }

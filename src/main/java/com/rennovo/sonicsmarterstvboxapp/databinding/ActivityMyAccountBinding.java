@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import s1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the my-account layout: one final field per required child view, all resolved
@@ -255,13 +255,13 @@ public final class ActivityMyAccountBinding {
       id = AppResources.id.account_status;
       // Lookups run in a fixed order and stop at the first absent id, so only the first missing
       // view is reported even when several are gone.
-      TextView accountStatus = ViewFinder.findChildViewById(rootView, id);
+      TextView accountStatus = ViewBindings.findChildViewById(rootView, id);
       if (accountStatus == null) {
         break missingId;
       }
 
       id = AppResources.id.active_connections;
-      TextView activeConnections = ViewFinder.findChildViewById(rootView, id);
+      TextView activeConnections = ViewBindings.findChildViewById(rootView, id);
       if (activeConnections == null) {
         break missingId;
       }
@@ -272,235 +272,235 @@ public final class ActivityMyAccountBinding {
       ConstraintLayout background = (ConstraintLayout) rootView;
 
       id = AppResources.id.bt_back;
-      TextView btBack = ViewFinder.findChildViewById(rootView, id);
+      TextView btBack = ViewBindings.findChildViewById(rootView, id);
       if (btBack == null) {
         break missingId;
       }
 
       id = AppResources.id.bt_more_options;
-      LinearLayout btMoreOptions = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout btMoreOptions = ViewBindings.findChildViewById(rootView, id);
       if (btMoreOptions == null) {
         break missingId;
       }
 
       id = AppResources.id.container_delete_playlist_pic;
-      ConstraintLayout containerDeletePlaylistPic = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout containerDeletePlaylistPic = ViewBindings.findChildViewById(rootView, id);
       if (containerDeletePlaylistPic == null) {
         break missingId;
       }
 
       id = AppResources.id.container_menu_options;
-      LinearLayout containerMenuOptions = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerMenuOptions = ViewBindings.findChildViewById(rootView, id);
       if (containerMenuOptions == null) {
         break missingId;
       }
 
       id = AppResources.id.container_profile_icon;
-      LinearLayout containerProfileIcon = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerProfileIcon = ViewBindings.findChildViewById(rootView, id);
       if (containerProfileIcon == null) {
         break missingId;
       }
 
       id = AppResources.id.container_update_playlist_pic;
-      ConstraintLayout containerUpdatePlaylistPic = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout containerUpdatePlaylistPic = ViewBindings.findChildViewById(rootView, id);
       if (containerUpdatePlaylistPic == null) {
         break missingId;
       }
 
       id = AppResources.id.div;
-      View div = ViewFinder.findChildViewById(rootView, id);
+      View div = ViewBindings.findChildViewById(rootView, id);
       if (div == null) {
         break missingId;
       }
 
       id = AppResources.id.expiry_date;
-      TextView expiryDate = ViewFinder.findChildViewById(rootView, id);
+      TextView expiryDate = ViewBindings.findChildViewById(rootView, id);
       if (expiryDate == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_center;
-      Guideline guidelineCenter = ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineCenter = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_end;
-      Guideline guidelineEnd = ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_start;
-      Guideline guidelineStart = ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = AppResources.id.guideline_top;
-      Guideline guidelineTop = ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = AppResources.id.is_trial;
-      TextView isTrial = ViewFinder.findChildViewById(rootView, id);
+      TextView isTrial = ViewBindings.findChildViewById(rootView, id);
       if (isTrial == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_account_status;
-      ImageView ivAccountStatus = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivAccountStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivAccountStatus == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_active_connections;
-      ImageView ivActiveConnections = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivActiveConnections = ViewBindings.findChildViewById(rootView, id);
       if (ivActiveConnections == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_edit_playlist_pic;
-      ImageView ivEditPlaylistPic = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivEditPlaylistPic = ViewBindings.findChildViewById(rootView, id);
       if (ivEditPlaylistPic == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_expiry_date;
-      ImageView ivExpiryDate = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivExpiryDate = ViewBindings.findChildViewById(rootView, id);
       if (ivExpiryDate == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_is_trial;
-      ImageView ivIsTrial = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivIsTrial = ViewBindings.findChildViewById(rootView, id);
       if (ivIsTrial == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_max_connections;
-      ImageView ivMaxConnections = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivMaxConnections = ViewBindings.findChildViewById(rootView, id);
       if (ivMaxConnections == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_more_options;
-      ImageView ivMoreOptions = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivMoreOptions = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreOptions == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_profile_icon;
-      ImageView ivProfileIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivProfileIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileIcon == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_profile_image;
-      ShapeableImageView ivProfileImage = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView ivProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileImage == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_remove_playlist_pic;
-      ImageView ivRemovePlaylistPic = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivRemovePlaylistPic = ViewBindings.findChildViewById(rootView, id);
       if (ivRemovePlaylistPic == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_username;
-      ImageView ivUsername = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivUsername = ViewBindings.findChildViewById(rootView, id);
       if (ivUsername == null) {
         break missingId;
       }
 
       id = AppResources.id.max_connections;
-      TextView maxConnections = ViewFinder.findChildViewById(rootView, id);
+      TextView maxConnections = ViewBindings.findChildViewById(rootView, id);
       if (maxConnections == null) {
         break missingId;
       }
 
       id = AppResources.id.rb_account_status;
-      RadioButton rbAccountStatus = ViewFinder.findChildViewById(rootView, id);
+      RadioButton rbAccountStatus = ViewBindings.findChildViewById(rootView, id);
       if (rbAccountStatus == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_account_status;
-      TextView tvAccountStatus = ViewFinder.findChildViewById(rootView, id);
+      TextView tvAccountStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountStatus == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_active_connections;
-      TextView tvActiveConnections = ViewFinder.findChildViewById(rootView, id);
+      TextView tvActiveConnections = ViewBindings.findChildViewById(rootView, id);
       if (tvActiveConnections == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_edit_playlist_pic;
-      TextView tvEditPlaylistPic = ViewFinder.findChildViewById(rootView, id);
+      TextView tvEditPlaylistPic = ViewBindings.findChildViewById(rootView, id);
       if (tvEditPlaylistPic == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_expiry_date;
-      TextView tvExpiryDate = ViewFinder.findChildViewById(rootView, id);
+      TextView tvExpiryDate = ViewBindings.findChildViewById(rootView, id);
       if (tvExpiryDate == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_is_trial;
-      TextView tvIsTrial = ViewFinder.findChildViewById(rootView, id);
+      TextView tvIsTrial = ViewBindings.findChildViewById(rootView, id);
       if (tvIsTrial == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_max_connections;
-      TextView tvMaxConnections = ViewFinder.findChildViewById(rootView, id);
+      TextView tvMaxConnections = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxConnections == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_remove_playlist_pic;
-      TextView tvRemovePlaylistPic = ViewFinder.findChildViewById(rootView, id);
+      TextView tvRemovePlaylistPic = ViewBindings.findChildViewById(rootView, id);
       if (tvRemovePlaylistPic == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_sub_title;
-      TextView tvSubTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_username;
-      TextView tvUsername = ViewFinder.findChildViewById(rootView, id);
+      TextView tvUsername = ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }
 
       id = AppResources.id.username;
-      TextView username = ViewFinder.findChildViewById(rootView, id);
+      TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }
 
       id = AppResources.id.viewDialogShadow;
-      View viewDialogShadow = ViewFinder.findChildViewById(rootView, id);
+      View viewDialogShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogShadow == null) {
         break missingId;
       }
 
       id = AppResources.id.viewDialogShadow2;
-      View viewDialogShadow2 = ViewFinder.findChildViewById(rootView, id);
+      View viewDialogShadow2 = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogShadow2 == null) {
         break missingId;
       }

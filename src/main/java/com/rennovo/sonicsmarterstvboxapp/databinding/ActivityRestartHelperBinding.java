@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import s1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the restart-helper layout, holding its loading container and the root under the name
@@ -62,7 +62,7 @@ public final class ActivityRestartHelperBinding {
     // Breaks out with id set to the missing view's id so the thrown message can name it.
     missingId: {
       id = AppResources.id.container_loading;
-      LinearLayout containerLoading = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerLoading = ViewBindings.findChildViewById(rootView, id);
       if (containerLoading == null) {
         break missingId;
       }

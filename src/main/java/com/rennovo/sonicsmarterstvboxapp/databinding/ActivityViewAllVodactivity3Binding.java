@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_view_all_vodactivity_3 layout; every field is resolved once in
@@ -105,43 +105,43 @@ public final class ActivityViewAllVodactivity3Binding {
     // the message below reports.
     missingId: {
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.container_title;
-      ConstraintLayout containerTitle = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout containerTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerTitle == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.et_search;
-      EditText etSearch = (EditText) a_2.a(rootView, id);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.guideline_left;
-      Guideline guidelineLeft = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.guideline_right;
-      Guideline guidelineRight = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.guideline_top;
-      Guideline guidelineTop = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.guideline_top2;
-      Guideline guidelineTop2 = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineTop2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop2 == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.iv_logo;
-      ImageView ivLogo = (ImageView) a_2.a(rootView, id);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
@@ -151,37 +151,37 @@ public final class ActivityViewAllVodactivity3Binding {
       ConstraintLayout layout2 = (ConstraintLayout) rootView;
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.no_content_found;
-      TextView noContentFound = (TextView) a_2.a(rootView, id);
+      TextView noContentFound = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noContentFound == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.palleteOverlayView;
-      View palleteOverlayView = a_2.a(rootView, id);
+      View palleteOverlayView = ViewBindings.findChildViewById(rootView, id);
       if (palleteOverlayView == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.posterBGColorPalleteView;
-      View posterBGColorPalleteView = a_2.a(rootView, id);
+      View posterBGColorPalleteView = ViewBindings.findChildViewById(rootView, id);
       if (posterBGColorPalleteView == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.rv_searched_records;
-      DpadRecyclerView rvSearchedRecords = (DpadRecyclerView) a_2.a(rootView, id);
+      DpadRecyclerView rvSearchedRecords = (DpadRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSearchedRecords == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.shimmer_layout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) a_2.a(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_vpn_profile layout; getRoot() and clRoot return the same
@@ -134,122 +134,122 @@ public final class ActivityVpnProfileBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.container_loading;
-      LinearLayout containerLoading = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout containerLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLoading == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.guideline_bottom;
-      Guideline guidelineBottom = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.guideline_left;
-      Guideline guidelineLeft = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.guideline_right;
-      Guideline guidelineRight = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.guideline_top;
-      Guideline guidelineTop = (Guideline) a_2.a(rootView, id);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.iv_add_new_profile;
-      ImageView ivAddNewProfile = (ImageView) a_2.a(rootView, id);
+      ImageView ivAddNewProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddNewProfile == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.iv_add_profile;
-      ImageView ivAddProfile = (ImageView) a_2.a(rootView, id);
+      ImageView ivAddProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddProfile == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.iv_logo;
-      ImageView ivLogo = (ImageView) a_2.a(rootView, id);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.ll_add_new_profile;
-      LinearLayout llAddNewProfile = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llAddNewProfile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddNewProfile == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.ll_add_profile;
-      LinearLayout llAddProfile = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llAddProfile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddProfile == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.pb_loader;
-      ProgressBar pbLoader = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar pbLoader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoader == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.rl_bottom_message;
-      RelativeLayout rlBottomMessage = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlBottomMessage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomMessage == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.rv_vpn_profiles;
-      DpadRecyclerView rvVpnProfiles = (DpadRecyclerView) a_2.a(rootView, id);
+      DpadRecyclerView rvVpnProfiles = (DpadRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvVpnProfiles == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.tv_add_new_profile;
-      TextView tvAddNewProfile = (TextView) a_2.a(rootView, id);
+      TextView tvAddNewProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddNewProfile == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.tv_add_profile;
-      TextView tvAddProfile = (TextView) a_2.a(rootView, id);
+      TextView tvAddProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddProfile == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.tv_list_options;
-      TextView tvListOptions = (TextView) a_2.a(rootView, id);
+      TextView tvListOptions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvListOptions == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.tv_loading_categories;
-      TextView tvLoadingCategories = (TextView) a_2.a(rootView, id);
+      TextView tvLoadingCategories = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingCategories == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.tv_no_record_found;
-      TextView tvNoRecordFound = (TextView) a_2.a(rootView, id);
+      TextView tvNoRecordFound = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoRecordFound == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.tv_title;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // viewDialogShadow is kept as a plain View, so any view type under this ID is accepted.
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.viewDialogShadow;
-      View viewDialogShadow = a_2.a(rootView, id);
+      View viewDialogShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogShadow == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_web_view, whose only required child is the WebView.
@@ -48,7 +48,7 @@ public final class ActivityWebViewBinding {
     int id;
     missingId: {
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.webview;
-      WebView webview = (WebView) a_2.a(rootView, id);
+      WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

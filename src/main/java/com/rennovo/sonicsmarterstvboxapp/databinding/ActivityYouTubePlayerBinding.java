@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_you_tube_player with a RelativeLayout root and one player view.
@@ -52,7 +52,7 @@ public final class ActivityYouTubePlayerBinding {
     int id;
     missingId: {
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.youtube_player_view;
-      YouTubePlayerView youtubePlayerView = (YouTubePlayerView) a_2.a(rootView, id);
+      YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
       if (youtubePlayerView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the api_confirm layout, rooted in a ScrollView.
@@ -58,25 +58,25 @@ public final class ApiConfirmBinding {
     int id;
     missingId: {
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.check;
-      CheckBox check = (CheckBox) a_2.a(rootView, id);
+      CheckBox check = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.icon;
-      ImageView icon = (ImageView) a_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.prompt;
-      TextView prompt = (TextView) a_2.a(rootView, id);
+      TextView prompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prompt == null) {
         break missingId;
       }
 
       id = com.rennovo.sonicsmarterstvboxapp.AppResources.id.warning;
-      TextView warning = (TextView) a_2.a(rootView, id);
+      TextView warning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warning == null) {
         break missingId;
       }

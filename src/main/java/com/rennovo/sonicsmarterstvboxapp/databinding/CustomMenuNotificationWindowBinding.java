@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the custom_menu_notification_window layout, whose root must be a LinearLayout
@@ -60,7 +60,7 @@ public final class CustomMenuNotificationWindowBinding {
     // not found.
     missingId: {
       id = AppResources.id.option1;
-      TextView option1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView option1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (option1 == null) {
         break missingId;
       }

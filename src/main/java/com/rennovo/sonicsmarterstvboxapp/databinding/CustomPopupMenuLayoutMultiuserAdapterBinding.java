@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the popup menu of the multi-user adapter: four TextViews under a LinearLayout root, all
@@ -73,25 +73,25 @@ public final class CustomPopupMenuLayoutMultiuserAdapterBinding {
     // in the error, even when later ones are also absent.
     missingId: {
       id = AppResources.id.delete_user;
-      TextView deleteUser = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView deleteUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteUser == null) {
         break missingId;
       }
 
       id = AppResources.id.login_user;
-      TextView loginUser = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView loginUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginUser == null) {
         break missingId;
       }
 
       id = AppResources.id.remove_playlist_pic;
-      TextView removePlaylistPic = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView removePlaylistPic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (removePlaylistPic == null) {
         break missingId;
       }
 
       id = AppResources.id.update_playlist_pic;
-      TextView updatePlaylistPic = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView updatePlaylistPic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updatePlaylistPic == null) {
         break missingId;
       }

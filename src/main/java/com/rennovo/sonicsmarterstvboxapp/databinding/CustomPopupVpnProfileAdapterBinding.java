@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the VPN profile popup menu, which needs both delete_user and edit_profile TextViews under
@@ -63,13 +63,13 @@ public final class CustomPopupVpnProfileAdapterBinding {
     // that failed.
     missingId: {
       id = AppResources.id.delete_user;
-      TextView deleteUser = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView deleteUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteUser == null) {
         break missingId;
       }
 
       id = AppResources.id.edit_profile;
-      TextView editProfile = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView editProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editProfile == null) {
         break missingId;
       }

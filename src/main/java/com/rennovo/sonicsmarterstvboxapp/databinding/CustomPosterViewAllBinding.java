@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a "view all" poster cell: a plain background View, a CardView, an inner ConstraintLayout
@@ -72,25 +72,25 @@ public final class CustomPosterViewAllBinding {
     missingId: {
       id = AppResources.id.background;
       // background is kept as a plain View, so any view type under this id binds without a cast.
-      View background = ViewFinder.findChildViewById(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = AppResources.id.cardView;
-      CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = AppResources.id.rl_outer;
-      ConstraintLayout rlOuter = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rlOuter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlOuter == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

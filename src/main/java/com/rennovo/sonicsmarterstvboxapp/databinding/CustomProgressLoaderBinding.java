@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the progress loader: a ProgressBar and a message TextView under a RelativeLayout root.
@@ -63,13 +63,13 @@ public final class CustomProgressLoaderBinding {
     // never looked up.
     missingId: {
       id = AppResources.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = AppResources.id.progress_message;
-      TextView progressMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView progressMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressMessage == null) {
         break missingId;
       }

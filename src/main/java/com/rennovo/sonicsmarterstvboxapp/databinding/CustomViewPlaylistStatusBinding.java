@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the playlist status dialog, where the close button is a ConstraintLayout, not a Button,
@@ -75,25 +75,25 @@ public final class CustomViewPlaylistStatusBinding {
       id = AppResources.id.btn_close_dialog;
       // The close control is found and cast as a ConstraintLayout; a layout that changes its type
       // breaks this cast with a ClassCastException.
-      ConstraintLayout btnCloseDialog = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout btnCloseDialog = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseDialog == null) {
         break missingId;
       }
 
       id = AppResources.id.icon_playlist_status_title;
-      ImageView iconPlaylistStatusTitle = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconPlaylistStatusTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconPlaylistStatusTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.playlist_status;
-      TextView playlistStatus = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView playlistStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playlistStatus == null) {
         break missingId;
       }
 
       id = AppResources.id.playlist_status_title;
-      TextView playlistStatusTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView playlistStatusTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playlistStatusTitle == null) {
         break missingId;
       }

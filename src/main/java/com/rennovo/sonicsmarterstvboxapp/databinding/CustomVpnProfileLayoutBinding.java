@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a VPN profile cell with an image and a name, under a ConstraintLayout root that also
@@ -69,7 +69,7 @@ public final class CustomVpnProfileLayoutBinding {
     // tv_profile_name, never rl_outer.
     missingId: {
       id = AppResources.id.iv_profile_image;
-      ImageView ivProfileImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivProfileImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfileImage == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class CustomVpnProfileLayoutBinding {
       ConstraintLayout rlOuter = (ConstraintLayout) rootView;
 
       id = AppResources.id.tv_profile_name;
-      TextView tvProfileName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvProfileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileName == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the delete-recording popup: buttons, icons, nested RelativeLayouts and yes/no texts, under
@@ -107,25 +107,25 @@ public final class DeleteRecordingPopupTvBinding {
       id = AppResources.id.bt_close;
       // btClose and btStartRecording are LinearLayouts used as buttons; a type change in the
       // layout makes these casts fail.
-      LinearLayout btClose = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout btClose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btClose == null) {
         break missingId;
       }
 
       id = AppResources.id.bt_start_recording;
-      LinearLayout btStartRecording = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout btStartRecording = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btStartRecording == null) {
         break missingId;
       }
 
       id = AppResources.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_div;
-      ImageView ivDiv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivDiv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDiv == null) {
         break missingId;
       }
@@ -133,13 +133,13 @@ public final class DeleteRecordingPopupTvBinding {
       id = AppResources.id.ll_expandable;
       // ll_expandable is cast as a RelativeLayout despite its prefix; the cast follows the
       // layout's actual type, not the name.
-      RelativeLayout llExpandable = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout llExpandable = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llExpandable == null) {
         break missingId;
       }
 
       id = AppResources.id.rl_body;
-      RelativeLayout rlBody = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlBody = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBody == null) {
         break missingId;
       }
@@ -150,25 +150,25 @@ public final class DeleteRecordingPopupTvBinding {
       // Lookups resume after rlPasswordVerification, which takes no lookup and so can never be the
       // id reported as missing.
       id = AppResources.id.tv_delete_recording;
-      TextView tvDeleteRecording = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDeleteRecording = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteRecording == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_no;
-      TextView tvNo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_parental_password;
-      TextView tvParentalPassword = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvParentalPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParentalPassword == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_yes;
-      TextView tvYes = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvYes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYes == null) {
         break missingId;
       }

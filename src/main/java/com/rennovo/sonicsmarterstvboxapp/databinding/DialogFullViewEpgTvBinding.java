@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the full EPG dialog: channel name, empty-state text, overlay View, progress bar, a
@@ -87,13 +87,13 @@ public final class DialogFullViewEpgTvBinding {
     // Seven lookups run in order; a null at any step exits with id set to that view's resource id.
     missingId: {
       id = AppResources.id.channel_name;
-      TextView channelName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView channelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (channelName == null) {
         break missingId;
       }
 
       id = AppResources.id.empty_epg;
-      TextView emptyEpg = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView emptyEpg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyEpg == null) {
         break missingId;
       }
@@ -101,13 +101,13 @@ public final class DialogFullViewEpgTvBinding {
       id = AppResources.id.palleteOverlayView;
       // palleteOverlayView is kept as a plain View, so no cast can fail for it; only its presence
       // is checked.
-      View palleteOverlayView = ViewFinder.findChildViewById(rootView, id);
+      View palleteOverlayView = ViewBindings.findChildViewById(rootView, id);
       if (palleteOverlayView == null) {
         break missingId;
       }
 
       id = AppResources.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -115,19 +115,19 @@ public final class DialogFullViewEpgTvBinding {
       id = AppResources.id.scroll_view;
       // scroll_view and table_layout are required separately; the shown code does not check that
       // the table sits inside the scroll view.
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = AppResources.id.table_layout;
-      TableLayout tableLayout = (TableLayout) ViewFinder.findChildViewById(rootView, id);
+      TableLayout tableLayout = (TableLayout) ViewBindings.findChildViewById(rootView, id);
       if (tableLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_downloading_smarters_epg;
-      TextView tvDownloadingSmartersEpg = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDownloadingSmartersEpg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadingSmartersEpg == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the auto-update settings layout; every field is non-null because bind() throws
@@ -191,91 +191,91 @@ public final class FragmentAutoUpdateContentBinding implements ViewBinding {
     // that was missing.
     missingId: {
       id = AppResources.id.container_12_hours;
-      ConstraintLayout container12Hours = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout container12Hours = ViewBindings.findChildViewById(rootView, id);
       if (container12Hours == null) {
         break missingId;
       }
 
       id = AppResources.id.container_1_day;
-      ConstraintLayout container1Day = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout container1Day = ViewBindings.findChildViewById(rootView, id);
       if (container1Day == null) {
         break missingId;
       }
 
       id = AppResources.id.container_2_day;
-      ConstraintLayout container2Day = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout container2Day = ViewBindings.findChildViewById(rootView, id);
       if (container2Day == null) {
         break missingId;
       }
 
       id = AppResources.id.container_3_day;
-      ConstraintLayout container3Day = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout container3Day = ViewBindings.findChildViewById(rootView, id);
       if (container3Day == null) {
         break missingId;
       }
 
       id = AppResources.id.container_6_hours;
-      ConstraintLayout container6Hours = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout container6Hours = ViewBindings.findChildViewById(rootView, id);
       if (container6Hours == null) {
         break missingId;
       }
 
       id = AppResources.id.container_disabled;
-      LinearLayout containerDisabled = ViewFinder.findViewById(rootView, id);
+      LinearLayout containerDisabled = ViewBindings.findChildViewById(rootView, id);
       if (containerDisabled == null) {
         break missingId;
       }
 
       id = AppResources.id.container_duration;
-      LinearLayout containerDuration = ViewFinder.findViewById(rootView, id);
+      LinearLayout containerDuration = ViewBindings.findChildViewById(rootView, id);
       if (containerDuration == null) {
         break missingId;
       }
 
       id = AppResources.id.container_enabled;
-      LinearLayout containerEnabled = ViewFinder.findViewById(rootView, id);
+      LinearLayout containerEnabled = ViewBindings.findChildViewById(rootView, id);
       if (containerEnabled == null) {
         break missingId;
       }
 
       id = AppResources.id.container_last_updated_duration;
-      LinearLayout containerLastUpdatedDuration = ViewFinder.findViewById(rootView, id);
+      LinearLayout containerLastUpdatedDuration = ViewBindings.findChildViewById(rootView, id);
       if (containerLastUpdatedDuration == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_12_hours;
-      ImageView iv12Hours = ViewFinder.findViewById(rootView, id);
+      ImageView iv12Hours = ViewBindings.findChildViewById(rootView, id);
       if (iv12Hours == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_1_day;
-      ImageView iv1Day = ViewFinder.findViewById(rootView, id);
+      ImageView iv1Day = ViewBindings.findChildViewById(rootView, id);
       if (iv1Day == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_2_day;
-      ImageView iv2Day = ViewFinder.findViewById(rootView, id);
+      ImageView iv2Day = ViewBindings.findChildViewById(rootView, id);
       if (iv2Day == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_3_day;
-      ImageView iv3Day = ViewFinder.findViewById(rootView, id);
+      ImageView iv3Day = ViewBindings.findChildViewById(rootView, id);
       if (iv3Day == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_6_hours;
-      ImageView iv6Hours = ViewFinder.findViewById(rootView, id);
+      ImageView iv6Hours = ViewBindings.findChildViewById(rootView, id);
       if (iv6Hours == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_back;
-      ImageView ivBack = ViewFinder.findViewById(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -285,67 +285,67 @@ public final class FragmentAutoUpdateContentBinding implements ViewBinding {
       ConstraintLayout llContainer = (ConstraintLayout) rootView;
 
       id = AppResources.id.rb_disabled;
-      RadioButton rbDisabled = ViewFinder.findViewById(rootView, id);
+      RadioButton rbDisabled = ViewBindings.findChildViewById(rootView, id);
       if (rbDisabled == null) {
         break missingId;
       }
 
       id = AppResources.id.rb_enabled;
-      RadioButton rbEnabled = ViewFinder.findViewById(rootView, id);
+      RadioButton rbEnabled = ViewBindings.findChildViewById(rootView, id);
       if (rbEnabled == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_12_hours;
-      TextView tv12Hours = ViewFinder.findViewById(rootView, id);
+      TextView tv12Hours = ViewBindings.findChildViewById(rootView, id);
       if (tv12Hours == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_1_day;
-      TextView tv1Day = ViewFinder.findViewById(rootView, id);
+      TextView tv1Day = ViewBindings.findChildViewById(rootView, id);
       if (tv1Day == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_2_day;
-      TextView tv2Day = ViewFinder.findViewById(rootView, id);
+      TextView tv2Day = ViewBindings.findChildViewById(rootView, id);
       if (tv2Day == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_3_day;
-      TextView tv3Day = ViewFinder.findViewById(rootView, id);
+      TextView tv3Day = ViewBindings.findChildViewById(rootView, id);
       if (tv3Day == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_6_hours;
-      TextView tv6Hours = ViewFinder.findViewById(rootView, id);
+      TextView tv6Hours = ViewBindings.findChildViewById(rootView, id);
       if (tv6Hours == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_disabled;
-      TextView tvDisabled = ViewFinder.findViewById(rootView, id);
+      TextView tvDisabled = ViewBindings.findChildViewById(rootView, id);
       if (tvDisabled == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_enabled;
-      TextView tvEnabled = ViewFinder.findViewById(rootView, id);
+      TextView tvEnabled = ViewBindings.findChildViewById(rootView, id);
       if (tvEnabled == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_last_updated;
-      TextView tvLastUpdated = ViewFinder.findViewById(rootView, id);
+      TextView tvLastUpdated = ViewBindings.findChildViewById(rootView, id);
       if (tvLastUpdated == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      TextView tvTitle = ViewFinder.findViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

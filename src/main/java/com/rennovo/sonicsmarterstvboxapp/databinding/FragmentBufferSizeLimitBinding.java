@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView;
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the buffer size limit layout; the four views are all required and bind() throws if
@@ -75,7 +75,7 @@ public final class FragmentBufferSizeLimitBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.id.iv_back;
-      ImageView ivBack = ViewFinder.findViewById(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class FragmentBufferSizeLimitBinding implements ViewBinding {
       ConstraintLayout llContainer = (ConstraintLayout) rootView;
 
       id = AppResources.id.rv_buffer_size;
-      DpadRecyclerView rvBufferSize = ViewFinder.findViewById(rootView, id);
+      DpadRecyclerView rvBufferSize = ViewBindings.findChildViewById(rootView, id);
       if (rvBufferSize == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      TextView tvTitle = ViewFinder.findViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the channels history limit layout; every option container, icon and label is
@@ -160,25 +160,25 @@ public final class FragmentChannelsHistoryLimitBinding implements ViewBinding {
     // only the first in this order is reported.
     missingId: {
       id = AppResources.id.container_10;
-      ConstraintLayout container10 = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout container10 = ViewBindings.findChildViewById(rootView, id);
       if (container10 == null) {
         break missingId;
       }
 
       id = AppResources.id.container_20;
-      ConstraintLayout container20 = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout container20 = ViewBindings.findChildViewById(rootView, id);
       if (container20 == null) {
         break missingId;
       }
 
       id = AppResources.id.container_30;
-      ConstraintLayout container30 = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout container30 = ViewBindings.findChildViewById(rootView, id);
       if (container30 == null) {
         break missingId;
       }
 
       id = AppResources.id.container_40;
-      ConstraintLayout container40 = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout container40 = ViewBindings.findChildViewById(rootView, id);
       if (container40 == null) {
         break missingId;
       }
@@ -186,61 +186,61 @@ public final class FragmentChannelsHistoryLimitBinding implements ViewBinding {
       // Note that container_5 is looked up after container_40 rather than first; the order only
       // affects which id is reported when more than one is missing.
       id = AppResources.id.container_5;
-      ConstraintLayout container5 = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout container5 = ViewBindings.findChildViewById(rootView, id);
       if (container5 == null) {
         break missingId;
       }
 
       id = AppResources.id.container_50;
-      ConstraintLayout container50 = ViewFinder.findViewById(rootView, id);
+      ConstraintLayout container50 = ViewBindings.findChildViewById(rootView, id);
       if (container50 == null) {
         break missingId;
       }
 
       id = AppResources.id.container_duration;
-      LinearLayout containerDuration = ViewFinder.findViewById(rootView, id);
+      LinearLayout containerDuration = ViewBindings.findChildViewById(rootView, id);
       if (containerDuration == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_10;
-      ImageView iv10 = ViewFinder.findViewById(rootView, id);
+      ImageView iv10 = ViewBindings.findChildViewById(rootView, id);
       if (iv10 == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_20;
-      ImageView iv20 = ViewFinder.findViewById(rootView, id);
+      ImageView iv20 = ViewBindings.findChildViewById(rootView, id);
       if (iv20 == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_30;
-      ImageView iv30 = ViewFinder.findViewById(rootView, id);
+      ImageView iv30 = ViewBindings.findChildViewById(rootView, id);
       if (iv30 == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_40;
-      ImageView iv40 = ViewFinder.findViewById(rootView, id);
+      ImageView iv40 = ViewBindings.findChildViewById(rootView, id);
       if (iv40 == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_5;
-      ImageView iv5 = ViewFinder.findViewById(rootView, id);
+      ImageView iv5 = ViewBindings.findChildViewById(rootView, id);
       if (iv5 == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_50;
-      ImageView iv50 = ViewFinder.findViewById(rootView, id);
+      ImageView iv50 = ViewBindings.findChildViewById(rootView, id);
       if (iv50 == null) {
         break missingId;
       }
 
       id = AppResources.id.iv_back;
-      ImageView ivBack = ViewFinder.findViewById(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -250,43 +250,43 @@ public final class FragmentChannelsHistoryLimitBinding implements ViewBinding {
       ConstraintLayout llContainer = (ConstraintLayout) rootView;
 
       id = AppResources.id.tv_10;
-      TextView tv10 = ViewFinder.findViewById(rootView, id);
+      TextView tv10 = ViewBindings.findChildViewById(rootView, id);
       if (tv10 == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_20;
-      TextView tv20 = ViewFinder.findViewById(rootView, id);
+      TextView tv20 = ViewBindings.findChildViewById(rootView, id);
       if (tv20 == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_30;
-      TextView tv30 = ViewFinder.findViewById(rootView, id);
+      TextView tv30 = ViewBindings.findChildViewById(rootView, id);
       if (tv30 == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_40;
-      TextView tv40 = ViewFinder.findViewById(rootView, id);
+      TextView tv40 = ViewBindings.findChildViewById(rootView, id);
       if (tv40 == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_5;
-      TextView tv5 = ViewFinder.findViewById(rootView, id);
+      TextView tv5 = ViewBindings.findChildViewById(rootView, id);
       if (tv5 == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_50;
-      TextView tv50 = ViewFinder.findViewById(rootView, id);
+      TextView tv50 = ViewBindings.findChildViewById(rootView, id);
       if (tv50 == null) {
         break missingId;
       }
 
       id = AppResources.id.tv_title;
-      TextView tvTitle = ViewFinder.findViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

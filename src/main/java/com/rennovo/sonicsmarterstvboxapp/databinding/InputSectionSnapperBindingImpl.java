@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.databinding;
 
-import bindingadapters.SeekBarBindingAdapter;
-import bindingadapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.rennovo.sonicsmarterstvboxapp.viewmodel.InputSectionSnapperViewModel;
  */
 public class InputSectionSnapperBindingImpl extends InputSectionSnapperBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;

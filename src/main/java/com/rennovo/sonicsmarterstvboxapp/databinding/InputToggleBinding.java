@@ -7,7 +7,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 import com.rennovo.sonicsmarterstvboxapp.viewmodel.InputToggleViewModel;
@@ -37,13 +37,13 @@ public abstract class InputToggleBinding extends ViewDataBinding {
 
   public static InputToggleBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // f_2.d() runs before delegating; the deprecated overloads that take a component skip it.
-    f_2.d();
+    // DataBindingUtil.getDefaultComponent() runs before delegating; the deprecated overloads that take a component skip it.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static InputToggleBinding inflate(LayoutInflater inflater) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -61,7 +61,7 @@ public abstract class InputToggleBinding extends ViewDataBinding {
   }
 
   public static InputToggleBinding bind(View view) {
-    f_2.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.databinding;
 
-import bindingadapters.CompoundButtonBindingAdapter;
-import bindingadapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.rennovo.sonicsmarterstvboxapp.viewmodel.InputToggleViewModel;
  */
 public class InputToggleBindingImpl extends InputToggleBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.skyfishjy.library.RippleBackground;
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the launchvpn layout; every listed view is required.

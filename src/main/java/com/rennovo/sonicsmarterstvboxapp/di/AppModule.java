@@ -2,7 +2,7 @@ package com.rennovo.sonicsmarterstvboxapp.di;
 
 import retrofit2.Retrofit;
 
-import E6.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -47,11 +47,11 @@ public final class AppModule {
      */
     public final OkHttpClient provideOkHttpClientSBPPanel(BaseURLInterceptorSBP baseUrlInterceptor) {
         return new OkHttpClient.Builder()
-                .a(baseUrlInterceptor)
-                .e(60L, TimeUnit.SECONDS)
-                .S(60L, TimeUnit.SECONDS)
-                .K(60L, TimeUnit.SECONDS)
-                .f(true)
+                .addInterceptor(baseUrlInterceptor)
+                .connectTimeout(60L, TimeUnit.SECONDS)
+                .writeTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
                 .build();
     }
 
@@ -61,11 +61,11 @@ public final class AppModule {
    */
   public final OkHttpClient provideOkHttpClient(BaseUrlInterceptor baseUrlInterceptor) {
     return new OkHttpClient.Builder()
-        .a(baseUrlInterceptor)
-        .e(60L, TimeUnit.SECONDS)
-        .S(60L, TimeUnit.SECONDS)
-        .K(60L, TimeUnit.SECONDS)
-        .f(true)
+        .addInterceptor(baseUrlInterceptor)
+        .connectTimeout(60L, TimeUnit.SECONDS)
+        .writeTimeout(60L, TimeUnit.SECONDS)
+        .readTimeout(60L, TimeUnit.SECONDS)
+        .retryOnConnectionFailure(true)
         .build();
   }
 
@@ -76,8 +76,8 @@ public final class AppModule {
     public final Retrofit provideRetrofit_LOGIN_URL(OkHttpClient okHttpClient) {
         Retrofit build = new Retrofit.Builder()
                 .baseUrl("http://placeholder.com/")
-                .f(okHttpClient)
-                .a(a_2.f())
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return build;
     }
@@ -90,8 +90,8 @@ public final class AppModule {
     public final Retrofit provideRetrofit_SBP_PANEL_BASE_URL(@NotNull OkHttpClient okHttpClient) {
         Retrofit build = new Retrofit.Builder()
                 .baseUrl(AppConst.INSTANCE.getSBP_PANEL_BASE_URL())
-                .f(okHttpClient)
-                .a(a_2.f())
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return build;
     }

@@ -31,7 +31,7 @@ public final class AppModule_ProvideAuthRepositoryFactory implements Factory<Aut
   public static AuthRepositoryInterface provideAuthRepository(
       AuthRepositoryInterfaceImpl authRepositoryInterfaceImpl) {
     return (AuthRepositoryInterface)
-        Preconditions.c(
+        Preconditions.checkNotNullFromProvides(
             AppModule.INSTANCE.provideAuthRepository(authRepositoryInterfaceImpl));
   }
 

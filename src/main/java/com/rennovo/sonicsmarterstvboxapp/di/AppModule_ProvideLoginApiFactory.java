@@ -29,7 +29,7 @@ public final class AppModule_ProvideLoginApiFactory implements Factory<AuthAPI> 
    */
   public static AuthAPI provideLoginApi(Retrofit retrofit) {
     return (AuthAPI)
-        Preconditions.c(AppModule.INSTANCE.provideLoginApi(retrofit));
+        Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLoginApi(retrofit));
   }
 
   @Override

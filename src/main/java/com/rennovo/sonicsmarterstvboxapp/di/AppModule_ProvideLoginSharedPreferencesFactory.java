@@ -28,7 +28,7 @@ public final class AppModule_ProvideLoginSharedPreferencesFactory implements Fac
    */
   public static SharedPreferences provideLoginSharedPreferences(Context context) {
     return (SharedPreferences)
-        Preconditions.c(
+        Preconditions.checkNotNullFromProvides(
             AppModule.INSTANCE.provideLoginSharedPreferences(context));
   }
 

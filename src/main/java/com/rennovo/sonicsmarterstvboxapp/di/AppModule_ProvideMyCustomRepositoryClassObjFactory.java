@@ -24,7 +24,7 @@ public final class AppModule_ProvideMyCustomRepositoryClassObjFactory implements
 
   public static MyCustomRepositoryClass provideMyCustomRepositoryClassObj() {
     return (MyCustomRepositoryClass)
-        Preconditions.c(AppModule.INSTANCE.provideMyCustomRepositoryClassObj());
+        Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMyCustomRepositoryClassObj());
   }
 
   /**

@@ -29,7 +29,7 @@ public final class AppModule_ProvideOkHttpClientFactory implements Factory<OkHtt
    */
   public static OkHttpClient provideOkHttpClient(BaseUrlInterceptor baseUrlInterceptor) {
     return (OkHttpClient)
-        Preconditions.c(
+        Preconditions.checkNotNullFromProvides(
             AppModule.INSTANCE.provideOkHttpClient(baseUrlInterceptor));
   }
 

@@ -32,7 +32,7 @@ public final class AppModule_ProvideOkHttpClientSBPPanelFactory implements Facto
   public static OkHttpClient provideOkHttpClientSBPPanel(
       BaseURLInterceptorSBP baseURLInterceptorSBP) {
     return (OkHttpClient)
-        Preconditions.c(
+        Preconditions.checkNotNullFromProvides(
             AppModule.INSTANCE.provideOkHttpClientSBPPanel(baseURLInterceptorSBP));
   }
 

@@ -30,7 +30,7 @@ public final class AppModule_ProvideRetrofit_LOGIN_URLFactory implements Factory
    */
   public static Retrofit provideRetrofit_LOGIN_URL(OkHttpClient okHttpClient) {
     return (Retrofit)
-        Preconditions.c(
+        Preconditions.checkNotNullFromProvides(
             AppModule.INSTANCE.provideRetrofit_LOGIN_URL(okHttpClient));
   }
 

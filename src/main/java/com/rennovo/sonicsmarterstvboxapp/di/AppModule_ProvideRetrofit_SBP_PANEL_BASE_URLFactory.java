@@ -30,7 +30,7 @@ public final class AppModule_ProvideRetrofit_SBP_PANEL_BASE_URLFactory implement
    */
   public static Retrofit provideRetrofit_SBP_PANEL_BASE_URL(OkHttpClient okHttpClient) {
     return (Retrofit)
-        Preconditions.c(
+        Preconditions.checkNotNullFromProvides(
             AppModule.INSTANCE.provideRetrofit_SBP_PANEL_BASE_URL(okHttpClient));
   }
 

@@ -28,7 +28,7 @@ public final class AppModule_ProvideSBPPanelApiFactory implements Factory<AuthAP
    */
   public static AuthAPI provideSBPPanelApi(Retrofit retrofit) {
     return (AuthAPI)
-        Preconditions.c(AppModule.INSTANCE.provideSBPPanelApi(retrofit));
+        Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSBPPanelApi(retrofit));
   }
 
   @Override

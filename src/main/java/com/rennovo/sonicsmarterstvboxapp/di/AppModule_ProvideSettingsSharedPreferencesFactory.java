@@ -28,7 +28,7 @@ public final class AppModule_ProvideSettingsSharedPreferencesFactory implements 
    */
   public static SharedPreferences provideSettingsSharedPreferences(Context context) {
     return (SharedPreferences)
-        Preconditions.c(
+        Preconditions.checkNotNullFromProvides(
             AppModule.INSTANCE.provideSettingsSharedPreferences(context));
   }
 

@@ -18,7 +18,6 @@ import com.rennovo.sonicsmarterstvboxapp.activity.WebViewActivity;
 import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentAboutBinding;
 import com.rennovo.sonicsmarterstvboxapp.utils.Common;
 
-import f3.ThemeColors;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -172,7 +171,7 @@ public final class AboutFragment extends Fragment {
             } else {
                 // The unfocused colour is looked up from the current theme, so it follows theme
                 // changes instead of a fixed resource.
-                int colorTheme6 = Common.INSTANCE.getColorAccordingToTheme(AboutFragment.this.getContext(), ThemeColors.unfocusedColor);
+                int colorTheme6 = Common.INSTANCE.getColorAccordingToTheme(AboutFragment.this.getContext(), R.attr.unfocusedColor);
                 try {
                     ImageView ivTermsUsage;
                     ImageView ivTermsUsageLink;

@@ -20,7 +20,6 @@ import com.rennovo.sonicsmarterstvboxapp.activity.SettingsActivity
 import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentAllowPushNotificationsBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
-import theme.ThemeColors
 
 class AllowPushNotificationsFragment : Fragment() {
 
@@ -207,7 +206,7 @@ class AllowPushNotificationsFragment : Fragment() {
                     }
                 }
             } else {
-                val color = Common.getColorAccordingToTheme(context, ThemeColors.unfocusedColor)
+                val color = Common.getColorAccordingToTheme(context, R.attr.unfocusedColor)
                 when {
                     v?.tag == "container_enabled" -> {
                         binding?.rbEnabled?.buttonTintList = ColorStateList.valueOf(color)

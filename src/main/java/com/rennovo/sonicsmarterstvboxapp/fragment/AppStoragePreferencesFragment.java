@@ -17,7 +17,6 @@ import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentAppStoragePreferenc
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst;
 import com.rennovo.sonicsmarterstvboxapp.utils.Common;
 
-import f3.ThemeColors;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -147,7 +146,7 @@ public final class AppStoragePreferencesFragment extends Fragment {
                 } else {
                     // Uses the context stored in onAttach; before attach it is null and the lookup
                     // may fail, in which case the exception is swallowed and the colour stays.
-                    int colorThemeSixty = Common.INSTANCE.getColorAccordingToTheme(AppStoragePreferencesFragment.this.context, ThemeColors.unfocusedColor);
+                    int colorThemeSixty = Common.INSTANCE.getColorAccordingToTheme(AppStoragePreferencesFragment.this.context, R.attr.unfocusedColor);
                     if (Intrinsics.areEqual(view != null ? view.getTag() : null, "container_storage_title")) {
                         FragmentAppStoragePreferencesBinding fragmentAppStoragePreferencesBinding2 = AppStoragePreferencesFragment.this.binding;
                         if (!(fragmentAppStoragePreferencesBinding2 == null || (textView = fragmentAppStoragePreferencesBinding2.appStoragePreferenceTitle) == null)) {

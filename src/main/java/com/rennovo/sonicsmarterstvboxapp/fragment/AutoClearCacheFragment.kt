@@ -17,7 +17,6 @@ import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentAutoClearCacheBindi
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
-import theme.ThemeColors
 
 class AutoClearCacheFragment : Fragment() {
     var binding: FragmentAutoClearCacheBinding? = null
@@ -180,7 +179,7 @@ class AutoClearCacheFragment : Fragment() {
             } else {
                 // Unfocused items return to the theme text color, so focus styling is undone only
                 // through this listener.
-                val theamColor = Common.getColorAccordingToTheme(context, ThemeColors.TextColor)
+                val theamColor = Common.getColorAccordingToTheme(context, R.attr.TextColor)
                 if (v?.tag == "container_enabled") {
                     binding?.rbEnabled?.buttonTintList = ColorStateList.valueOf(theamColor)
                     binding?.tvEnabled?.setTextColor(theamColor)

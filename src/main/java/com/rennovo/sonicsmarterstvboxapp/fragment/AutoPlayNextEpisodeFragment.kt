@@ -14,7 +14,6 @@ import com.rennovo.sonicsmarterstvboxapp.activity.SettingsActivity
 import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentAutoPlayNextEpisodeBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import theme.ThemeColors
 
 class AutoPlayNextEpisodeFragment : Fragment() {
     var binding: FragmentAutoPlayNextEpisodeBinding? = null
@@ -273,7 +272,7 @@ class AutoPlayNextEpisodeFragment : Fragment() {
                 // resource, so it follows theme changes. The focused color is always the fixed
                 // white resource.
                 val unfocusedColor =
-                    Common.getColorAccordingToTheme(context, ThemeColors.unfocusedTextColor)
+                    Common.getColorAccordingToTheme(context, R.attr.unfocusedTextColor)
                 try {
                     if (v?.tag == "container_enable") {
                         binding?.rbEnabled?.buttonTintList = ColorStateList.valueOf(unfocusedColor)

@@ -18,7 +18,6 @@ import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentAutoUpdateContentBi
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
-import theme.ThemeColors
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -509,7 +508,7 @@ class AutoUpdateContentFragment : Fragment() {
             } else {
                 // On focus loss, the theme's unfocused colour is restored. setColorFilter with
                 // only a colour uses the platform's default mode, not SRC_IN.
-                val themeColor = Common.getColorAccordingToTheme(context, ThemeColors.unfocusedColor)
+                val themeColor = Common.getColorAccordingToTheme(context, R.attr.unfocusedColor)
                 try {
                     when (view?.tag) {
                         "container_enable" -> {

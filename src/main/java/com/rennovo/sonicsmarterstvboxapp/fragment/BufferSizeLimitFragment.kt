@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.fragment
 
-import H4.e_2
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy
 
 import android.animation.ObjectAnimator
 import android.os.Bundle
@@ -62,7 +62,7 @@ class BufferSizeLimitFragment : Fragment() {
         // focus arrives.
         adapterBufferSizeLimit = BufferSizeLimitAdapter(requireContext(), list, positionToSelect)
         binding?.rvBufferSize
-            ?.setExtraLayoutSpaceStrategy(object : e_2 {
+            ?.setExtraLayoutSpaceStrategy(object : ExtraLayoutSpaceStrategy {
                 // Extra space before the first item: half the list width.
                 override fun calculateStartExtraLayoutSpace(state: RecyclerView.State): Int {
                     return binding?.rvBufferSize!!.width / 2
@@ -97,7 +97,7 @@ class BufferSizeLimitFragment : Fragment() {
         })
 
         binding?.rvBufferSize?.setHasFixedSize(true)
-        binding?.rvBufferSize?.b0(false, false)
+        binding?.rvBufferSize?.setFocusOutAllowed(false, false)
         binding?.rvBufferSize?.setAdapter(adapterBufferSizeLimit)
         binding?.rvBufferSize?.addOnLayoutCompletedListener(object : DpadRecyclerView.OnLayoutCompletedListener {
             override fun onLayoutCompleted(state: RecyclerView.State) {

@@ -15,9 +15,8 @@ import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentChannelsHistoryLimi
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
-import f3.a_2
 
-import g0.h_2
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Settings screen for choosing how many live channels the recently watched history keeps, with
@@ -52,14 +51,14 @@ class ChannelsHistoryLimitFragment : Fragment() {
                     // "container_50" or no recolouring happens.
                     if (v?.tag == "container_5") {
                         binding?.iv5?.setColorFilter(
-                            h_2.d(
+                            ResourcesCompat.getColor(
                                 resources,
                                 R.color.white,
                                 null
                             ), PorterDuff.Mode.SRC_IN
                         )
                         binding?.tv5?.setTextColor(
-                            h_2.d(
+                            ResourcesCompat.getColor(
                                 resources,
                                 R.color.white,
                                 null
@@ -68,14 +67,14 @@ class ChannelsHistoryLimitFragment : Fragment() {
                     } else if (v?.tag == "container_10") {
 
                         binding?.iv10?.setColorFilter(
-                            h_2.d(
+                            ResourcesCompat.getColor(
                                 resources,
                                 R.color.white,
                                 null
                             ), PorterDuff.Mode.SRC_IN
                         )
                         binding?.tv10?.setTextColor(
-                            h_2.d(
+                            ResourcesCompat.getColor(
                                 resources,
                                 R.color.white,
                                 null
@@ -85,14 +84,14 @@ class ChannelsHistoryLimitFragment : Fragment() {
                     } else if (v?.tag == "container_20") {
 
                         binding?.iv20?.setColorFilter(
-                            h_2.d(
+                            ResourcesCompat.getColor(
                                 resources,
                                 R.color.white,
                                 null
                             ), PorterDuff.Mode.SRC_IN
                         )
                         binding?.tv20?.setTextColor(
-                            h_2.d(
+                            ResourcesCompat.getColor(
                                 resources,
                                 R.color.white,
                                 null
@@ -102,14 +101,14 @@ class ChannelsHistoryLimitFragment : Fragment() {
                     } else if (v?.tag == "container_30") {
 
                         binding?.iv30?.setColorFilter(
-                            h_2.d(
+                            ResourcesCompat.getColor(
                                 resources,
                                 R.color.white,
                                 null
                             ), PorterDuff.Mode.SRC_IN
                         )
                         binding?.tv30?.setTextColor(
-                            h_2.d(
+                            ResourcesCompat.getColor(
                                 resources,
                                 R.color.white,
                                 null
@@ -118,14 +117,14 @@ class ChannelsHistoryLimitFragment : Fragment() {
 
                     } else if (v?.tag == "container_40") {
                         binding?.iv40?.setColorFilter(
-                            h_2.d(
+                            ResourcesCompat.getColor(
                                 resources,
                                 R.color.white,
                                 null
                             ), PorterDuff.Mode.SRC_IN
                         )
                         binding?.tv40?.setTextColor(
-                            h_2.d(
+                            ResourcesCompat.getColor(
                                 resources,
                                 R.color.white,
                                 null
@@ -135,14 +134,14 @@ class ChannelsHistoryLimitFragment : Fragment() {
                     } else if (v?.tag == "container_50") {
 
                         binding?.iv50?.setColorFilter(
-                            h_2.d(
+                            ResourcesCompat.getColor(
                                 resources,
                                 R.color.white,
                                 null
                             ), PorterDuff.Mode.SRC_IN
                         )
                         binding?.tv50?.setTextColor(
-                            h_2.d(
+                            ResourcesCompat.getColor(
                                 resources,
                                 R.color.white,
                                 null
@@ -157,7 +156,7 @@ class ChannelsHistoryLimitFragment : Fragment() {
                 // The unfocused colour comes from the current theme, while the focused colour is
                 // always white. Every row that loses focus returns to the same themed colour.
                 val mycolor: Int =
-                    Common.getColorAccordingToTheme(context, a_2.i)
+                    Common.getColorAccordingToTheme(context, R.attr.unfocusedColor)
 
                 try {
                     if (v?.tag == "container_5") {

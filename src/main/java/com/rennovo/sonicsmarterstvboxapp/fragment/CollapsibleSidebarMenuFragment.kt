@@ -14,7 +14,6 @@ import com.rennovo.sonicsmarterstvboxapp.activity.SettingsActivity
 import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentCollapsibleSidebarMenuBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import theme.ThemeColors
 
 class CollapsibleSidebarMenuFragment : Fragment() {
 
@@ -116,7 +115,7 @@ class CollapsibleSidebarMenuFragment : Fragment() {
             } else {
                 // On focus loss the row returns to the theme's primary color, and on focus gain it
                 // turns white.
-                val colorPrimary = Common.getColorAccordingToTheme(context, ThemeColors.COLOR_PRIMARY)
+                val colorPrimary = Common.getColorAccordingToTheme(context, R.attr.COLOR_PRIMARY)
                 if (v?.tag == "container_enabled") {
                     binding?.rbEnabled?.buttonTintList = ColorStateList.valueOf(colorPrimary)
                     binding?.tvEnabled?.setTextColor(colorPrimary)

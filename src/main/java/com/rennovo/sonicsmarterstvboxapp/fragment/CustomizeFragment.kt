@@ -19,7 +19,6 @@ import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentCustomizeBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import com.rennovo.sonicsmarterstvboxapp.utils.SmartersLog
-import theme.ThemeColors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -221,7 +220,7 @@ class CustomizeFragment : Fragment(), CustomKeyboardCallbackListener {
                 // Losing focus resets the icon and label to the theme's text colour, undoing the
                 // white used while focused.
                 val textColor = Common.getColorAccordingToTheme(
-                    context, ThemeColors.textColor
+                    context, R.attr.textColor
                 )
                 when (v?.tag) {
                     "container_add_edit_categories" -> {

@@ -23,7 +23,7 @@ import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentEPGDaysBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
-import f3.a_2
+import com.rennovo.sonicsmarterstvboxapp.R
 
 /**
  * Settings page for how many days of past and future programme guide data to keep. Each of the two
@@ -105,7 +105,7 @@ class EPGDaysFragment : Fragment() {
         try {
             // If this throws, colorAccordingToTheme keeps its previous value. On first creation
             // that value is 0.
-            colorAccordingToTheme = Common.getColorAccordingToTheme(contextt, a_2.i)
+            colorAccordingToTheme = Common.getColorAccordingToTheme(contextt, R.attr.unfocusedColor)
         } catch (e: Exception) {
         }
         // The trailing space is part of the displayed subtitle. Submit and cancel rebuild it in
@@ -710,7 +710,7 @@ class EPGDaysFragment : Fragment() {
                 // The theme colour is looked up again on every focus loss rather than taken from
                 // the field. This local shadows the fragment property within this branch.
                 val colorAccordingToTheme =
-                    Common.getColorAccordingToTheme(context, a_2.i)
+                    Common.getColorAccordingToTheme(context, R.attr.unfocusedColor)
                 if ((if (view != null) view.tag else null) == "btn_past_days") {
                     binding?.btnPastDays?.setTextColor(colorAccordingToTheme)
                     binding?.btnPastDays?.isSelected = false

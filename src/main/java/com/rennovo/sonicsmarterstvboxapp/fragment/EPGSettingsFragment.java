@@ -1,8 +1,8 @@
 package com.rennovo.sonicsmarterstvboxapp.fragment;
 
-import G5.NullGuard;
+import kotlin.jvm.internal.Intrinsics;
 
-import H4.ExtraLayoutSpaceStrategy;
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView;
-import com.rubensousa.dpadrecyclerview.a_2;
+import com.rubensousa.dpadrecyclerview.ParentAlignment;
 import com.rennovo.sonicsmarterstvboxapp.R;
 import com.rennovo.sonicsmarterstvboxapp.adapter.EPGSettingsAdapter;
 import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentEPGOptionsBinding;
@@ -75,7 +75,7 @@ public final class EPGSettingsFragment extends Fragment {
 
                   // This throws if the binding or the list is gone by the time layout asks for the
                   // extra space, instead of returning a value.
-                  NullGuard.checkNotNull(width);
+                  Intrinsics.checkNotNull(width);
                   return width / 2;
                }
 
@@ -106,18 +106,18 @@ public final class EPGSettingsFragment extends Fragment {
       }
 
       // This throws if density could not be read. The value itself is not used afterwards.
-      NullGuard.checkNotNull(density);
+      Intrinsics.checkNotNull(density);
       density.floatValue();
       // A zero pixel input makes the offset zero here.
       int verticalOffset = Common.INSTANCE.convertPixeltoDp(0, this.requireContext());
       // Alignment is anchored at the middle (0.5) of the list, with the vertical offset computed
       // above.
-      a_2 alignment = new a_2(a_2.b_2.MIN, verticalOffset, 0.5F, true, false);
+      ParentAlignment alignment = new ParentAlignment(ParentAlignment.Edge.MIN, verticalOffset, 0.5F, true, false);
       currentBinding = this.binding;
       if (currentBinding != null) {
          DpadRecyclerView rvEpgSettings = currentBinding.rvEpgSettings;
          if (rvEpgSettings != null) {
-            rvEpgSettings.d0(alignment, true);
+            rvEpgSettings.setParentAlignment(alignment, true);
          }
       }
 
@@ -127,7 +127,7 @@ public final class EPGSettingsFragment extends Fragment {
          DpadRecyclerView rvEpgSettings = currentBinding.rvEpgSettings;
          if (rvEpgSettings != null) {
             // Smooth scrolls always run linearly for 200 ms, whatever the scroll distance.
-            rvEpgSettings.setSmoothScrollBehavior(new DpadRecyclerView.h_2() {
+            rvEpgSettings.setSmoothScrollBehavior(new DpadRecyclerView.SmoothScrollByBehavior() {
                @Override
                @NotNull
                public Interpolator configSmoothScrollByInterpolator(int dx, int dy) {
@@ -155,7 +155,7 @@ public final class EPGSettingsFragment extends Fragment {
       if (currentBinding != null) {
          DpadRecyclerView rvEpgSettings = currentBinding.rvEpgSettings;
          if (rvEpgSettings != null) {
-            rvEpgSettings.b0(false, false);
+            rvEpgSettings.setFocusOutAllowed(false, false);
          }
       }
 
@@ -174,7 +174,7 @@ public final class EPGSettingsFragment extends Fragment {
          DpadRecyclerView rvEpgSettings = currentBinding.rvEpgSettings;
          if (rvEpgSettings != null) {
             // The callback is registered, but the layout-completed hook does nothing.
-            rvEpgSettings.S(new DpadRecyclerView.d_2() {
+            rvEpgSettings.addOnLayoutCompletedListener(new DpadRecyclerView.OnLayoutCompletedListener() {
                @Override
                public void onLayoutCompleted(@NotNull RecyclerView.State state) {
                }

@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView
-import com.rubensousa.dpadrecyclerview.a_2
+import com.rubensousa.dpadrecyclerview.ParentAlignment
 import com.rennovo.sonicsmarterstvboxapp.AppResources
 import com.rennovo.sonicsmarterstvboxapp.activity.SettingsActivity
 import com.rennovo.sonicsmarterstvboxapp.adapter.EPGSourcesAdapter
@@ -39,8 +39,8 @@ import com.rennovo.sonicsmarterstvboxapp.model.ImportStatusModel
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import com.rennovo.sonicsmarterstvboxapp.utils.XMLHelper
-import themeattrs.ThemeColors
-import layoutspace.ExtraLayoutSpaceStrategy
+import com.rennovo.sonicsmarterstvboxapp.R
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy
 import java.net.URI
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -472,8 +472,8 @@ class EPGSourceFragment : Fragment() {
             val scale = binding?.rvEpgSources?.context?.resources?.displayMetrics?.density!!
             val dps = Common.convertPixeltoDp(0, requireContext())
             val focusAlignment =
-                a_2(a_2.b_2.MIN, dps, 0.5f, true, false)
-            binding?.rvEpgSources?.d0(focusAlignment, true)
+                ParentAlignment(ParentAlignment.Edge.MIN, dps, 0.5f, true, false)
+            binding?.rvEpgSources?.setParentAlignment(focusAlignment, true)
             val linearInterpolator: Interpolator = LinearInterpolator()
                 binding?.rvEpgSources?.setSmoothScrollBehavior(smoothScrollBehavior(linearInterpolator))
             if (Common.isSelectedLocaleRTL(contextt)) {
@@ -484,8 +484,8 @@ class EPGSourceFragment : Fragment() {
             // Fixed size is allowed because the list's own size does not depend on how many items
             // it holds.
             binding?.rvEpgSources?.setHasFixedSize(true)
-            binding?.rvEpgSources?.b0(true, true)
-                binding?.rvEpgSources?.S(epgScrollListener())
+            binding?.rvEpgSources?.setFocusOutAllowed(true, true)
+                binding?.rvEpgSources?.addOnScrollListener(epgScrollListener())
 
         } catch (ignored: java.lang.Exception) {
         }
@@ -871,7 +871,7 @@ class EPGSourceFragment : Fragment() {
                         )
                     }
                 } else {
-                    val colorNormal = Common.getColorAccordingToTheme(contextt, ThemeColors.primary);
+                    val colorNormal = Common.getColorAccordingToTheme(contextt, R.attr.primary);
                     if (v?.tag != null && v.tag == "btn_save") {
                         tvYes?.setTextColor(colorNormal)
                     } else if (v?.tag != null && v.tag == "btn_cancel") {
@@ -915,7 +915,7 @@ class EPGSourceFragment : Fragment() {
             }
         }
 
-    private fun smoothScrollBehavior(interpolator: Interpolator) = object : DpadRecyclerView.SmoothScrollBehavior {
+    private fun smoothScrollBehavior(interpolator: Interpolator) = object : DpadRecyclerView.SmoothScrollByBehavior {
         override fun configSmoothScrollByDuration(dx: Int, dy: Int): Int {
             return RecyclerView.UNDEFINED_DURATION
         }
@@ -1018,7 +1018,7 @@ class EPGSourceFragment : Fragment() {
                 try {
                     // On focus loss the primary colour is restored, and the checkbox icon is
                     // chosen by night mode again.
-                    val colorPrimary = Common.getColorAccordingToTheme(contextt, ThemeColors.primary)
+                    val colorPrimary = Common.getColorAccordingToTheme(contextt, R.attr.primary)
 
                     if (v.tag == "btn_refresh_epg_source") {
                         binding?.ivRefreshEpgSource?.setColorFilter(colorPrimary)
@@ -1163,7 +1163,7 @@ class EPGSourceFragment : Fragment() {
                         )
                     }
                 } else {
-                    val colorNormal = Common.getColorAccordingToTheme(contextt, ThemeColors.primary);
+                    val colorNormal = Common.getColorAccordingToTheme(contextt, R.attr.primary);
                     if (v?.tag != null && v.tag == "btn_save") {
                         tvRefresh?.setTextColor(colorNormal)
                     } else if (v?.tag != null && v.tag == "btn_cancel") {
@@ -1306,7 +1306,7 @@ class EPGSourceFragment : Fragment() {
                         )
                     }
                 } else {
-                    val colorNormal = Common.getColorAccordingToTheme(contextt, ThemeColors.primary);
+                    val colorNormal = Common.getColorAccordingToTheme(contextt, R.attr.primary);
                     if (v?.tag != null && v.tag == "btn_save") {
                         tvSave?.setTextColor(colorNormal)
                     } else if (v?.tag != null && v.tag == "btn_cancel") {

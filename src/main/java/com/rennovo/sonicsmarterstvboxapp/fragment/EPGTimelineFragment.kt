@@ -14,7 +14,7 @@ import com.rennovo.sonicsmarterstvboxapp.activity.SettingsActivity
 import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentEPGTimelineBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import f3.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 
 class EPGTimelineFragment : Fragment() {
     private var binding: FragmentEPGTimelineBinding? = null
@@ -52,7 +52,7 @@ class EPGTimelineFragment : Fragment() {
             } else {
                 // Fetched on every focus loss, so a theme change shows without recreating the
                 // fragment.
-                val appThemeColor = Common.getColorAccordingToTheme(context, ThemeColors.themeColor)
+                val appThemeColor = Common.getColorAccordingToTheme(context, R.attr.themeColor)
 
                 if (v?.tag == "container_channels_with_epg") {
                     binding?.apply {

@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.fragment
 
-import P5.Y_2
+import kotlinx.coroutines.Dispatchers
 
 import com.rennovo.sonicsmarterstvboxapp.model.LiveStreamsDBModel
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
@@ -17,9 +17,9 @@ internal suspend fun LiveFragment.updateFavoriteHeartStatus(
     tempFound: Ref.ObjectRef<Any?>,
     liveChannel: LiveStreamsDBModel?,
 ) {
-    // Y_2.b() supplies the context the repository lookup runs in, and execution resumes on the
+    // Dispatchers.IO supplies the context the repository lookup runs in, and execution resumes on the
     // caller's context afterwards.
-    withContext(Y_2.b()) {
+    withContext(Dispatchers.IO) {
         try {
             checkFavourite.element = Common.repo?.checkFavourite(
                 liveChannel?.streamId,

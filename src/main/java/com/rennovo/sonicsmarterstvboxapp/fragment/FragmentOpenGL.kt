@@ -13,8 +13,8 @@ import com.rennovo.sonicsmarterstvboxapp.activity.SettingsActivity
 import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentOpenGlBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import theme.ThemeColors
-import compat.ResourceColors
+import com.rennovo.sonicsmarterstvboxapp.R
+import androidx.core.content.res.ResourcesCompat
 
 class FragmentOpenGL : Fragment() {
     // "checked" when OpenGL is enabled; the disabled state is stored as an empty preference
@@ -159,32 +159,32 @@ class FragmentOpenGL : Fragment() {
                 if (v?.tag == "container_enabled") {
                     binding?.let {
                         it.rbEnabled.buttonTintList = ColorStateList.valueOf(
-                            ResourceColors.getColor(
+                            ResourcesCompat.getColor(
                                 resources,
                                 AppResources.color.white,
                                 null
                             )
                         )
-                        it.tvEnabled.setTextColor(ResourceColors.getColor(resources, AppResources.color.white, null))
+                        it.tvEnabled.setTextColor(ResourcesCompat.getColor(resources, AppResources.color.white, null))
                     }
                 } else if (v?.tag == "container_disabled") {
                     binding?.let {
                         it.rbDisabled.buttonTintList = ColorStateList.valueOf(
-                            ResourceColors.getColor(
+                            ResourcesCompat.getColor(
                                 resources,
                                 AppResources.color.white,
                                 null
                             )
                         )
 
-                        it.tvDisabled.setTextColor(ResourceColors.getColor(resources, AppResources.color.white, null))
+                        it.tvDisabled.setTextColor(ResourcesCompat.getColor(resources, AppResources.color.white, null))
                     }
                 }
             }
       else {
                 // The unfocused color is looked up once for this event and used for both the tint
                 // and the text.
-                var color = Common.getColorAccordingToTheme(context, ThemeColors.unfocusedColor)
+                var color = Common.getColorAccordingToTheme(context, R.attr.unfocusedColor)
                 if (v?.tag == "container_enabled") {
                     binding?.let {
                         it.rbEnabled.buttonTintList = ColorStateList.valueOf(color)

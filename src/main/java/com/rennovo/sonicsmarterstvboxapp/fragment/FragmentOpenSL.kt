@@ -17,7 +17,6 @@ import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentOpenSLBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
-import theme.ThemeColors
 
 /**
  * Settings screen for the OpenSL ES toggle; the choice is stored as the string "checked" or
@@ -151,7 +150,7 @@ class FragmentOpenSL : Fragment() {
 
             } else {
                 // Focus left the option: fall back to the theme's colour
-                val color: Int = Common.getColorAccordingToTheme(context, ThemeColors.unfocusedColor)
+                val color: Int = Common.getColorAccordingToTheme(context, R.attr.unfocusedColor)
                 // The same tag matching as the focused branch, so the highlighted colour is
                 // replaced by the theme's unfocused colour on the same option.
                 if (view?.tag == "container_enabled") {

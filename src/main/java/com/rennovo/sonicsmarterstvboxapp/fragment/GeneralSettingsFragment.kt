@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.fragment
 
-import layout.ExtraLayoutSpaceStrategy
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -351,13 +351,13 @@ class GeneralSettingsFragment : Fragment() {
         // Row count does not change after the adapter is set, so the list size is treated as
         // fixed.
         binding?.rvGeneralSettings?.setHasFixedSize(true)
-        binding?.rvGeneralSettings?.b0(false, false)
+        binding?.rvGeneralSettings?.setFocusOutAllowed(false, false)
 
         // The adapter is attached after the layout and scroll behaviour are configured so the
         // first layout already uses them.
         binding?.rvGeneralSettings?.adapter = generalSettingsAdapter
 
-        binding?.rvGeneralSettings?.S(
+        binding?.rvGeneralSettings?.addOnLayoutCompletedListener(
                 object : DpadRecyclerView.OnLayoutCompletedListener {
                     override fun onLayoutCompleted(state: RecyclerView.State) {}
                 }

@@ -125,7 +125,7 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
             binding?.tvTopPicks?.startAnimation(zoom_out_2)
             removeAlphaFromTVContinueWatching()
             Common.animationCompleteCallback(binding?.layout_2)
-            constraintSetRecentlyAdded.c(binding?.layout_2)
+            constraintSetRecentlyAdded.applyTo(binding?.layout_2)
             Common.unBlockFocus(binding?.rvTopAdded)
             // The header is blocked from focus while the row is active, so the D-pad cannot jump
             // back to the tabs.
@@ -148,7 +148,7 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
     fun screenNo0_dpadUP() {
         try {
             Common.animationCompleteCallback(binding?.layout_2)
-            constraintSetHeadertitles.c(binding?.layout_2)
+            constraintSetHeadertitles.applyTo(binding?.layout_2)
             Common.unBlockFocus((contextt as DashboardTVActivity).getBinding()?.containerHeader)
             Common.blockFocus(binding?.rvMainContent)
             Common.blockFocus(binding?.rvTopAdded)
@@ -174,7 +174,7 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
             // tab.
             if(!setSliderImages.isEmpty()){
                 Common.animationCompleteCallback(binding?.layout_2)
-                constraintSetSliderView.c(binding?.layout_2)
+                constraintSetSliderView.applyTo(binding?.layout_2)
                 Common.unBlockFocus(binding?.buttonContainer)
                 binding?.button?.requestFocus()
                 (contextt as DashboardTVActivity).showHeaderSection()
@@ -225,7 +225,7 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                 -- screenNumber
             } else {
                 Common.animationCompleteCallback(binding?.layout_2)
-                constraintSetEmptyHomeSlider.c(binding?.layout_2)
+                constraintSetEmptyHomeSlider.applyTo(binding?.layout_2)
                 Common.unBlockFocus((contextt as DashboardTVActivity).getBinding()?.containerHeader)
                 binding?.tvTopPicks?.startAnimation(zoom_out_2)
                 (contextt as DashboardTVActivity).getBinding()?.tabHome?.setBackgroundResource(AppResources.drawable.selector_header_titles)
@@ -268,7 +268,7 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
             }
             -- screenNumber
             Common.animationCompleteCallback(binding?.layout_2)
-            constraintSetRecentlyAdded.c(binding?.layout_2)
+            constraintSetRecentlyAdded.applyTo(binding?.layout_2)
             pauseChangePhotoEffect=false
             binding?.posterBGColorPalleteView?.setVisibility(View.GONE)
             // -1 marks that no recycler view is zoomed.

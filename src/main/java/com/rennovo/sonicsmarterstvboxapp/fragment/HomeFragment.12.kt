@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.fragment
 
-import P5.Y_2
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
@@ -13,8 +13,7 @@ import com.rennovo.sonicsmarterstvboxapp.callback.CustomKeyboardCallbackListener
 import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentHomeBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import f3.a_2
-import g0.h_2
+import androidx.core.content.res.ResourcesCompat
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -64,14 +63,14 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
         // fills the movies row. A job cancelled during the 500 ms delay never loads or touches the
         // views.
         movieRecentlyWatchedListenerJob =
-            lifecycleScope.launch(Y_2.c()) x@{
+            lifecycleScope.launch(Dispatchers.Main) x@{
                 // Calls made within 500 ms of each other collapse into one load, because each new
                 // call cancels the waiting job.
                 delay(500)
                 val continueWatchingMovieList: ArrayList<Any> =
                     ArrayList()
                 // Fill the list off the main thread
-                withContext(Y_2.b()) x@{
+                withContext(Dispatchers.IO) x@{
                     loadContinueWatchingMovies(continueWatchingMovieList)
                 }
 
@@ -154,14 +153,14 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
         // The series job behaves like the movies job: a newer call cancels the pending one, and
         // only the last call within 500 ms loads.
         seriesRecentlyWatchedListenerJob =
-            lifecycleScope.launch(Y_2.c()) x@{
+            lifecycleScope.launch(Dispatchers.Main) x@{
 
                 delay(500)
                 val continueWatchingSeriesList: ArrayList<Any> =
                     ArrayList()
 
                 // Fill the list off the main thread
-                withContext(Y_2.b()) x@{
+                withContext(Dispatchers.IO) x@{
                     loadContinueWatchingSeries(continueWatchingSeriesList)
                 }
 
@@ -247,14 +246,14 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                     if (view?.tag == "watch_now") {
                         binding?.button?.isSelected = true
                         binding?.button?.setTextColor(
-                            h_2.d(
+                            ResourcesCompat.getColor(
                                 resources, R.color.white, null
                             )
                         )
                     } else if (view?.tag == "watch_trailer") {
                         binding?.buttonTrailer?.isSelected = true
                         binding?.buttonTrailer?.setTextColor(
-                            h_2.d(
+                            ResourcesCompat.getColor(
                                 resources, R.color.white, null
                             )
                         )
@@ -267,7 +266,7 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                 val themeColor: Int =
                     Common.getColorAccordingToTheme(
                         this@HomeFragment.context,
-                        a_2.i
+                        R.attr.unfocusedColor
                     )
                 try {
                     if (view?.tag == "watch_now") {

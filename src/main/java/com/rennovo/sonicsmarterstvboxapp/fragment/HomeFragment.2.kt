@@ -29,8 +29,8 @@ import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentHomeBinding
 import com.rennovo.sonicsmarterstvboxapp.model.RecentMoviesInfoModel
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import layout.ExtraLayoutSpaceStrategy
-import transition.DrawableTransitions
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Home screen fragment: drives the hero slider, the top picks row and the continue watching row
@@ -184,7 +184,7 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                         linearInterpolator
                 })
             binding?.rvTopAdded?.setHasFixedSize(true)
-            binding?.rvTopAdded?.b0(false, false)
+            binding?.rvTopAdded?.setFocusOutAllowed(false, false)
             // Without an item animator, updateDataSet changes appear at once, with no change
             // animations.
             binding?.rvTopAdded?.itemAnimator=null
@@ -195,7 +195,7 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
             }
             binding?.rvTopAdded?.adapter = adapterRecentlyAdded
 
-            binding?.rvTopAdded?.S(object : DpadRecyclerView.OnLayoutCompletedListener {
+            binding?.rvTopAdded?.addOnLayoutCompletedListener(object : DpadRecyclerView.OnLayoutCompletedListener {
                 override fun onLayoutCompleted(state: RecyclerView.State) {
                     // The layout manager reference is refreshed after every completed layout pass.
                     layoutManagerRecentlyAdded = binding?.rvTopAdded?.layoutManager
@@ -264,9 +264,9 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                     try {
                         Glide.with(fragment)
                             .load(posterUrl)
-                            .i()
-                            .G0(DrawableTransitions.withDuration(400))
-                            .n0(object : RequestListener<Drawable> {
+                            .dontAnimate()
+                            .transition(DrawableTransitionOptions.withCrossFade(400))
+                            .addListener(object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
@@ -289,9 +289,9 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                     try {
                         Glide.with(fragment)
                             .load(posterUrl)
-                            .i()
-                            .G0(DrawableTransitions.withDuration(400))
-                            .n0(object : RequestListener<Drawable> {
+                            .dontAnimate()
+                            .transition(DrawableTransitionOptions.withCrossFade(400))
+                            .addListener(object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
@@ -318,10 +318,10 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                     try {
                         Glide.with(fragment)
                             .load(posterUrl)
-                            .Y(AppResources.color.black)
-                            .k(AppResources.color.black)
-                            .i()
-                            .G0(DrawableTransitions.withDuration(400))
+                            .placeholder(AppResources.color.black)
+                            .error(AppResources.color.black)
+                            .dontAnimate()
+                            .transition(DrawableTransitionOptions.withCrossFade(400))
                             .into(fragment.binding?.imageView2!!)
                     } catch (_: Exception) {
                     }
@@ -331,10 +331,10 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
 
                         Glide.with(fragment)
                             .load(posterUrl)
-                            .Y(AppResources.color.white)
-                            .k(AppResources.color.white)
-                            .i()
-                            .G0(DrawableTransitions.withDuration(400))
+                            .placeholder(AppResources.color.white)
+                            .error(AppResources.color.white)
+                            .dontAnimate()
+                            .transition(DrawableTransitionOptions.withCrossFade(400))
                             .into(fragment.binding?.imageView2!!)
                     } catch (_: Exception) {
                     }

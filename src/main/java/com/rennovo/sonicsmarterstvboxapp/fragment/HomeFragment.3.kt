@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.fragment
 
-import layoutspace.ExtraSpaceStrategy
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.rubensousa.dpadrecyclerview.ParentAlignment
-import com.rubensousa.dpadrecyclerview.SmoothScrollByBehavior
+import com.rubensousa.dpadrecyclerview.DpadRecyclerView.SmoothScrollByBehavior
 import com.rennovo.sonicsmarterstvboxapp.adapter.ContinueWatchingMoviesSeriesAdapter
 import com.rennovo.sonicsmarterstvboxapp.callback.CustomKeyboardCallbackListener
 import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentHomeBinding
@@ -99,7 +99,7 @@ class HomeFragment : Fragment() , CustomKeyboardCallbackListener {
 
 
     private fun setContinueWatchingMoviesRecyclerviewForFirstTime() {
-        binding?.rvMainContent?.setExtraLayoutSpaceStrategy(object : ExtraSpaceStrategy {
+        binding?.rvMainContent?.setExtraLayoutSpaceStrategy(object : ExtraLayoutSpaceStrategy {
             override fun calculateStartExtraLayoutSpace(state: RecyclerView.State): Int {
                 // Extra layout space is added on the start side only, half the list width. For a
                 // 1920 px wide list that is 960 px. The !! throws if the binding is already null.
@@ -121,7 +121,7 @@ class HomeFragment : Fragment() , CustomKeyboardCallbackListener {
                 0.45f,
                 true,
                 false)
-            binding?.rvMainContent?.d0(windowAlignConstraints, true)
+            binding?.rvMainContent?.setParentAlignment(windowAlignConstraints, true)
 
 
             val interpolator = LinearInterpolator()
@@ -136,11 +136,11 @@ class HomeFragment : Fragment() , CustomKeyboardCallbackListener {
                     return interpolator
                 }
             })
-            binding?.rvMainContent?.b0(false, false)
+            binding?.rvMainContent?.setFocusOutAllowed(false, false)
         }
     }
     private fun setContinueWatchingSeriesRecyclerviewForFirstTime() {
-        binding?.rvContinueWatchingSeries?.setExtraLayoutSpaceStrategy(object : ExtraSpaceStrategy {
+        binding?.rvContinueWatchingSeries?.setExtraLayoutSpaceStrategy(object : ExtraLayoutSpaceStrategy {
             override fun calculateStartExtraLayoutSpace(state: RecyclerView.State): Int {
                 return binding?.rvContinueWatchingSeries?.width!! / 2
             }
@@ -160,7 +160,7 @@ class HomeFragment : Fragment() , CustomKeyboardCallbackListener {
                 0.45f,
                 true,
                 false)
-            binding?.rvContinueWatchingSeries?.d0(windowAlignConstraints, true)
+            binding?.rvContinueWatchingSeries?.setParentAlignment(windowAlignConstraints, true)
 
 
             val interpolator = LinearInterpolator()
@@ -174,14 +174,14 @@ class HomeFragment : Fragment() , CustomKeyboardCallbackListener {
                     return interpolator
                 }
             })
-            binding?.rvContinueWatchingSeries?.b0(false, false)
+            binding?.rvContinueWatchingSeries?.setFocusOutAllowed(false, false)
         }
     }
 
 
     private fun setEmptySliderConstraintSet() {
         try {
-            constraintSetEmptyHomeSlider.c(binding?.layout)
+            constraintSetEmptyHomeSlider.applyTo(binding?.layout)
             // If setSliderImages was never initialised, reading it throws, and the catch block
             // skips the empty-slider setup.
             if (setSliderImages.isEmpty()) {

@@ -16,7 +16,6 @@ import com.rennovo.sonicsmarterstvboxapp.callback.CustomKeyboardCallbackListener
 import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentHomeBinding
 import com.rennovo.sonicsmarterstvboxapp.model.RecentMoviesInfoModel
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
-import dimens.DimenRes
 import java.util.ArrayList
 
 // Slider display, the trailer and watch-now click handling, the focus listeners and the indicator setup.
@@ -238,7 +237,7 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
 
         // The dot size is used for both width and height and as the end margin, so dots are spaced
         // one dot-width apart.
-        val dotsSize = resources.getDimensionPixelSize(DimenRes.sliderIndicatorSize)
+        val dotsSize = resources.getDimensionPixelSize(R.dimen.sliderIndicatorSize)
 
         try {
             if (setSliderImages.isNotEmpty()) {

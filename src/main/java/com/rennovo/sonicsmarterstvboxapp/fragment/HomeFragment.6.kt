@@ -1,8 +1,8 @@
 package com.rennovo.sonicsmarterstvboxapp.fragment
 
-import D2.e_2
-import E2.h_2
-import P5.Y_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Handler
@@ -23,9 +23,9 @@ import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
-import m2.a_2
-import o2.q_2
-import x2.k_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
     var binding: FragmentHomeBinding? = null
@@ -91,7 +91,7 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                             // lifecycleScope, so it is also cancelled when the fragment's
                             // lifecycle is destroyed.
                             movieRecentlyWatchedListenerJob =
-                                lifecycleScope.launch(Y_2.c()) {
+                                lifecycleScope.launch(Dispatchers.Main) {
                                     movieRecentlyWatchedDataChangeBlock(rootSnapshot,this@HomeFragment)
                                 }
                         } else {
@@ -127,7 +127,7 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                         // An absent snapshot is treated as an empty history, not as an error.
                         if (rootSnapshot.exists()) {
                             seriesRecentlyWatchedListenerJob =
-                                lifecycleScope.launch(Y_2.c()) {
+                                lifecycleScope.launch(Dispatchers.Main) {
                                     seriesRecentlyWatchedDataChangeBlock(rootSnapshot,this@HomeFragment)
 
                                 }
@@ -199,15 +199,15 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                 try {
                     Glide.with(this)
                         .load(backdropPathFinal)
-                        .i()
-                        .G0(k_2.j(400))
-                        .n0(object : e_2<Drawable> {
+                        .dontAnimate()
+                        .transition(DrawableTransitionOptions.withCrossFade(400))
+                        .addListener(object : RequestListener<Drawable> {
                             // Returning false from either callback lets Glide carry on with its
                             // normal handling; the callbacks only toggle visibility.
                             override fun onLoadFailed(
-                                e: q_2?,
+                                e: GlideException?,
                                 model: Any?,
-                                target: h_2<Drawable>,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 try {
@@ -220,8 +220,8 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                             override fun onResourceReady(
                                 resource: Drawable,
                                 model: Any,
-                                target: h_2<Drawable>?,
-                                dataSource: a_2,
+                                target: Target<Drawable>?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
 
@@ -237,13 +237,13 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                 try {
                     Glide.with(this)
                         .load(backdropPathFinal)
-                        .i()
-                        .G0(k_2.j(400))
-                        .n0(object : e_2<Drawable> {
+                        .dontAnimate()
+                        .transition(DrawableTransitionOptions.withCrossFade(400))
+                        .addListener(object : RequestListener<Drawable> {
                             override fun onLoadFailed(
-                                e: q_2?,
+                                e: GlideException?,
                                 model: Any?,
-                                target: h_2<Drawable>,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 try {
@@ -254,8 +254,8 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                             override fun onResourceReady(
                                 resource: Drawable,
                                 model: Any,
-                                target: h_2<Drawable>?,
-                                dataSource: a_2,
+                                target: Target<Drawable>?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
 
@@ -275,20 +275,20 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                 try {
                     Glide.with(this)
                         .load(backdropPathFinal)
-                        .Y(AppResources.color.black)
-                        .k(AppResources.color.black)
-                        .i()
-                        .G0(k_2.j(400))
+                        .placeholder(AppResources.color.black)
+                        .error(AppResources.color.black)
+                        .dontAnimate()
+                        .transition(DrawableTransitionOptions.withCrossFade(400))
                         .into(binding?.imageView2!!)
                 }catch (_:Exception){}
             } else {
                 try {
                     Glide.with(this)
                         .load(backdropPathFinal)
-                        .Y(AppResources.color.white)
-                        .k(AppResources.color.white)
-                        .i()
-                        .G0(k_2.j(400))
+                        .placeholder(AppResources.color.white)
+                        .error(AppResources.color.white)
+                        .dontAnimate()
+                        .transition(DrawableTransitionOptions.withCrossFade(400))
                         .into(binding?.imageView2!!)
                 }catch (_:Exception){}
             }
@@ -349,13 +349,13 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                     try {
                         Glide.with(this)
                             .load(backdropPathFinal)
-                            .i()
-                            .G0(k_2.j(400))
-                            .n0(object : e_2<Drawable> {
+                            .dontAnimate()
+                            .transition(DrawableTransitionOptions.withCrossFade(400))
+                            .addListener(object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
-                                    e: q_2?,
+                                    e: GlideException?,
                                     model: Any?,
-                                    target: h_2<Drawable>,
+                                    target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     try {
@@ -366,8 +366,8 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                                 override fun onResourceReady(
                                     resource: Drawable,
                                     model: Any,
-                                    target: h_2<Drawable>?,
-                                    dataSource: a_2,
+                                    target: Target<Drawable>?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     // The backdrop is made visible only when position is 3; for
@@ -387,13 +387,13 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                     try {
                         Glide.with(this)
                             .load(backdropPathFinal)
-                            .i()
-                            .G0(k_2.j(400))
-                            .n0(object : e_2<Drawable> {
+                            .dontAnimate()
+                            .transition(DrawableTransitionOptions.withCrossFade(400))
+                            .addListener(object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
-                                    e: q_2?,
+                                    e: GlideException?,
                                     model: Any?,
-                                    target: h_2<Drawable>,
+                                    target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     try {
@@ -404,8 +404,8 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                                 override fun onResourceReady(
                                     resource: Drawable,
                                     model: Any,
-                                    target: h_2<Drawable>?,
-                                    dataSource: a_2,
+                                    target: Target<Drawable>?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                       if (position == 3){
@@ -426,20 +426,20 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                     try {
                         Glide.with(this)
                             .load(backdropPathFinal)
-                            .Y(AppResources.color.black)
-                            .k(AppResources.color.black)
-                            .i()
-                            .G0(k_2.j(400))
+                            .placeholder(AppResources.color.black)
+                            .error(AppResources.color.black)
+                            .dontAnimate()
+                            .transition(DrawableTransitionOptions.withCrossFade(400))
                             .into(binding?.imageView2!!)
                     }catch (_:Exception){}
                 } else {
                     try {
                         Glide.with(this)
                             .load(backdropPathFinal)
-                            .Y(AppResources.color.white)
-                            .k(AppResources.color.white)
-                            .i()
-                            .G0(k_2.j(400))
+                            .placeholder(AppResources.color.white)
+                            .error(AppResources.color.white)
+                            .dontAnimate()
+                            .transition(DrawableTransitionOptions.withCrossFade(400))
                             .into(binding?.imageView2!!)
                     }catch (_:Exception){}
                 }
@@ -514,13 +514,13 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                     try {
                         Glide.with(this)
                             .load(backdropPathFinal)
-                            .i()
-                            .G0(k_2.j(400))
-                            .n0(object : e_2<Drawable> {
+                            .dontAnimate()
+                            .transition(DrawableTransitionOptions.withCrossFade(400))
+                            .addListener(object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
-                                    e: q_2?,
+                                    e: GlideException?,
                                     model: Any?,
-                                    target: h_2<Drawable>,
+                                    target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     try {
@@ -531,8 +531,8 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                                 override fun onResourceReady(
                                     resource: Drawable,
                                     model: Any,
-                                    target: h_2<Drawable>?,
-                                    dataSource: a_2,
+                                    target: Target<Drawable>?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                         try {
@@ -547,13 +547,13 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                     try {
                         Glide.with(this)
                             .load(backdropPathFinal)
-                            .i()
-                            .G0(k_2.j(400))
-                            .n0(object : e_2<Drawable> {
+                            .dontAnimate()
+                            .transition(DrawableTransitionOptions.withCrossFade(400))
+                            .addListener(object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
-                                    e: q_2?,
+                                    e: GlideException?,
                                     model: Any?,
-                                    target: h_2<Drawable>,
+                                    target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     try {
@@ -564,8 +564,8 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                                 override fun onResourceReady(
                                     resource: Drawable,
                                     model: Any,
-                                    target: h_2<Drawable>?,
-                                    dataSource: a_2,
+                                    target: Target<Drawable>?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                         try {
@@ -584,20 +584,20 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                     try {
                         Glide.with(this)
                             .load(backdropPathFinal)
-                            .Y(AppResources.color.black)
-                            .k(AppResources.color.black)
-                            .i()
-                            .G0(k_2.j(400))
+                            .placeholder(AppResources.color.black)
+                            .error(AppResources.color.black)
+                            .dontAnimate()
+                            .transition(DrawableTransitionOptions.withCrossFade(400))
                             .into(binding?.imageView2!!)
                     }catch (_:Exception){}
                 } else {
                     try {
                         Glide.with(this)
                             .load(backdropPathFinal)
-                            .Y(AppResources.color.white)
-                            .k(AppResources.color.white)
-                            .i()
-                            .G0(k_2.j(400))
+                            .placeholder(AppResources.color.white)
+                            .error(AppResources.color.white)
+                            .dontAnimate()
+                            .transition(DrawableTransitionOptions.withCrossFade(400))
                             .into(binding?.imageView2!!)
                     }catch (_:Exception){}
                 }

@@ -234,7 +234,7 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                                 // Each screen switch first calls Common.animationCompleteCallback
                                 // and then applies a prepared ConstraintSet through c() to
                                 // layout2; the same order is kept on every transition below.
-                                constraintSetSliderView.c(binding?.layout2)
+                                constraintSetSliderView.applyTo(binding?.layout2)
                                 binding?.sliderMovieDescription?.alpha = 0.7f
                                 Common.unBlockFocus(binding?.buttonContainer)
                                 binding?.button?.requestFocus()
@@ -255,7 +255,7 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                     try {
                         if (contextt != null && contextt is DashboardTVActivity) {
                             Common.animationCompleteCallback(binding?.layout2)
-                            constraintSetRecentlyAdded.c(binding?.layout2)
+                            constraintSetRecentlyAdded.applyTo(binding?.layout2)
                             Common.unBlockFocus(binding?.rvTopAdded)
                             Common.unBlockFocus(binding?.rvMainContent)
                             // The header is hidden here only when slider items exist; with an
@@ -309,7 +309,7 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                             // once focus leaves the slider rows.
                             pauseChangePhotoEffect = true
                             Common.animationCompleteCallback(binding?.layout2)
-                            constraintSetMainContent.c(binding?.layout2)
+                            constraintSetMainContent.applyTo(binding?.layout2)
                             if (setSliderImages.isEmpty()) {
                                 (contextt as DashboardTVActivity).hideHeaderSection()
                             }
@@ -357,7 +357,7 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                         } else if ((binding?.rvContinueWatchingSeries?.adapter?.itemCount ?: 0) > 0) {
                             pauseChangePhotoEffect = true
                             Common.animationCompleteCallback(binding?.layout2)
-                            constraintSetSeries.c(binding?.layout2)
+                            constraintSetSeries.applyTo(binding?.layout2)
 
                             if (setSliderImages.isEmpty()) {
                                 (contextt as DashboardTVActivity).hideHeaderSection()
@@ -425,7 +425,7 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                         // swallows it and DOWN is still consumed.
                         if (binding?.rvContinueWatchingSeries?.adapter?.itemCount!! > 0) {
                             Common.animationCompleteCallback(binding?.layout2)
-                            constraintSetSeries.c(binding?.layout2)
+                            constraintSetSeries.applyTo(binding?.layout2)
                             binding?.imageView2?.visibility = View.GONE
                             if (AppConst.useColorPickerEffect) {
                                 binding?.palleteOverlayView?.visibility = View.VISIBLE

@@ -1,7 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.fragment
 
-import O5.g_2
-import P5.v0_2
+import kotlinx.coroutines.Job
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -11,11 +10,11 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.animation.Animation
-import androidx.constraintlayout.widget.c_2
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import com.rennovo.sonicsmarterstvboxapp.AppResources
@@ -38,8 +37,8 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 
-import s5.x_2
-import x2.k_2
+import kotlin.Unit
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
     private var fmw: String? = null
@@ -57,8 +56,8 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
     private var MovieRecentlyWatchedValueEventListener: ValueEventListener? = null
     private var scale: Float = 0.0f
     private var df: DateFormat? = null
-    private var movieRecentlyWatchedListenerJob: v0_2? = null
-    private var seriesRecentlyWatchedListenerJob: v0_2? = null
+    private var movieRecentlyWatchedListenerJob: Job? = null
+    private var seriesRecentlyWatchedListenerJob: Job? = null
     private var firebaseDBReference: DatabaseReference? = null
     private var elv: String? = null
     private var blockDPAD = false
@@ -89,15 +88,15 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
     private var fadeIn2: Animation? = null
     private var fadeOut2: Animation? = null
     var binding: FragmentHomeBinding? = null
-    private var layoutManagerRecentlyAdded: RecyclerView.q_2? = null
+    private var layoutManagerRecentlyAdded: RecyclerView.LayoutManager? = null
     private lateinit var adapterRecentlyAdded: TopPicksAdapter
     var loginPreferencesSharedPref: SharedPreferences? = null
-    private val constraintSetHeadertitles = c_2()
-    private val constraintSetSliderView = c_2()
-    private val constraintSetRecentlyAdded = c_2()
-    private val constraintSetEmptyHomeSlider = c_2()
-    private val constraintSetMainContent = c_2()
-    private val constraintSetSeries = c_2()
+    private val constraintSetHeadertitles = ConstraintSet()
+    private val constraintSetSliderView = ConstraintSet()
+    private val constraintSetRecentlyAdded = ConstraintSet()
+    private val constraintSetEmptyHomeSlider = ConstraintSet()
+    private val constraintSetMainContent = ConstraintSet()
+    private val constraintSetSeries = ConstraintSet()
     var adapterContinueWatchingMovies: ContinueWatchingMoviesSeriesAdapter? = null
     var adapterContinueWatchingSeries: ContinueWatchingMoviesSeriesAdapter? = null
     private var setSliderImages = ArrayList<RecentMoviesInfoModel>()
@@ -124,7 +123,7 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
         var originalCatId: String? = null
         // Custom category IDs are first mapped back to the original category for this type and
         // stream, because the adult check is made against original category IDs.
-        if (model.categoryID != null && g_2.D(model.categoryID, "custom", false, 2, null)) {
+        if (model.categoryID != null && model.categoryID!!.startsWith("custom")) {
             originalCatId =
                 Common.repo?.getOriginalCatIDFromCustomID(model.categoryID, model.type, model.streamID)
                     .toString()
@@ -173,10 +172,10 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                         // Without a context no image is requested at all; the index has already
                         // moved on regardless.
                         if (contextt != null) {
-                            b_2.t(contextt!!)
-                                .p(url)
-                                .n0(HeaderSliderGlideListener<Any>(this))
-                                .z0(binding?.sliderImageView1!!)
+                            Glide.with(contextt!!)
+                                .load(url)
+                                .addListener(HeaderSliderGlideListener<Any>(this))
+                                .into(binding?.sliderImageView1!!)
                         }
                     } catch (e: Exception) {
                     }
@@ -270,13 +269,13 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
             fragment.binding?.movieNameTopPics?.text = movieName
 
             try {
-                // The three parts are joined with spaces and then passed through g_2.L0 before
+                // The three parts are joined with spaces and then passed through trim() before
                 // display; a missing part appears as the text "null".
                 @SuppressLint("DefaultLocale") val movieGenreTopPicsText =
                     "$releaseDate $movieDuration $movieRating"
 
                 fragment.binding?.movieGenreTopPics?.text =
-                    g_2.L0(movieGenreTopPicsText).toString()
+                    movieGenreTopPicsText.trim().toString()
             } catch (e: Exception) {
             }
 
@@ -314,25 +313,25 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
             if (AppConst.useCustomAppBackgrounds) {
                 if (Common.getNightMode(fragment.contextt)) {
                     try {
-                        b_2.v(fragment)
-                            .p(cover)
-                            .i()
-                            .G0(k_2.j(400))
-                            .n0(SeriesPosterNightListener<Any>(fragment))
-                            .z0(fragment.binding?.imageView2!!)
+                        Glide.with(fragment)
+                            .load(cover)
+                            .dontAnimate()
+                            .transition(DrawableTransitionOptions.withCrossFade(400))
+                            .addListener(SeriesPosterNightListener<Any>(fragment))
+                            .into(fragment.binding?.imageView2!!)
                     } catch (e: Exception) {
-                        x_2.a
+                        Unit
                     }
                 } else {
                     try {
-                        b_2.v(fragment)
-                            .p(cover)
-                            .i()
-                            .G0(k_2.j(400))
-                            .n0(SeriesPosterDayListener<Any>(fragment))
-                            .z0(fragment.binding?.imageView2!!)
+                        Glide.with(fragment)
+                            .load(cover)
+                            .dontAnimate()
+                            .transition(DrawableTransitionOptions.withCrossFade(400))
+                            .addListener(SeriesPosterDayListener<Any>(fragment))
+                            .into(fragment.binding?.imageView2!!)
                     } catch (e: Exception) {
-                        x_2.a
+                        Unit
                     }
                 }
             } else {
@@ -340,27 +339,27 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                 // passed in night mode and white ones in day mode.
                 if (Common.getNightMode(fragment.contextt)) {
                     try {
-                        b_2.v(fragment)
-                            .p(cover)
-                            .Y(AppResources.color.black)
-                            .k(AppResources.color.black)
-                            .i()
-                            .G0(k_2.j(400))
-                            .z0(fragment.binding?.imageView2!!)
+                        Glide.with(fragment)
+                            .load(cover)
+                            .placeholder(AppResources.color.black)
+                            .error(AppResources.color.black)
+                            .dontAnimate()
+                            .transition(DrawableTransitionOptions.withCrossFade(400))
+                            .into(fragment.binding?.imageView2!!)
                     } catch (e: Exception) {
-                        x_2.a
+                        Unit
                     }
                 } else {
                     try {
-                        b_2.v(fragment)
-                            .p(cover)
-                            .Y(AppResources.color.white)
-                            .k(AppResources.color.white)
-                            .i()
-                            .G0(k_2.j(400))
-                            .z0(fragment.binding?.imageView2!!)
+                        Glide.with(fragment)
+                            .load(cover)
+                            .placeholder(AppResources.color.white)
+                            .error(AppResources.color.white)
+                            .dontAnimate()
+                            .transition(DrawableTransitionOptions.withCrossFade(400))
+                            .into(fragment.binding?.imageView2!!)
                     } catch (e: Exception) {
-                        x_2.a
+                        Unit
                     }
                 }
             }

@@ -119,7 +119,7 @@ class LanguageFragment : Fragment() {
 
 
         binding?.rvLanguage?.setHasFixedSize(true)
-        binding?.rvLanguage?.b0(false, false)
+        binding?.rvLanguage?.setFocusOutAllowed(false, false)
 
         binding?.rvLanguage?.adapter = languageAdapter
         binding?.rvLanguage?.addOnLayoutCompletedListener(LanguageFragmentSetLanguagesAdapter3())

@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.fragment
 
-import Q4.b_2
+import com.rubensousa.dpadrecyclerview.spacing.DpadLinearSpacingDecoration
 import android.content.Context
 import android.view.View
 import android.view.animation.Interpolator
@@ -68,18 +68,18 @@ class MasterSearchFragment : Fragment() {
         // The two boolean arguments are swapped between RTL and LTR here, and swapped the opposite
         // way for the programs list below; keep both in step if either changes.
         if (Common.isSelectedLocaleRTL(contextt)) {
-            binding?.rvProgramChannel?.c0(true, false)
+            binding?.rvProgramChannel?.setFocusOutSideAllowed(true, false)
         } else {
-            binding?.rvProgramChannel?.c0(false, true)
+            binding?.rvProgramChannel?.setFocusOutSideAllowed(false, true)
         }
-        binding?.rvProgramChannel?.b0(true, false)
+        binding?.rvProgramChannel?.setFocusOutAllowed(true, false)
     }
 
     private fun setProgramsRecyclerViewInitialProperties() {
         // The vertical spacing comes from the dimension resource; the non-null assertion throws if
         // the view or its resources are unavailable when this runs.
         binding?.rvPrograms?.addItemDecoration(
-            b_2.d.a(
+            DpadLinearSpacingDecoration.create(
                 binding?.rvPrograms?.resources?.getDimensionPixelOffset(dimen.vertical_item_spacing_programs)!!,
                 0,
                 0
@@ -111,11 +111,11 @@ class MasterSearchFragment : Fragment() {
         // Mirrors the program channel branch with the arguments reversed, so the two lists stay
         // opposite to each other in either locale direction.
         if (Common.isSelectedLocaleRTL(contextt)) {
-            binding?.rvPrograms?.c0(false, true)
+            binding?.rvPrograms?.setFocusOutSideAllowed(false, true)
         } else {
-            binding?.rvPrograms?.c0(true, false)
+            binding?.rvPrograms?.setFocusOutSideAllowed(true, false)
         }
-        binding?.rvPrograms?.b0(true, false)
+        binding?.rvPrograms?.setFocusOutAllowed(true, false)
     }
 
     private fun setLiveRecyclerviewInitialProperties() {
@@ -130,13 +130,13 @@ class MasterSearchFragment : Fragment() {
             }
         })
         binding?.rvSearchedRecordsLive?.setHasFixedSize(true)
-        binding?.rvSearchedRecordsLive?.b0(false, false)
-        binding?.rvSearchedRecordsLive?.c0(false, false)
+        binding?.rvSearchedRecordsLive?.setFocusOutAllowed(false, false)
+        binding?.rvSearchedRecordsLive?.setFocusOutSideAllowed(false, false)
 
         // Disable item animations
         binding?.rvSearchedRecordsLive?.itemAnimator = null
 
-        binding?.rvSearchedRecordsLive?.S(object : DpadRecyclerView.OnLayoutCompletedListener {
+        binding?.rvSearchedRecordsLive?.addOnLayoutCompletedListener(object : DpadRecyclerView.OnLayoutCompletedListener {
             override fun onLayoutCompleted(state: RecyclerView.State) {
                 // Whichever results list finished layout last owns this shared field, so it always
                 // refers to the list most recently laid out, not necessarily the one visible.
@@ -189,10 +189,10 @@ class MasterSearchFragment : Fragment() {
             }
         })
         binding?.rvSearchedRecordsMovies?.setHasFixedSize(true)
-        binding?.rvSearchedRecordsMovies?.b0(false, false)
-        binding?.rvSearchedRecordsMovies?.c0(false, false)
+        binding?.rvSearchedRecordsMovies?.setFocusOutAllowed(false, false)
+        binding?.rvSearchedRecordsMovies?.setFocusOutSideAllowed(false, false)
         binding?.rvSearchedRecordsMovies?.itemAnimator = null
-        binding?.rvSearchedRecordsMovies?.S(object : DpadRecyclerView.OnLayoutCompletedListener {
+        binding?.rvSearchedRecordsMovies?.addOnLayoutCompletedListener(object : DpadRecyclerView.OnLayoutCompletedListener {
             override fun onLayoutCompleted(state: RecyclerView.State) {
                 layoutManagerSearchedRecords = binding?.rvSearchedRecordsMovies?.layoutManager
             }
@@ -236,10 +236,10 @@ class MasterSearchFragment : Fragment() {
             }
         })
         binding?.rvSearchedRecordsSeries?.setHasFixedSize(true)
-        binding?.rvSearchedRecordsSeries?.b0(false, false)
-        binding?.rvSearchedRecordsSeries?.c0(false, false)
+        binding?.rvSearchedRecordsSeries?.setFocusOutAllowed(false, false)
+        binding?.rvSearchedRecordsSeries?.setFocusOutSideAllowed(false, false)
         binding?.rvSearchedRecordsSeries?.itemAnimator = null
-        binding?.rvSearchedRecordsSeries?.S(object : DpadRecyclerView.OnLayoutCompletedListener {
+        binding?.rvSearchedRecordsSeries?.addOnLayoutCompletedListener(object : DpadRecyclerView.OnLayoutCompletedListener {
             override fun onLayoutCompleted(state: RecyclerView.State) {
                 // Series results also write the same shared layout manager field, so the last list
                 // to complete layout wins.

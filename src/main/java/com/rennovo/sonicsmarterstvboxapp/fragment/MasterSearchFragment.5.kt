@@ -138,7 +138,7 @@ class MasterSearchFragment : Fragment() {
 
     private fun showShimmer() {
         binding?.shimmerLayout?.visibility = View.VISIBLE
-        binding?.shimmerLayout?.d()
+        binding?.shimmerLayout?.startShimmer()
     }
 
     /**

@@ -123,8 +123,8 @@ class MasterSearchFragment : Fragment() {
             }
         } catch (e: Exception) {
         }
-        constraintSetHeadertitles.h(binding?.layout2)
-        constraintSetSearchedResults.g(
+        constraintSetHeadertitles.clone(binding?.layout2)
+        constraintSetSearchedResults.clone(
             activity,
             R.layout.fragment_master_search_2
         )

@@ -166,7 +166,7 @@ class MasterSearchFragment : Fragment() {
                                 // screenNumber has already been raised to 2 here. If any of these
                                 // calls or the cast below throws, the catch restores it to 1.
                                 Common.animationCompleteCallback(binding?.layout)
-                                constraintSetSearchedResults.c(binding?.layout)
+                                constraintSetSearchedResults.applyTo(binding?.layout)
 
                                 // hide the header
                                 (contextt as DashboardTVActivity).hideHeaderSection()

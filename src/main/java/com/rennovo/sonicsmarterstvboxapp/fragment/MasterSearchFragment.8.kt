@@ -95,7 +95,7 @@ class MasterSearchFragment : Fragment() {
             // of the restore is skipped.
             screenNumber--
             Common.animationCompleteCallback(binding?.layout)
-            constraintSetHeadertitles.c(binding?.layout)
+            constraintSetHeadertitles.applyTo(binding?.layout)
 
             // Show only the results of the selected tab and highlight that tab...
             if (currentlySelectedTab == "live") {

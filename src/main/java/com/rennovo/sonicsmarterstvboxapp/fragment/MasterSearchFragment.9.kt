@@ -13,7 +13,6 @@ import com.rennovo.sonicsmarterstvboxapp.adapter.MasterSearchAdapter
 import com.rennovo.sonicsmarterstvboxapp.adapter.RightSideProgramsSearch
 import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentMasterSearchBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import theme.ThemeColors
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -125,7 +124,7 @@ class MasterSearchFragment : Fragment() {
                 // search field, which do not use it.
                 val colorAccordingToTheme = Common.getColorAccordingToTheme(
                     contextt,
-                    ThemeColors.tabTextColor
+                    R.attr.tabTextColor
                 )
 
                 if (view.getId() == R.id.search_orb) {

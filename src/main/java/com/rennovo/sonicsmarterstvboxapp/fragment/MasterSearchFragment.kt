@@ -232,7 +232,7 @@ class MasterSearchFragment : Fragment() {
     }
 
     private fun hideShimmer() {
-        binding?.shimmerLayout?.e()
+        binding?.shimmerLayout?.stopShimmer()
         binding?.shimmerLayout?.visibility = View.GONE
     }
 

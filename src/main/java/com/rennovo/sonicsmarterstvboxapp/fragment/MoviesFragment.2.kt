@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.fragment
 
-import Q4.b_2
+import com.rubensousa.dpadrecyclerview.spacing.DpadLinearSpacingDecoration
 import android.content.Context
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -138,7 +138,7 @@ class MoviesFragment : Fragment() {
                             // The job is tied to the fragment's lifecycleScope, so it is cancelled
                             // with the fragment and never outlives it.
                             movieFavoriteListenerJob =
-                                this@MoviesFragment.lifecycleScope.launch(Dispatchers.c()) {
+                                this@MoviesFragment.lifecycleScope.launch(Dispatchers.Main) {
                                     onMovieFavoriteDataChange(snapshot)
                                 }
                         } else {
@@ -266,7 +266,7 @@ class MoviesFragment : Fragment() {
             Common.animationCompleteCallback(binding?.layout)
             // Header constraints are reapplied only after the running animation's callback is
             // cleared; any failure leaves the layout unchanged.
-            constraintSetHeadertitles.c(binding?.layout)
+            constraintSetHeadertitles.applyTo(binding?.layout)
         } catch (e: Exception) {
         }
     }
@@ -408,11 +408,11 @@ class MoviesFragment : Fragment() {
             // Keeps five off-screen rows bound, so moving back onto a recently left row needs no
             // rebinding.
             binding?.rvMainContent?.setItemViewCacheSize(5)
-            binding?.rvMainContent?.b0(true, false)
-            binding?.rvMainContent?.c0(false, false)
+            binding?.rvMainContent?.setFocusOutAllowed(true, false)
+            binding?.rvMainContent?.setFocusOutSideAllowed(false, false)
 
             binding?.rvMainContent?.addItemDecoration(
-                b_2.d.a(
+                DpadLinearSpacingDecoration.create(
                     50,
                     0,
                     0

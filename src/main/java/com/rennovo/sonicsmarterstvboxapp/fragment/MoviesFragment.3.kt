@@ -27,7 +27,6 @@ import com.rennovo.sonicsmarterstvboxapp.model.LiveStreamsDBModel
 import com.rennovo.sonicsmarterstvboxapp.model.MoviesModelClass
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import t5.p_2
 
 class MoviesFragment : Fragment() {
 
@@ -350,7 +349,7 @@ class MoviesFragment : Fragment() {
                     movieFavouritesListFromLocalDB.add(favouriteRow)
                 }
             }
-            p_2.F(movieFavouritesListFromLocalDB)
+            movieFavouritesListFromLocalDB.reverse()
         } catch (e: Exception) {
 
         }
@@ -389,7 +388,7 @@ class MoviesFragment : Fragment() {
         // The shimmer's e() call is skipped on a direct execute, and the layout is hidden in both
         // cases.
         if(!directExecute) {
-            binding?.shimmerLayout?.e()
+            binding?.shimmerLayout?.stopShimmer()
         }
         binding?.shimmerLayout?.visibility = View.GONE
     }

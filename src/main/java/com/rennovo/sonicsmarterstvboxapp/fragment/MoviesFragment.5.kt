@@ -128,7 +128,7 @@ class MoviesFragment : Fragment() {
                         if (screenNumber == 1 && (viewGroup == null || viewGroup.id != R.id.iv_view_all_categories)) {
                             try {
                                 Common.animationCompleteCallback(binding?.layout2)
-                                constraintSetMainContent.c(binding?.layout2)
+                                constraintSetMainContent.applyTo(binding?.layout2)
                                 (contextt as DashboardTVActivity).hideHeaderSection()
 
                                 Common.blockFocus(binding?.rvSliderMovies)
@@ -180,7 +180,7 @@ class MoviesFragment : Fragment() {
                                 Common.blockFocus(binding?.rvSliderMovies)
                             }
                             screenNumber++
-                            constraintSetMainContent2.c(binding?.layout2)
+                            constraintSetMainContent2.applyTo(binding?.layout2)
 
 
 
@@ -261,7 +261,7 @@ class MoviesFragment : Fragment() {
                                 if (Common.isSelectedLocaleRTL(contextt)) {
 
                                     Common.animationCompleteCallback(binding?.layout2)
-                                    constraintSetQuickActionSidebar.c(binding?.layout2)
+                                    constraintSetQuickActionSidebar.applyTo(binding?.layout2)
                                 } else {
                                     return false
                                 }
@@ -273,7 +273,7 @@ class MoviesFragment : Fragment() {
                             // layout and sends focus back to the slider.
                             if (!Common.isSelectedLocaleRTL(contextt)) {
                                 Common.animationCompleteCallback(binding?.layout2)
-                                constraintSetHeadertitles.c(binding?.layout2)
+                                constraintSetHeadertitles.applyTo(binding?.layout2)
                                 binding?.rvSliderMovies?.requestFocus()
                                 isSidebarOpened = false
 
@@ -362,7 +362,7 @@ class MoviesFragment : Fragment() {
                             ) {
                                 return if (!Common.isSelectedLocaleRTL(contextt)) {
                                     Common.animationCompleteCallback(binding?.layout2)
-                                    constraintSetQuickActionSidebar.c(binding?.layout2)
+                                    constraintSetQuickActionSidebar.applyTo(binding?.layout2)
                                     binding?.ivViewAllCategories?.requestFocus()
                                     showQuickActionsSidebarText() //to show texts
                                     true
@@ -376,7 +376,7 @@ class MoviesFragment : Fragment() {
                             // left.
                             if (Common.isSelectedLocaleRTL(contextt)) {
                                 Common.animationCompleteCallback(binding?.layout2)
-                                constraintSetHeadertitles.c(binding?.layout2)
+                                constraintSetHeadertitles.applyTo(binding?.layout2)
                                 binding?.rvSliderMovies?.requestFocus()
                                 isSidebarOpened = false
 

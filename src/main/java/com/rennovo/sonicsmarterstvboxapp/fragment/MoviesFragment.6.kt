@@ -21,7 +21,7 @@ import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentMoviesBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import com.rennovo.sonicsmarterstvboxapp.utils.SmartersLog
-import theme.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 
 class MoviesFragment : Fragment() {
     private var binding: FragmentMoviesBinding? = null
@@ -182,7 +182,7 @@ class MoviesFragment : Fragment() {
                                 categoryNameHeader = layoutManagerMainContent?.findViewByPosition(rowIndex)?.findViewById(AppResources.id.category_name)
                             }
                             if (contextt != null) {
-                                categoryNameHeader?.setTextColor(Common.getColorAccordingToTheme(contextt!!, ThemeColors.textColor))
+                                categoryNameHeader?.setTextColor(Common.getColorAccordingToTheme(contextt!!, R.attr.textColor))
                                 categoryNameHeader?.setPadding(0, 0, 0, 0)
                                 categoryNameHeader?.clearAnimation()
                                 // A title that is not selected is shown at half opacity with no
@@ -260,7 +260,7 @@ class MoviesFragment : Fragment() {
                 && moviesSliderAdapter?.itemCount!! > 0
             ) {
                 Common.animationCompleteCallback(binding?.layout2)
-                constraintSetHeadertitles.c(binding?.layout2)
+                constraintSetHeadertitles.applyTo(binding?.layout2)
                 Common.unBlockFocus(binding?.rvSliderMovies)
                 checkQuickActionsSidebarVisibilityStatus()
                 (contextt as DashboardTVActivity).showHeaderSection()

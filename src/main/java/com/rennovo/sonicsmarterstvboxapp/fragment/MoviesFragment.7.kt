@@ -52,7 +52,7 @@ class MoviesFragment : Fragment() {
             rvMainContent.visibility = View.GONE
             shimmerLayout.visibility = View.VISIBLE
             if (!shouldStop) {
-                shimmerLayout.d()
+                shimmerLayout.startShimmer()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.fragment
 
-import alignment.GridLayoutConfig
+import com.rubensousa.dpadrecyclerview.ChildAlignment
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.Dialog
@@ -34,8 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import spacing.SpacingDecoration
-import theme.ThemeColors
+import com.rubensousa.dpadrecyclerview.spacing.DpadLinearSpacingDecoration
 
 class MoviesFragment : Fragment() {
     private var zoom_in_categories_title: Animation? = null
@@ -134,7 +133,7 @@ class MoviesFragment : Fragment() {
                     if (tvCategoryNameZoomed != null && tvCategoryNameZoomed.paddingBottom == 0) {
                         contextt?.let {
                             tvCategoryNameZoomed.setTextColor(
-                                Common.getColorAccordingToTheme(it, ThemeColors.titleColor)
+                                Common.getColorAccordingToTheme(it, R.attr.titleColor)
                             )
                             tvCategoryNameZoomed.alpha = 1f
                         }
@@ -175,7 +174,7 @@ class MoviesFragment : Fragment() {
                 if (tvCategoryNameZoomed.paddingBottom > 0) {
                     contextt?.let {
                         tvCategoryNameZoomed.setTextColor(
-                            Common.getColorAccordingToTheme(it, ThemeColors.titleColor)
+                            Common.getColorAccordingToTheme(it, R.attr.titleColor)
                         )
                         tvCategoryNameZoomed.startAnimation(zoom_out_categories_title)
                     }
@@ -339,8 +338,8 @@ class MoviesFragment : Fragment() {
         }
 
         fun setupCategoriesRecyclerView() {
-            var divider: SpacingDecoration? = rvCategories?.let {
-                SpacingDecoration.create(
+            var divider: DpadLinearSpacingDecoration? = rvCategories?.let {
+                DpadLinearSpacingDecoration.create(
                     it.resources.getDimensionPixelOffset(
                         com.rennovo.sonicsmarterstvboxapp.R.dimen.horizontal_item_spacing
                     ),
@@ -368,11 +367,11 @@ class MoviesFragment : Fragment() {
                 edge = ParentAlignment.Edge.MIN,
                 fraction = 0.5f
             )
-            val gridLayoutConfig: GridLayoutConfig = GridLayoutConfig(
+            val gridLayoutConfig: ChildAlignment = ChildAlignment(
                 fraction = 0.5f
             )
-            rvCategories?.d0(verticalLayoutConfig, true)
-            rvCategories?.a0(gridLayoutConfig, true)
+            rvCategories?.setParentAlignment(verticalLayoutConfig, true)
+            rvCategories?.setChildAlignment(gridLayoutConfig, true)
             val interpolator: Interpolator = LinearInterpolator()
             rvCategories?.setSmoothScrollBehavior(object : DpadRecyclerView.SmoothScrollByBehavior {
                 override fun configSmoothScrollByDuration(dx: Int, dy: Int): Int {
@@ -388,11 +387,11 @@ class MoviesFragment : Fragment() {
             // setHasFixedSize(true) assumes that adapter changes never change the size of the list
             // view itself.
             rvCategories?.setHasFixedSize(true)
-            rvCategories?.b0(true, true)
-            rvCategories?.c0(true, true)
+            rvCategories?.setFocusOutAllowed(true, true)
+            rvCategories?.setFocusOutSideAllowed(true, true)
 
             rvCategories?.setAdapter(movieSeriesCategoryAdapter)
-            rvCategories?.S(object : RecyclerView.OnScrollListener() {})
+            rvCategories?.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
         }
 
         fun notifyCategoriesAdapter() {

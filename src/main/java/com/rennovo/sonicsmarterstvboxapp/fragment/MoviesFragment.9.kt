@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import com.rennovo.sonicsmarterstvboxapp.AppResources
 import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentMoviesBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import theme.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 
 class MoviesFragment : Fragment() {
 
@@ -219,7 +219,7 @@ class MoviesFragment : Fragment() {
 
                 } else {
                     try {
-                        val iconColor = Common.getColorAccordingToTheme(contextt, ThemeColors.iconColor)
+                        val iconColor = Common.getColorAccordingToTheme(contextt, R.attr.iconColor)
                         when {
                             v!!.tag == "container_default" -> {
                                 rbDefault?.buttonTintList = ColorStateList.valueOf(iconColor)

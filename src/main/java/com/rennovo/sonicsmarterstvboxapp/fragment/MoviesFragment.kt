@@ -22,7 +22,6 @@ import com.rennovo.sonicsmarterstvboxapp.model.MoviesModelClass
 import com.rennovo.sonicsmarterstvboxapp.model.RecentMoviesInfoModel
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import theme.ThemeColors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
@@ -153,18 +152,18 @@ class MoviesFragment : Fragment() {
     private fun checkSliderRecyclerviewFocusOutAllowedStatus() {
         if (AppConst.SHOW_HIDE_COLLAPSIBLE_SIDEBAR_IN_SETTINGS) {
             if (Common.getCollapsibleSidebarMenuVisibilityStatus(contextt) == "visible") {
-                binding?.rvSliderMovies?.b0(
+                binding?.rvSliderMovies?.setFocusOutAllowed(
                     false,
                     true
                 )
             } else {
-                binding?.rvSliderMovies?.b0(
+                binding?.rvSliderMovies?.setFocusOutAllowed(
                     false,
                     false
                 )
             }
         } else {
-            binding?.rvSliderMovies?.b0(
+            binding?.rvSliderMovies?.setFocusOutAllowed(
                 false,
                 false
             )
@@ -188,7 +187,7 @@ class MoviesFragment : Fragment() {
                     ?.setTextColor(
                         Common.getColorAccordingToTheme(
                             this@MoviesFragment.contextt!!,
-                            ThemeColors.White
+                            R.attr.White
                         )
                     )
                 layoutManagerMainContent?.getChildAt(0)
@@ -234,7 +233,7 @@ class MoviesFragment : Fragment() {
                             ?.setTextColor(
                                 Common.getColorAccordingToTheme(
                                     context,
-                                    ThemeColors.White
+                                    R.attr.White
                                 )
                             )
                         layoutManagerMainContent?.findViewByPosition(rowIndex)
@@ -315,7 +314,7 @@ class MoviesFragment : Fragment() {
                         ?.setTextColor(
                             Common.getColorAccordingToTheme(
                                 this@MoviesFragment.contextt!!,
-                                ThemeColors.White
+                                R.attr.White
                             )
                         )
 
@@ -349,7 +348,7 @@ class MoviesFragment : Fragment() {
                     ?.setTextColor(
                         Common.getColorAccordingToTheme(
                             this@MoviesFragment.contextt!!,
-                            ThemeColors.White
+                            R.attr.White
                         )
                     )
 

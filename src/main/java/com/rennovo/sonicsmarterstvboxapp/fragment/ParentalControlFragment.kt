@@ -19,7 +19,7 @@ import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import com.rennovo.sonicsmarterstvboxapp.utils.CustomDialogSetupParentalPin
 import com.rennovo.sonicsmarterstvboxapp.utils.CustomDialogUpdateParentalPin
-import theme.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -294,7 +294,7 @@ class ParentalControlFragment : Fragment(), CustomKeyboardCallbackListener ,
 
                 // Unfocused rows share one theme color, resolved once per focus loss.
                 val colorAccordingToTheme =
-                    Common.getColorAccordingToTheme(context, ThemeColors.md_theme_inverseSurface_60)
+                    Common.getColorAccordingToTheme(context, R.attr.md_theme_inverseSurface_60)
                 when(v?.tag){
                     "btn_set_up_pin_code" -> {
                         binding?.ivSetupPincode?.setColorFilter(colorAccordingToTheme)

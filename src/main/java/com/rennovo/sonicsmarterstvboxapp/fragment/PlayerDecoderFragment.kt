@@ -15,7 +15,6 @@ import com.rennovo.sonicsmarterstvboxapp.activity.SettingsActivity
 import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentPlayerDecoderBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import theme.ThemeColors
 
 class PlayerDecoderFragment : Fragment() {
     var binding: FragmentPlayerDecoderBinding? = null
@@ -141,9 +140,9 @@ class PlayerDecoderFragment : Fragment() {
                     )
                 }
             } else {
-                // Losing focus restores the theme colour for ThemeColors.colorKey, while gaining
+                // Losing focus restores the theme colour for R.attr.colorKey, while gaining
                 // focus always uses white regardless of theme.
-                val color = Common.getColorAccordingToTheme(context, ThemeColors.colorKey)
+                val color = Common.getColorAccordingToTheme(context, R.attr.colorKey)
                 if (view?.tag == "container_hardware_decoder") {
                     binding?.rbHardwareDecoder?.buttonTintList =
                         ColorStateList.valueOf(color)

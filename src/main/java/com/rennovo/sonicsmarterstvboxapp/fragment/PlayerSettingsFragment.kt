@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.fragment
 
-import layout.ExtraLayoutSpaceStrategy
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView
-import com.rubensousa.dpadrecyclerview.a_2
+import com.rubensousa.dpadrecyclerview.ParentAlignment
 import com.rennovo.sonicsmarterstvboxapp.AppResources
 import com.rennovo.sonicsmarterstvboxapp.activity.SettingsActivity
 import com.rennovo.sonicsmarterstvboxapp.adapter.PlayerSettingsAdapter
@@ -94,11 +94,11 @@ class PlayerSettingsFragment : Fragment(){
         // Lays out extra items before the visible area, half the list width, so items are ready
         // while scrolling back; none is added after it.
         binding?.rvPlayerSettings?.setExtraLayoutSpaceStrategy(object : ExtraLayoutSpaceStrategy {
-            override fun calculateStartExtraLayoutSpace(state: RecyclerView.C_2): Int {
+            override fun calculateStartExtraLayoutSpace(state: RecyclerView.State): Int {
                 return binding?.rvPlayerSettings?.width!! / 2
             }
 
-            override fun calculateEndExtraLayoutSpace(state: RecyclerView.C_2): Int {
+            override fun calculateEndExtraLayoutSpace(state: RecyclerView.State): Int {
                 return 0
             }
         })
@@ -106,19 +106,19 @@ class PlayerSettingsFragment : Fragment(){
         val scale = binding?.rvPlayerSettings?.context?.resources?.displayMetrics?.density!!
         // Converting 0 gives an offset of 0, so alignment depends only on the 1/2 ratio.
         val positionOffsetPx = Common.convertPixeltoDp(0,requireContext())
-        val policy = a_2.b_2.MIN
+        val policy = ParentAlignment.Edge.MIN
         // The 1f / 2 ratio aligns the focused item at the middle of the list.
-        val runtimeSwitchLayout = a_2(
+        val runtimeSwitchLayout = ParentAlignment(
             policy,
             positionOffsetPx,
             1f / 2,
             true,
             false,
         )
-        binding?.rvPlayerSettings?.d0(runtimeSwitchLayout, true)
+        binding?.rvPlayerSettings?.setParentAlignment(runtimeSwitchLayout, true)
         val interpolator = LinearInterpolator()
         // Every smooth scroll lasts 200 ms at constant speed, whatever the distance.
-        binding?.rvPlayerSettings?.setSmoothScrollBehavior(object : DpadRecyclerView.h_2 {
+        binding?.rvPlayerSettings?.setSmoothScrollBehavior(object : DpadRecyclerView.SmoothScrollByBehavior {
             override fun configSmoothScrollByDuration(dx: Int, dy: Int): Int {
                 return 200
             }
@@ -128,7 +128,7 @@ class PlayerSettingsFragment : Fragment(){
         })
 
         binding?.rvPlayerSettings?.setHasFixedSize(true)
-        binding?.rvPlayerSettings?.b0(
+        binding?.rvPlayerSettings?.setFocusOutAllowed(
             false,
             false,
         )
@@ -136,8 +136,8 @@ class PlayerSettingsFragment : Fragment(){
         // The adapter is attached after the layout and scroll settings, so the first layout
         // already uses them.
         binding?.rvPlayerSettings?.adapter = generalSettingsAdapter
-        binding?.rvPlayerSettings?.S(object : DpadRecyclerView.d_2 {
-            override fun onLayoutCompleted(state: RecyclerView.C_2) {
+        binding?.rvPlayerSettings?.addOnLayoutCompletedListener(object : DpadRecyclerView.OnLayoutCompletedListener {
+            override fun onLayoutCompleted(state: RecyclerView.State) {
                 // The first layout has completed
             }
         })

@@ -27,7 +27,7 @@ import com.rennovo.sonicsmarterstvboxapp.databinding.ActivityDashboardTvBinding
 import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentProfileBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import theme.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 
 class ProfileFragment : Fragment() {
 
@@ -297,7 +297,7 @@ class ProfileFragment : Fragment() {
                     // state to undo.
                     context?.let {
                         val pinkWhite = Common.getColorAccordingToTheme(
-                            it, ThemeColors.defaultTextColor
+                            it, R.attr.defaultTextColor
                         )
                         binding?.tvProfileName?.setTextColor(
                             pinkWhite
@@ -306,7 +306,7 @@ class ProfileFragment : Fragment() {
                 } else if (v.tag != null && v.tag == "cl_settings") {
                     context?.let {
                         val pinkWhite: Int = Common.getColorAccordingToTheme(
-                            it, ThemeColors.defaultTextColor
+                            it, R.attr.defaultTextColor
                         )
                         binding?.tvSettings?.setTextColor(pinkWhite)
                         binding?.ivSettings?.setColorFilter(pinkWhite)
@@ -315,7 +315,7 @@ class ProfileFragment : Fragment() {
                 } else if (v.tag != null && v.tag == "cl_my_account") {
                     context?.let {
                         val pinkWhite: Int = Common.getColorAccordingToTheme(
-                            it, ThemeColors.defaultTextColor
+                            it, R.attr.defaultTextColor
                         )
                         binding?.tvMyAccount?.setTextColor(pinkWhite)
                         binding?.ivMyAccount?.setColorFilter(pinkWhite)
@@ -324,7 +324,7 @@ class ProfileFragment : Fragment() {
                 } else if (v.tag != null && v.tag == "cl_switch_playlist") {
                     context?.let {
                         val pinkWhite: Int = Common.getColorAccordingToTheme(
-                            it, ThemeColors.defaultTextColor
+                            it, R.attr.defaultTextColor
                         )
                         binding?.tvSwitchPlaylist?.setTextColor(pinkWhite)
                         binding?.ivSwitchPlaylist?.setColorFilter(pinkWhite)
@@ -333,7 +333,7 @@ class ProfileFragment : Fragment() {
                 } else if (v.tag != null && v.tag == "cl_multiscreen") {
                     context?.let {
                         val pinkWhite: Int = Common.getColorAccordingToTheme(
-                            it, ThemeColors.defaultTextColor
+                            it, R.attr.defaultTextColor
                         )
                         binding?.tvMultiscreen?.setTextColor(pinkWhite)
                         binding?.ivMultiscreen?.setColorFilter(pinkWhite)
@@ -342,7 +342,7 @@ class ProfileFragment : Fragment() {
                 } else if (v.tag != null && v.tag == "cl_catchup") {
                     context?.let {
                         val pinkWhite: Int = Common.getColorAccordingToTheme(
-                            it, ThemeColors.defaultTextColor
+                            it, R.attr.defaultTextColor
                         )
                         binding?.tvCatchup?.setTextColor(pinkWhite)
                         binding?.ivCatchup?.setColorFilter(pinkWhite)
@@ -351,7 +351,7 @@ class ProfileFragment : Fragment() {
                 } else if (v.tag != null && v.tag == "cl_tv_guide") {
                     context?.let {
                         val pinkWhite: Int = Common.getColorAccordingToTheme(
-                            it, ThemeColors.defaultTextColor
+                            it, R.attr.defaultTextColor
                         )
                         binding?.tvGuide?.setTextColor(pinkWhite)
                         binding?.ivGuide?.setColorFilter(pinkWhite)

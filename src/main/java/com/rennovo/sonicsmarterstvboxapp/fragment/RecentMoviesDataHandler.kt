@@ -10,14 +10,13 @@ import com.rennovo.sonicsmarterstvboxapp.model.ContinueWatchingMoviesSeriesClass
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
-import S0.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import java.util.Collections
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import t5.p_2
 
 internal class RecentMoviesDataHandler(
     private val rootSnapshot: DataSnapshot,
@@ -59,7 +58,7 @@ internal class RecentMoviesDataHandler(
                 if (fragment.contextt != null) {
                     val intent = Intent(actionUpdateRecentlyPlayedMovieInfo)
                     intent.action = actionUpdateRecentlyPlayedMovieInfo
-                    a_2.b(fragment.contextt!!).d(intent)
+                    LocalBroadcastManager.getInstance(fragment.contextt!!).sendBroadcast(intent)
                 }
             }
         } catch (ignored: Exception) {
@@ -84,7 +83,7 @@ internal class RecentMoviesDataHandler(
             // Ascending order puts the oldest timestamp first.
             Collections.sort(uniqueListMovies, TimestampComparator())
 
-            p_2.F(uniqueListMovies)
+            uniqueListMovies.reverse()
             fragment.showContinueWatchingMoviesRecyclerviewPreview()
 
             if (fragment.adapterContinueWatchingMovies == null) {

@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.fragment;
 
-import G5.NullGuard;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,13 +15,13 @@ import androidx.leanback.widget.ObjectAdapter;
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.Row;
 import androidx.leanback.widget.RowPresenter;
-import androidx.leanback.widget.v_2;
+import androidx.leanback.widget.ListRowPresenter;
 
 import com.rennovo.sonicsmarterstvboxapp.utils.SmartersLog;
 
-import e0.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
-import f0.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.Arrays;
 
@@ -56,7 +56,7 @@ public final class SearchFragment extends SearchSupportFragmentNew implements Se
     */
    private final void loadQuery(String query) {
       this.tabsExists = false;
-      if (!TextUtils.isEmpty(query) && !NullGuard.areEqual(query, "nil")) {
+      if (!TextUtils.isEmpty(query) && !Intrinsics.areEqual(query, "nil")) {
          this.mQuery = query;
       }
 
@@ -65,7 +65,7 @@ public final class SearchFragment extends SearchSupportFragmentNew implements Se
    @NotNull
    public ObjectAdapter getResultsAdapter() {
       ObjectAdapter adapter = this.mRowsAdapter;
-      NullGuard.checkNotNull(adapter);
+      Intrinsics.checkNotNull(adapter);
       return adapter;
    }
 
@@ -75,8 +75,8 @@ public final class SearchFragment extends SearchSupportFragmentNew implements Se
       log.i("SearchFragment", message);
       // Repeating the current query is ignored. A null that differs from the stored query throws
       // at the check below.
-      if (!NullGuard.areEqual(newQuery, this.mQuery)) {
-         NullGuard.checkNotNull(newQuery);
+      if (!Intrinsics.areEqual(newQuery, this.mQuery)) {
+         Intrinsics.checkNotNull(newQuery);
          this.loadQuery(newQuery);
       }
 
@@ -91,8 +91,8 @@ public final class SearchFragment extends SearchSupportFragmentNew implements Se
       SmartersLog log = SmartersLog.INSTANCE;
       String message = String.format("Search text submitted: %s", Arrays.copyOf(new Object[]{query}, 1));
       log.i("SearchFragment", message);
-      if (!NullGuard.areEqual(query, this.mQuery)) {
-         NullGuard.checkNotNull(query);
+      if (!Intrinsics.areEqual(query, this.mQuery)) {
+         Intrinsics.checkNotNull(query);
          this.loadQuery(query);
       }
 
@@ -101,11 +101,11 @@ public final class SearchFragment extends SearchSupportFragmentNew implements Se
 
    public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.mRowsAdapter = new ArrayObjectAdapter(new v_2());
+      this.mRowsAdapter = new ArrayObjectAdapter(new ListRowPresenter());
       this.context = this.getActivity();
       // The permission is checked first and then requested with request code 1. Voice results
       // arrive separately, under code 16.
-      PermissionUtils.ensurePermission(this.requireContext(), "android.permission.RECORD_AUDIO");
+      ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.RECORD_AUDIO");
       ActivityCompat.requestPermissions(this.requireActivity(), new String[]{"android.permission.RECORD_AUDIO"}, this.MY_PERMISSIONS_RECORD_AUDIO);
       // Registering this fragment as the provider is what makes getResultsAdapter get called, so
       // mRowsAdapter must already exist.
@@ -143,7 +143,7 @@ public final class SearchFragment extends SearchSupportFragmentNew implements Se
       // missing data intent throws.
       if (16 == requestCode) {
          if (resultCode == -1) {
-            NullGuard.checkNotNull(data);
+            Intrinsics.checkNotNull(data);
             this.setSearchQuery(data, true);
          } else if (!this.hasResults()) {
             SmartersLog.INSTANCE.v("SearchFragment", "Voice search canceled");

@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.fragment
 
-import P5.Y_2
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.lifecycleScope
 import com.rennovo.sonicsmarterstvboxapp.adapter.MovieSeriesCategoryAdapter
 import com.rennovo.sonicsmarterstvboxapp.model.LiveStreamCategoryIdDBModel
@@ -25,9 +25,9 @@ internal class SeriesCategoriesLoadFromDbOuter internal constructor(
 
             val  finalCategoryList = ArrayList<LiveStreamCategoryIdDBModel>()
 
-            // The load runs on the dispatcher from Y_2.b(); the views are only touched after it
+            // The load runs on the dispatcher from Dispatchers.IO; the views are only touched after it
             // returns.
-            withContext(Y_2.b()) {
+            withContext(Dispatchers.IO) {
                 SeriesCategoriesLoadFromDbBody(fragment, categoryList, finalCategoryList)
                     .load()
             }

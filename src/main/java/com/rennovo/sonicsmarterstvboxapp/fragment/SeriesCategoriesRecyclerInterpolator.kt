@@ -6,7 +6,7 @@ import com.rubensousa.dpadrecyclerview.DpadRecyclerView
 
 class SeriesCategoriesRecyclerInterpolator(
     private val linearInterpolator: LinearInterpolator
-) : DpadRecyclerView.h_2 {
+) : DpadRecyclerView.SmoothScrollByBehavior {
     /**
      * Smooth scrolls use the given linear interpolator whatever the distance.
      */

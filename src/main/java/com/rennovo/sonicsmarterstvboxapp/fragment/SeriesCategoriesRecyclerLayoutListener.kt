@@ -3,7 +3,7 @@ package com.rennovo.sonicsmarterstvboxapp.fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView
 
-class SeriesCategoriesRecyclerLayoutListener : DpadRecyclerView.d_2 {
+class SeriesCategoriesRecyclerLayoutListener : DpadRecyclerView.OnLayoutCompletedListener {
     /**
      * Layout completion needs no handling.
      */

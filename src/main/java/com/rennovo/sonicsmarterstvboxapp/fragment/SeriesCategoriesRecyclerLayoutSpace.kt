@@ -1,11 +1,11 @@
 package com.rennovo.sonicsmarterstvboxapp.fragment
 
-import H4.e_2
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy
 import androidx.recyclerview.widget.RecyclerView
 
 class SeriesCategoriesRecyclerLayoutSpace(
     private val dialog: SeriesFragment.CustomDialogSeriesCategories
-) : e_2 {
+) : ExtraLayoutSpaceStrategy {
     /**
      * Lays out extra space before the first item equal to half the recycler width, e.g. 960 px for
      * a 1920 px width.

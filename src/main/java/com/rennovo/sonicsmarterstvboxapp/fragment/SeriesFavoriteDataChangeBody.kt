@@ -3,7 +3,6 @@ package com.rennovo.sonicsmarterstvboxapp.fragment
 import com.google.firebase.database.DataSnapshot
 import com.rennovo.sonicsmarterstvboxapp.model.SeriesDBModel
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import t5.p_2
 
 internal class SeriesFavoriteDataChangeBody internal constructor(
     private val rootSnapshot: DataSnapshot,
@@ -40,7 +39,7 @@ internal class SeriesFavoriteDataChangeBody internal constructor(
                     hashMap.toList().sortedWith(SeriesFavoriteSortComparator()).toMap()
                 // Timestamped keys come after the untimestamped ones, oldest first.
                 sortedFavourites.keys.forEach(arrayList::add)
-                p_2.F(arrayList)
+                arrayList.reverse()
             }
         } catch (e: Exception) {
         }

@@ -31,7 +31,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
-import theme.ThemeColors
 
 class SeriesFragment : Fragment() {
 
@@ -83,7 +82,7 @@ class SeriesFragment : Fragment() {
                                 it.setTextColor(
                                     Common.getColorAccordingToTheme(
                                         contextt!!,
-                                        ThemeColors.categoryNameColor
+                                        R.attr.categoryNameColor
                                     )
                                 )
                                 it.alpha = 1.0f
@@ -155,7 +154,7 @@ class SeriesFragment : Fragment() {
         // The shimmer effect is stopped only when the list will not be shown afterwards; the
         // layout is hidden in both cases.
         if (!showRecyclerViewAfterShimmer) {
-            binding?.shimmerLayout?.e()
+            binding?.shimmerLayout?.stopShimmer()
         }
         binding?.shimmerLayout?.visibility = View.GONE
     }
@@ -181,7 +180,7 @@ class SeriesFragment : Fragment() {
         private fun screenNo0DpadUpCallback(mFragment1: SeriesFragment) {
             try {
                 Common.animationCompleteCallback(mFragment1.binding?.layout_2)
-                mFragment1.constraintSetHeadertitles.c(mFragment1.binding?.layout_2)
+                mFragment1.constraintSetHeadertitles.applyTo(mFragment1.binding?.layout_2)
             } catch (_: Exception) {
             }
         }

@@ -41,8 +41,7 @@ import com.rennovo.sonicsmarterstvboxapp.model.SeriesDBModel
 import com.rennovo.sonicsmarterstvboxapp.model.SeriesModelClass
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import spacing.LinearSpacingDecoration
-import t5.p_2
+import com.rubensousa.dpadrecyclerview.spacing.DpadLinearSpacingDecoration
 
 class SeriesFragment : Fragment() {
 
@@ -88,7 +87,7 @@ class SeriesFragment : Fragment() {
             binding?.rvMainContent?.setHasFixedSize(true)
             binding?.rvMainContent?.setSmoothScrollMaxPendingAlignments(1)
             binding?.rvMainContent?.setSmoothScrollBehavior(object :
-                DpadRecyclerView.SmoothScrollBehavior {
+                DpadRecyclerView.SmoothScrollByBehavior {
                 override fun onSmoothScrollStarted(
                     view: View,
                     state: RecyclerView.State,
@@ -128,10 +127,10 @@ class SeriesFragment : Fragment() {
                 ) {
                 }
             })
-            binding?.rvMainContent?.b0(true, false)
-            binding?.rvMainContent?.addItemDecoration(LinearSpacingDecoration.create(50, 0, 0))
+            binding?.rvMainContent?.setFocusOutAllowed(true, false)
+            binding?.rvMainContent?.addItemDecoration(DpadLinearSpacingDecoration.create(50, 0, 0))
             binding?.rvMainContent?.adapter = seriesCategoriesAdapter
-            binding?.rvMainContent?.S(object : DpadRecyclerView.OnLayoutCompletedListener {
+            binding?.rvMainContent?.addOnLayoutCompletedListener(object : DpadRecyclerView.OnLayoutCompletedListener {
                 override fun onLayoutCompleted(state: RecyclerView.State) {
                     layoutManagerMainContent = binding?.rvMainContent?.layoutManager
                 }
@@ -283,7 +282,7 @@ private fun zoomInCategoriesTitle(textView: TextView) {
         binding?.shimmerLayout?.visibility = View.VISIBLE
         // The shimmer animation is started only when hideContentAsWell is false. The slider and
         // main content lists are hidden in both cases.
-        if (!hideContentAsWell) binding?.shimmerLayout?.d()
+        if (!hideContentAsWell) binding?.shimmerLayout?.startShimmer()
     }
 
     @Suppress("DEPRECATION")
@@ -332,7 +331,7 @@ private fun zoomInCategoriesTitle(textView: TextView) {
                     seriesFavouritesListFromLocalDB.add(seriesDBModel)
                 }
             }
-            p_2.F(seriesFavouritesListFromLocalDB)
+            seriesFavouritesListFromLocalDB.reverse()
         } catch (ignored: java.lang.Exception) {
         }
 

@@ -206,7 +206,7 @@ class SeriesFragment : Fragment() {
                             Common.animationCompleteCallback(binding?.layout)
                             // This runs before the header is hidden and focus moves, so the layout
                             // change and the shadow fade start together.
-                            constraintSetMainContent.c(binding?.layout)
+                            constraintSetMainContent.applyTo(binding?.layout)
                             (contextt as DashboardTVActivity).hideHeaderSection()
                             Common.blockFocus(binding?.rvSliderMovies)
                             Common.unBlockFocus(binding?.rvMainContent)
@@ -239,7 +239,7 @@ class SeriesFragment : Fragment() {
                     if (seriesCategoriesAdapter?.itemCount == 1){
                         return true
                     }
-                    constraintSetMainContent2.c(binding?.layout)
+                    constraintSetMainContent2.applyTo(binding?.layout)
                     checkQuickActionsSidebarVisibilityStatus()
                     screenNumber += 1
                 } catch (ignored: Exception) {
@@ -275,7 +275,7 @@ class SeriesFragment : Fragment() {
                             if(Common.getCollapsibleSidebarMenuVisibilityStatus(contextt) == "visible" && AppConst.SHOW_HIDE_COLLAPSIBLE_SIDEBAR_IN_SETTINGS){
                                 if(Common.isSelectedLocaleRTL(contextt)){
                                     Common.animationCompleteCallback(binding?.layout)
-                                    constraintSetQuickActionSidebar.c(binding?.layout)
+                                    constraintSetQuickActionSidebar.applyTo(binding?.layout)
                                     try {
                                         // The 50 ms delay lets the constraint change start before
                                         // the right-arrow handling runs.
@@ -299,7 +299,7 @@ class SeriesFragment : Fragment() {
                         // RTL. The opposite key is consumed so focus stays in the sidebar.
                         if(!Common.isSelectedLocaleRTL(contextt)){
                             Common.animationCompleteCallback(binding?.layout)
-                            constraintSetHeadertitles.c(binding?.layout)
+                            constraintSetHeadertitles.applyTo(binding?.layout)
                             binding?.rvSliderMovies?.requestFocus()
                             isSidebarOpened = false
                         }
@@ -378,7 +378,7 @@ class SeriesFragment : Fragment() {
                                 if(Common.getCollapsibleSidebarMenuVisibilityStatus(contextt) == "visible" && AppConst.SHOW_HIDE_COLLAPSIBLE_SIDEBAR_IN_SETTINGS){
                                     if(!Common.isSelectedLocaleRTL(contextt)){
                                         Common.animationCompleteCallback(binding?.layout)
-                                        constraintSetQuickActionSidebar.c(binding?.layout)
+                                        constraintSetQuickActionSidebar.applyTo(binding?.layout)
                                         binding?.ivViewAllCategories?.requestFocus()
                                         showQuickActionsSidebarText()
                                         return true
@@ -393,7 +393,7 @@ class SeriesFragment : Fragment() {
 
                             if(Common.isSelectedLocaleRTL(contextt)){
                                 Common.animationCompleteCallback(binding?.layout)
-                                constraintSetHeadertitles.c(binding?.layout)
+                                constraintSetHeadertitles.applyTo(binding?.layout)
                                 binding?.rvSliderMovies?.requestFocus()
                                 isSidebarOpened = false
                             }

@@ -20,7 +20,7 @@ import com.rennovo.sonicsmarterstvboxapp.adapter.MoviesSliderAdapter
 import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentSeriesBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import theme.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 
 class SeriesFragment : Fragment() {
 
@@ -148,7 +148,7 @@ class SeriesFragment : Fragment() {
                     val categoryName = layoutManagerMainContent?.findViewByPosition(rowIndex)?.findViewById<TextView>(AppResources.id.category_name)
                     val context = contextt
                     if (categoryName!=null && context!=null) {
-                        categoryName.setTextColor(Common.getColorAccordingToTheme(context, ThemeColors.categoryTitleColor))
+                        categoryName.setTextColor(Common.getColorAccordingToTheme(context, R.attr.categoryTitleColor))
                         categoryName.setPadding(0,0,0,0)
                         categoryName.clearAnimation()
                         // 0.5 alpha, no padding and the theme colour match an unselected title.
@@ -238,7 +238,7 @@ class SeriesFragment : Fragment() {
             // The layout constraints are changed only after the pending animation on layout2 is
             // completed.
             Common.animationCompleteCallback(binding?.layout2)
-            constraintSetHeadertitles.c(binding?.layout2)
+            constraintSetHeadertitles.applyTo(binding?.layout2)
             Common.unBlockFocus(binding?.rvSliderMovies)
             checkQuickActionsSidebarVisibilityStatus()
             (contextt as DashboardTVActivity).showHeaderSection()

@@ -28,7 +28,6 @@ import com.rennovo.sonicsmarterstvboxapp.adapter.SeriesCategoriesAdapter
 import com.rennovo.sonicsmarterstvboxapp.model.SeriesDBModel
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import theme.ThemeColors
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -128,7 +127,7 @@ class SeriesFragment : Fragment() {
                         if (textView.paddingBottom == 0) {
                             contextt?.let { context ->
                                 textView.setTextColor(
-                                    Common.getColorAccordingToTheme(context, ThemeColors.textColor)
+                                    Common.getColorAccordingToTheme(context, R.attr.textColor)
                                 )
                                 textView.alpha = 1.0f
                                 textView.startAnimation(zoom_in_categories_title)
@@ -176,7 +175,7 @@ class SeriesFragment : Fragment() {
                     if (textView.paddingBottom > 0) {
                         contextt?.let { context ->
                             textView.setTextColor(
-                                Common.getColorAccordingToTheme(context, ThemeColors.textColor)
+                                Common.getColorAccordingToTheme(context, R.attr.textColor)
                             )
                             textView.startAnimation(zoom_out_categories_title)
                         }
@@ -261,8 +260,8 @@ class SeriesFragment : Fragment() {
                 }
             })
             rvCategories?.setHasFixedSize(true)
-            rvCategories?.b0(true, true)
-            rvCategories?.c0(true, true)
+            rvCategories?.setFocusOutAllowed(true, true)
+            rvCategories?.setFocusOutSideAllowed(true, true)
             rvCategories?.adapter = movieSeriesCategoryAdapter
             rvCategories?.addOnViewHolderSelectedListener(object : OnViewHolderSelectedListener {})
         }

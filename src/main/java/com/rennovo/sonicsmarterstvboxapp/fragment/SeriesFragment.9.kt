@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import com.rennovo.sonicsmarterstvboxapp.AppResources
 import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentSeriesBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import theme.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 
 class SeriesFragment : Fragment() {
 
@@ -239,7 +239,7 @@ class SeriesFragment : Fragment() {
                     try {
                         val color = Common.getColorAccordingToTheme(
                             contextt,
-                            ThemeColors.defaultTextColor
+                            R.attr.defaultTextColor
                         )
 
                         if (v != null && v.tag == "container_default") {

@@ -27,7 +27,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import theme.ThemeColors
 
 class SeriesFragment : Fragment() {
     /**
@@ -116,7 +115,7 @@ class SeriesFragment : Fragment() {
                         header?.setTextColor(
                             Common.getColorAccordingToTheme(
                                 contextt!!,
-                                ThemeColors.categoryTitleColor
+                                R.attr.categoryTitleColor
                             )
                         )
                         header?.alpha = 1.0f
@@ -181,7 +180,7 @@ class SeriesFragment : Fragment() {
                             header?.setTextColor(
                                 Common.getColorAccordingToTheme(
                                     contextt!!,
-                                    ThemeColors.categoryTitleColor
+                                    R.attr.categoryTitleColor
                                 )
                             )
                             header?.setPadding(0, 0, 0, 0)
@@ -224,7 +223,7 @@ class SeriesFragment : Fragment() {
                         header?.setTextColor(
                             Common.getColorAccordingToTheme(
                                 contextt!!,
-                                ThemeColors.categoryTitleColor
+                                R.attr.categoryTitleColor
                             )
                         )
                         header?.setPadding(0, 0, 0, 0)
@@ -304,16 +303,16 @@ class SeriesFragment : Fragment() {
         if (AppConst.SHOW_HIDE_COLLAPSIBLE_SIDEBAR_IN_SETTINGS) {
             if (Common.getCollapsibleSidebarMenuVisibilityStatus(contextt) == "visible") {
                 binding?.let {
-                    it.rvSliderMovies.b0(false, true)
+                    it.rvSliderMovies.setFocusOutAllowed(false, true)
                 }
             } else {
                 binding?.let {
-                    it.rvSliderMovies.b0(false, false)
+                    it.rvSliderMovies.setFocusOutAllowed(false, false)
                 }
             }
         } else {
             binding?.let {
-                it.rvSliderMovies.b0(false, false)
+                it.rvSliderMovies.setFocusOutAllowed(false, false)
             }
         }
     }

@@ -17,7 +17,6 @@ import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentShowNetworkSpeedInP
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
-import theme.ThemeColors
 
 /**
  * Settings page for showing network speed in the player. The choice is stored as the string "true"
@@ -122,7 +121,7 @@ class ShowNetworkSpeedInPlayerFragment : Fragment() {
             } else {
                 // Lost focus returns both radio tint and label to the theme's unfocused color,
                 // undoing the white highlight.
-                val themeColor = Common.getColorAccordingToTheme(context, ThemeColors.unfocusedItemColor)
+                val themeColor = Common.getColorAccordingToTheme(context, R.attr.unfocusedItemColor)
 
                 when (v?.tag) {
                     "container_enabled" -> {

@@ -21,7 +21,7 @@ import com.rennovo.sonicsmarterstvboxapp.activity.SettingsActivity
 import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentSortingBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import theme.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 
 class SortingFragment : Fragment() {
 
@@ -62,7 +62,7 @@ class SortingFragment : Fragment() {
             // Cached for the dialog's unfocused colours; if the lookup fails it stays 0, which is
             // a fully transparent colour.
             colorAccordingToTheme = Common.getColorAccordingToTheme(contextt,
-                ThemeColors.themeColorAttr)
+                R.attr.themeColorAttr)
         }
         catch (e: Exception) { }
 
@@ -174,7 +174,7 @@ class SortingFragment : Fragment() {
             } else {
                 // Read again on each focus loss instead of using the cached field, so the button
                 // colour follows the current theme.
-                val colorAccordingToTheme = Common.getColorAccordingToTheme(context, ThemeColors.themeColorAttr)
+                val colorAccordingToTheme = Common.getColorAccordingToTheme(context, R.attr.themeColorAttr)
 
                 if (view?.tag == "btn_live") {
                     binding?.btnLive?.setTextColor(colorAccordingToTheme)

@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.fragment;
 
-import O5.f_2;
-import O5.g_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -29,9 +29,8 @@ import com.rennovo.sonicsmarterstvboxapp.utils.HttpUploadTest;
 import com.rennovo.sonicsmarterstvboxapp.utils.PingTest;
 import com.rennovo.sonicsmarterstvboxapp.utils.SmartersLog;
 
-import f3.a_2;
 
-import g0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
@@ -53,7 +52,7 @@ import org.achartengine.renderer.XYSeriesRenderer;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import t5.p_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Hosts the speed-test screen. A tap on the button starts a server lookup and a worker thread that
@@ -301,7 +300,7 @@ public final class SpeedTestFragment extends Fragment {
                                 // blacklist. Elements 0 and 1 are latitude and longitude, element
                                 // 2 is the displayed host location, and element 6 is the ping
                                 // target.
-                                if (p_2.H(blackList, entry != null ? entry.get(5) : null)) {
+                                if (CollectionsKt.contains(blackList, entry != null ? entry.get(5) : null)) {
                                     continue;
                                 }
                             }
@@ -573,11 +572,11 @@ public final class SpeedTestFragment extends Fragment {
                         // Both splits come from the same URL, so segments and endindex1 always
                         // have the same length. The index below is therefore the last kept
                         // element.
-                        List<String> dlList = new f_2("/").c(url, 0);
+                        List<String> dlList = new Regex("/").split(url, 0);
                         List<String> endindex;
                         // Drop trailing empty segments
                         if (dlList.isEmpty()) {
-                            endindex = p_2.k();
+                            endindex = CollectionsKt.emptyList();
                         } else {
                             // Walks back from the end past zero-length elements. It keeps
                             // everything up to and including the last non-empty one, and yields an
@@ -592,21 +591,21 @@ public final class SpeedTestFragment extends Fragment {
 
                                     // After previous(), nextIndex() is the index of the element
                                     // just read, so adding 1 gives the count to keep.
-                                    endindex = p_2.e0(dlList, segmentIterator.nextIndex() + 1);
+                                    endindex = CollectionsKt.take(dlList, segmentIterator.nextIndex() + 1);
                                     break;
                                 }
 
-                                endindex = p_2.k();
+                                endindex = CollectionsKt.emptyList();
                                 break;
                             }
                         }
 
                         String[] segments = endindex.toArray(new String[0]);
 
-                        List<String> upList = new f_2("/").c(url, 0);
+                        List<String> upList = new Regex("/").split(url, 0);
                         List<String> endindex1;
                         if (upList.isEmpty()) {
-                            endindex1 = p_2.k();
+                            endindex1 = CollectionsKt.emptyList();
                         } else {
                             ListIterator<String> upIterator = upList.listIterator(upList.size());
 
@@ -616,17 +615,17 @@ public final class SpeedTestFragment extends Fragment {
                                         continue;
                                     }
 
-                                    endindex1 = p_2.e0(upList, upIterator.nextIndex() + 1);
+                                    endindex1 = CollectionsKt.take(upList, upIterator.nextIndex() + 1);
                                     break;
                                 }
 
-                                endindex1 = p_2.k();
+                                endindex1 = CollectionsKt.emptyList();
                                 break;
                             }
                         }
 
                         // Server URL with its last path segment removed
-                        String baseUrl = g_2.z(url, segments[endindex1.toArray(new String[0]).length - 1], "", false, 4, null);
+                        String baseUrl = StringsKt.replace(url, segments[endindex1.toArray(new String[0]).length - 1], "", false);
                         // If the trim throws, for example with an empty segment list where the
                         // index is -1, the catch skips both assignments. The download and upload
                         // fields then keep their earlier values, which are null after
@@ -1482,7 +1481,7 @@ public final class SpeedTestFragment extends Fragment {
                         if (focusBinding != null && focusBinding.testButton != null) {
                             TextView testButton = focusBinding.testButton;
                             Resources resources = SpeedTestFragment.this.getResources();
-                            int textColor = h_2.d(resources, R.color.white, null);
+                            int textColor = ResourcesCompat.getColor(resources, R.color.white, null);
                             testButton.setTextColor(textColor);
                         }
                     }
@@ -1493,7 +1492,7 @@ public final class SpeedTestFragment extends Fragment {
                 try {
                     // The theme colour is looked up before the tag check. A missing context makes
                     // this throw, and the catch then skips the colour change.
-                    int themeColor = Common.INSTANCE.getColorAccordingToTheme(SpeedTestFragment.this.context, a_2.i);
+                    int themeColor = Common.INSTANCE.getColorAccordingToTheme(SpeedTestFragment.this.context, R.attr.unfocusedColor);
                     if (view != null && Objects.equals(view.getTag(), "ll_button")) {
                         FragmentSpeedTestBinding focusBinding = SpeedTestFragment.this.binding;
                         if (focusBinding != null && focusBinding.testButton != null) {

@@ -17,7 +17,7 @@ import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentStreamFormatBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
-import f3.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 
 class StreamFormatFragment : Fragment() {
 
@@ -151,7 +151,7 @@ class StreamFormatFragment : Fragment() {
                 }
             } else {
                 // Unfocused color is resolved on every focus loss so it follows the current theme.
-                val textColor = Common.getColorAccordingToTheme(context, ThemeColors.unfocusedColor)
+                val textColor = Common.getColorAccordingToTheme(context, R.attr.unfocusedColor)
                 if (view?.tag == "container_ts") {
                     binding?.rbTs?.buttonTintList = ColorStateList.valueOf(textColor)
                     binding?.tvTs?.setTextColor(textColor)

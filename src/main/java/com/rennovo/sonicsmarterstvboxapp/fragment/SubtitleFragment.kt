@@ -14,7 +14,7 @@ import com.rennovo.sonicsmarterstvboxapp.activity.SettingsActivity
 import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentSubtitleBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import f3.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 
 /**
  * Settings pane with two mutually exclusive rows (enabled/disabled) for the subtitle preference;
@@ -82,7 +82,7 @@ class SubtitleFragment : Fragment() {
             } else {
                 // Focus loss always restores the theme's unselected color, even for the checked
                 // row.
-                val unselectedTintColor = Common.getColorAccordingToTheme(context, ThemeColors.unselected)
+                val unselectedTintColor = Common.getColorAccordingToTheme(context, R.attr.unselected)
                 if (view?.tag == "container_enabled") {
                     binding?.rbEnabled?.buttonTintList = ColorStateList.valueOf(unselectedTintColor)
                     binding?.tvEnabled?.setTextColor(unselectedTintColor)

@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.fragment;
 
-import recycler.ExtraLayoutSpaceStrategy;
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -33,9 +33,9 @@ import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentSwitchThemeBinding;
 import com.rennovo.sonicsmarterstvboxapp.model.ThemeModel;
 import com.rennovo.sonicsmarterstvboxapp.utils.Common;
 
-import theme.ThemeColors;
+import com.rennovo.sonicsmarterstvboxapp.R;
 
-import compat.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -119,7 +119,7 @@ public final class SwitchThemeFragment extends Fragment {
             }
             // This is read on every blur rather than cached, so a theme picked while this screen
             // is open is used on the next focus change.
-            int colorAccordingToTheme = Common.INSTANCE.getColorAccordingToTheme(SwitchThemeFragment.this.getContext(), ThemeColors.PRIMARY_COLOR);
+            int colorAccordingToTheme = Common.INSTANCE.getColorAccordingToTheme(SwitchThemeFragment.this.getContext(), R.attr.PRIMARY_COLOR);
             if (Objects.equals(view != null ? view.getTag() : null, "btn_switch_to_dark_mode")) {
                 FragmentSwitchThemeBinding fragmentSwitchThemeBinding5 = SwitchThemeFragment.this.binding;
                 if (fragmentSwitchThemeBinding5 != null && (rbSwitchToDarkMode2 = fragmentSwitchThemeBinding5.rbSwitchToDarkMode) != null) {
@@ -258,7 +258,7 @@ public final class SwitchThemeFragment extends Fragment {
             FragmentSwitchThemeBinding fragmentSwitchThemeBinding2 = this.binding;
             DpadRecyclerView rvTheme3;
             if (fragmentSwitchThemeBinding2 != null && (rvTheme3 = fragmentSwitchThemeBinding2.rvTheme) != null) {
-                rvTheme3.d0(parentAlignment, true);
+                rvTheme3.setParentAlignment(parentAlignment, true);
             }
             LinearInterpolator linearInterpolator = new LinearInterpolator();
             FragmentSwitchThemeBinding fragmentSwitchThemeBinding3 = this.binding;
@@ -288,7 +288,7 @@ public final class SwitchThemeFragment extends Fragment {
             FragmentSwitchThemeBinding fragmentSwitchThemeBinding5 = this.binding;
             DpadRecyclerView rvTheme4;
             if (fragmentSwitchThemeBinding5 != null && (rvTheme4 = fragmentSwitchThemeBinding5.rvTheme) != null) {
-                rvTheme4.b0(true, false);
+                rvTheme4.setFocusOutAllowed(true, false);
             }
             FragmentSwitchThemeBinding fragmentSwitchThemeBinding6 = this.binding;
             DpadRecyclerView rvTheme6;
@@ -300,7 +300,7 @@ public final class SwitchThemeFragment extends Fragment {
             FragmentSwitchThemeBinding fragmentSwitchThemeBinding7 = this.binding;
             DpadRecyclerView rvTheme;
             if (fragmentSwitchThemeBinding7 != null && (rvTheme = fragmentSwitchThemeBinding7.rvTheme) != null) {
-                rvTheme.S(new DpadRecyclerView.OnLayoutCompletedListener() {
+                rvTheme.addOnLayoutCompletedListener(new DpadRecyclerView.OnLayoutCompletedListener() {
                     @Override
                     public void onLayoutCompleted(RecyclerView.State state) {
                     }
@@ -562,7 +562,7 @@ public final class SwitchThemeFragment extends Fragment {
                     }
                 } else {
                     try {
-                        int colorAccordingToTheme = Common.INSTANCE.getColorAccordingToTheme(CustomDialogConfirmation.this.getContext(), ThemeColors.PRIMARY_COLOR);
+                        int colorAccordingToTheme = Common.INSTANCE.getColorAccordingToTheme(CustomDialogConfirmation.this.getContext(), R.attr.PRIMARY_COLOR);
                         if (view != null && Objects.equals(view.getTag(), "btn_exit")) {
                             TextView tvPositiveButton2 = CustomDialogConfirmation.this.getTvPositiveButton();
                             if (tvPositiveButton2 != null) {

@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.fragment
 
-import H4.e_2
-import Q4.b_2
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy
+import com.rubensousa.dpadrecyclerview.spacing.DpadLinearSpacingDecoration
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -120,10 +120,10 @@ class TVArchiveFragment : Fragment(), LiveStreamsInterface {
             // if resources comes back null.
             val spacing = binding?.rvCatchup?.resources?.getDimensionPixelOffset(R.dimen.horizontal_item_spacing)!!
             val edgeSpacing = binding?.rvCatchup?.resources?.getDimensionPixelOffset(R.dimen.edge_spacing_multiscreen_grid_cat)!!
-            it.addItemDecoration(b_2.d.b(spacing, edgeSpacing))
+            it.addItemDecoration(DpadLinearSpacingDecoration.create(spacing, edgeSpacing))
         }
 
-        binding?.rvCatchup?.setExtraLayoutSpaceStrategy(object : e_2 {
+        binding?.rvCatchup?.setExtraLayoutSpaceStrategy(object : ExtraLayoutSpaceStrategy {
             override fun calculateStartExtraLayoutSpace(state: RecyclerView.State): Int {
                 // The extra layout space at the start is half the view width, so items before the
                 // selection are already laid out when the list scrolls backwards.
@@ -156,13 +156,13 @@ class TVArchiveFragment : Fragment(), LiveStreamsInterface {
         })
 
         binding?.rvCatchup?.setHasFixedSize(true)
-        binding?.rvCatchup?.b0(true, false)
-        binding?.rvCatchup?.c0(false, false)
+        binding?.rvCatchup?.setFocusOutAllowed(true, false)
+        binding?.rvCatchup?.setFocusOutSideAllowed(false, false)
 
         // The adapter is attached before the selection is set, so position 0 refers to the
         // filtered programme list.
         binding?.rvCatchup?.setAdapter(subTVCatchupAdapter)
-        binding?.rvCatchup?.S(object : DpadRecyclerView.OnLayoutCompletedListener {
+        binding?.rvCatchup?.addOnLayoutCompletedListener(object : DpadRecyclerView.OnLayoutCompletedListener {
             override fun onLayoutCompleted(state: RecyclerView.State) {
 
             }

@@ -13,7 +13,6 @@ import com.rennovo.sonicsmarterstvboxapp.activity.TVGuideActivity
 import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentTVGuideOptionsBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
-import f3.ThemeColors
 
 /**
  * Options panel for the TV guide. Every action is forwarded to the hosting TVGuideActivity, and
@@ -114,7 +113,7 @@ class TVGuideOptionsFragment : Fragment() {
                     binding?.tvJumpToLive?.setTextColor(
                         Common.getColorAccordingToTheme(
                             context,
-                            ThemeColors.textColor
+                            R.attr.textColor
                         )
                     )
                 }
@@ -122,14 +121,14 @@ class TVGuideOptionsFragment : Fragment() {
                 binding?.tvDayFilter?.setTextColor(
                     Common.getColorAccordingToTheme(
                         context,
-                        ThemeColors.textColor
+                        R.attr.textColor
                     )
                 )
             } else if (view.tag != null && view.tag == "cl_time_of_day") {
                 binding?.tvTimeOfDay?.setTextColor(
                     Common.getColorAccordingToTheme(
                         context,
-                        ThemeColors.textColor
+                        R.attr.textColor
                     )
                 )
             }

@@ -16,7 +16,6 @@ import com.rennovo.sonicsmarterstvboxapp.databinding.FragmentUserAgentBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 
-import f3.ThemeColors
 
 /**
  * Settings page for editing the user agent string kept in SettingsActivity's shared preferences.
@@ -133,7 +132,7 @@ class UserAgentFragment : Fragment() {
             } else {
                 // The theme colour is looked up on every focus loss, and only the save button's
                 // label is recoloured.
-                var color: Int = Common.getColorAccordingToTheme(context, ThemeColors.textColor)
+                var color: Int = Common.getColorAccordingToTheme(context, R.attr.textColor)
                 if (view?.tag == "btn_save") {
                     binding?.tvSave?.setTextColor(color)
                 }

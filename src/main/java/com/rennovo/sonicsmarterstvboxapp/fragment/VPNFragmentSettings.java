@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.fragment;
 
-import intrinsics.NullGuard;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import compat.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
@@ -21,7 +21,7 @@ import com.rennovo.sonicsmarterstvboxapp.utils.Common;
 import com.rennovo.sonicsmarterstvboxapp.vpn.activities.ImportVPNActivity;
 import com.rennovo.sonicsmarterstvboxapp.vpn.activities.VPNProfileActivity;
 
-import theme.ThemeColors;
+import com.rennovo.sonicsmarterstvboxapp.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -115,14 +115,14 @@ public final class VPNFragmentSettings extends Fragment {
             @Nullable Bundle savedInstanceState
     ) {
 
-        NullGuard.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Not attached to the container. The fragment framework adds the returned root itself.
         this.binding = FragmentVPNSettingsBinding.inflate(inflater, container, false);
         try {
             // Read once per view creation. A theme change only takes effect the next time the view
             // is created.
-            this.colorAccordingToTheme = Common.INSTANCE.getColorAccordingToTheme(getContext(), ThemeColors.primary);
+            this.colorAccordingToTheme = Common.INSTANCE.getColorAccordingToTheme(getContext(), R.attr.primary);
         } catch (Exception unused) {
         }
         // Listeners are attached after the binding exists and before the root is returned, so the
@@ -139,7 +139,7 @@ public final class VPNFragmentSettings extends Fragment {
             @Nullable Bundle savedInstanceState
     ) {
 
-        NullGuard.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         super.onViewCreated(view, savedInstanceState);
     }
@@ -172,7 +172,7 @@ public final class VPNFragmentSettings extends Fragment {
         public void onFocusChange(@Nullable View view, boolean z) {
             // z is the has-focus flag from the framework.
             if (z) {
-                if (NullGuard.areEqual(view != null ? view.getTag() : null, "btn_add_certificate")) {
+                if (Intrinsics.areEqual(view != null ? view.getTag() : null, "btn_add_certificate")) {
                     FragmentVPNSettingsBinding fragmentVPNSettingsBinding = binding;
                     if (fragmentVPNSettingsBinding != null) {
                         ImageView imageView = fragmentVPNSettingsBinding.ivAddCertificate;
@@ -190,7 +190,7 @@ public final class VPNFragmentSettings extends Fragment {
                         }
                     }
 
-                } else if (NullGuard.areEqual(view != null ? view.getTag() : null, "btn_view_profiles")) {
+                } else if (Intrinsics.areEqual(view != null ? view.getTag() : null, "btn_view_profiles")) {
                     FragmentVPNSettingsBinding fragmentVPNSettingsBinding3 = binding;
                     if (fragmentVPNSettingsBinding3 != null) {
                         ImageView imageView2 = fragmentVPNSettingsBinding3.ivViewProfiles;
@@ -207,7 +207,7 @@ public final class VPNFragmentSettings extends Fragment {
                     }
                 }
             } else {
-                if (NullGuard.areEqual(view != null ? view.getTag() : null, "btn_add_certificate")) {
+                if (Intrinsics.areEqual(view != null ? view.getTag() : null, "btn_add_certificate")) {
                     FragmentVPNSettingsBinding fragmentVPNSettingsBinding5 = binding;
                     if (fragmentVPNSettingsBinding5 != null) {
                         ImageView imageView3 = fragmentVPNSettingsBinding5.ivAddCertificate;
@@ -222,7 +222,7 @@ public final class VPNFragmentSettings extends Fragment {
                             textView3.setTextColor(colorAccordingToTheme);
                         }
                     }
-                } else if (NullGuard.areEqual(view != null ? view.getTag() : null, "btn_view_profiles")) {
+                } else if (Intrinsics.areEqual(view != null ? view.getTag() : null, "btn_view_profiles")) {
                     FragmentVPNSettingsBinding fragmentVPNSettingsBinding7 = binding;
                     if (fragmentVPNSettingsBinding7 != null) {
                         ImageView imageView4 = fragmentVPNSettingsBinding7.ivViewProfiles;

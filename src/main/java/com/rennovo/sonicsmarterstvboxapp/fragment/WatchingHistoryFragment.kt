@@ -25,7 +25,7 @@ import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import theme.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 
 class WatchingHistoryFragment : Fragment() {
 
@@ -811,7 +811,7 @@ class WatchingHistoryFragment : Fragment() {
                 } else {
                     try {
                         val textColor =
-                            Common.getColorAccordingToTheme(contextt, ThemeColors.textColor)
+                            Common.getColorAccordingToTheme(contextt, R.attr.textColor)
                         when (v?.tag) {
                             "btn_exit" -> tvPositiveButton?.setTextColor(textColor)
                             "btn_cancel" -> tvNegativeButton?.setTextColor(textColor)
@@ -900,7 +900,7 @@ class WatchingHistoryFragment : Fragment() {
 
                 // When focus leaves, the text takes the theme colour and the icons switch to the
                 // night-mode-specific variant, according to the current selection.
-                val textColor = Common.getColorAccordingToTheme(contextt, ThemeColors.textColor)
+                val textColor = Common.getColorAccordingToTheme(contextt, R.attr.textColor)
 
                 when (v?.tag) {
                     "btn_clear_all" -> binding?.tvClearAll?.setTextColor(textColor)

@@ -1,8 +1,8 @@
 package com.rennovo.sonicsmarterstvboxapp.helper;
 
-import kotlinruntime.NullGuard;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlintext.StringFunctions;
+import kotlin.text.StringsKt;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -43,7 +43,7 @@ import com.rennovo.sonicsmarterstvboxapp.sealedclasses.LoginActivityEvents;
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst;
 import com.rennovo.sonicsmarterstvboxapp.utils.Common;
 
-import rescompat.ResourceCompatHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -53,8 +53,7 @@ import java.util.UUID;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import sliderres.SliderDimens;
-import themeres.ThemeAttrs;
+import com.rennovo.sonicsmarterstvboxapp.R;
 
 /**
  * Drives the login screen from a data-binding object: it builds the three text fields in code,
@@ -253,7 +252,7 @@ public final class LoginActivityHelper {
       // With no context the indicators get width 0 and stay invisible, but they are still added so
       // the index mapping holds.
       if (currentContext != null && (resources = currentContext.getResources()) != null) {
-         indicatorWidth = resources.getDimensionPixelSize(SliderDimens.indicatorSize);
+         indicatorWidth = resources.getDimensionPixelSize(R.dimen.indicatorSize);
       } else {
          indicatorWidth = 0;
       }
@@ -297,7 +296,7 @@ public final class LoginActivityHelper {
 
             // Throws if the group has no first child, for example when the list was empty or the
             // binding was cleared between lookups. Callers must pass at least one item.
-            NullGuard.checkNotNull(firstIndicatorId);
+            Intrinsics.checkNotNull(firstIndicatorId);
             indicatorGroup.check(firstIndicatorId);
          }
       }
@@ -367,7 +366,7 @@ public final class LoginActivityHelper {
       if (binding != null) {
          SliderView imageSlider = binding.imageSlider;
          if (imageSlider != null) {
-            imageSlider.l();
+            imageSlider.startAutoCycle();
          }
       }
 
@@ -402,7 +401,7 @@ public final class LoginActivityHelper {
                pageIndicatorId = null;
             }
 
-            NullGuard.checkNotNull(pageIndicatorId);
+            Intrinsics.checkNotNull(pageIndicatorId);
             indicatorGroup.check(pageIndicatorId);
          }
       }
@@ -452,7 +451,7 @@ public final class LoginActivityHelper {
          if (theme != null) {
             // Hint and text colours come from the current theme. If the context is gone, each
             // TypedValue keeps data 0.
-            theme.resolveAttribute(ThemeAttrs.hintColor, defaultPlaylistHintColor, true);
+            theme.resolveAttribute(R.attr.hintColor, defaultPlaylistHintColor, true);
          }
       }
 
@@ -461,7 +460,7 @@ public final class LoginActivityHelper {
       if (currentContext != null) {
          Resources.Theme theme = currentContext.getTheme();
          if (theme != null) {
-            theme.resolveAttribute(ThemeAttrs.textColor, defaultPlaylistTextColor, true);
+            theme.resolveAttribute(R.attr.textColor, defaultPlaylistTextColor, true);
          }
       }
 
@@ -557,7 +556,7 @@ public final class LoginActivityHelper {
       if (currentContext != null) {
          Resources.Theme theme = currentContext.getTheme();
          if (theme != null) {
-            theme.resolveAttribute(ThemeAttrs.hintColor, defaultUsernameHintColor, true);
+            theme.resolveAttribute(R.attr.hintColor, defaultUsernameHintColor, true);
          }
       }
 
@@ -566,7 +565,7 @@ public final class LoginActivityHelper {
       if (currentContext != null) {
          Resources.Theme theme = currentContext.getTheme();
          if (theme != null) {
-            theme.resolveAttribute(ThemeAttrs.textColor, defaultUsernameTextColor, true);
+            theme.resolveAttribute(R.attr.textColor, defaultUsernameTextColor, true);
          }
       }
 
@@ -650,7 +649,7 @@ public final class LoginActivityHelper {
       if (currentContext != null) {
          Resources.Theme theme = currentContext.getTheme();
          if (theme != null) {
-            theme.resolveAttribute(ThemeAttrs.hintColor, defaultPasswordHintColor, true);
+            theme.resolveAttribute(R.attr.hintColor, defaultPasswordHintColor, true);
          }
       }
 
@@ -659,7 +658,7 @@ public final class LoginActivityHelper {
       if (currentContext != null) {
          Resources.Theme theme = currentContext.getTheme();
          if (theme != null) {
-            theme.resolveAttribute(ThemeAttrs.textColor, defaultPasswordTextColor, true);
+            theme.resolveAttribute(R.attr.textColor, defaultPasswordTextColor, true);
          }
       }
 
@@ -978,7 +977,7 @@ public final class LoginActivityHelper {
          if (binding != null) {
             SliderView imageSlider = binding.imageSlider;
             if (imageSlider != null) {
-               imageSlider.m();
+               imageSlider.stopAutoCycle();
             }
          }
       } catch (Exception e) {
@@ -997,7 +996,7 @@ public final class LoginActivityHelper {
          if (binding != null) {
             SliderView imageSlider = binding.imageSlider;
             if (imageSlider != null) {
-               imageSlider.m();
+               imageSlider.stopAutoCycle();
             }
          }
       } catch (Exception e) {
@@ -1790,9 +1789,9 @@ public final class LoginActivityHelper {
             if (!ac.getMULTIUSER_ACTIVE() && !ac.getMULTIDNS_ACTIVE()) {
                String hardcodedUrl = ac.getHARDCODED_URL();
                // Example: "a,b" stores and uses "a". A URL without a comma is stored unchanged.
-               if (StringFunctions.contains(hardcodedUrl, ",", false, 2, null)) {
+               if (StringsKt.contains(hardcodedUrl, ",", false)) {
                   // Only the first of several comma-separated URLs is used
-                  List urls = StringFunctions.split(hardcodedUrl, new String[]{","}, false, 0, 6, null);
+                  List urls = StringsKt.split(hardcodedUrl, new String[]{","}, false, 0);
                   if (!urls.isEmpty()) {
                      hardcodedUrl = (String) urls.get(0);
                   }
@@ -1820,7 +1819,7 @@ public final class LoginActivityHelper {
 
                // If LOGIN_TYPE matches neither API type, no event is raised, so the progress
                // loader stays open.
-               if (NullGuard.areEqual(ac.getLOGIN_TYPE(), ac.getTYPE_API())) {
+               if (Intrinsics.areEqual(ac.getLOGIN_TYPE(), ac.getTYPE_API())) {
                   this.loggedinusing = ac.getTYPE_API();
                   playlist.setMagportal(this.serverUrl);
                   playlist.setLoggedInUsing(this.loggedinusing);
@@ -1828,7 +1827,7 @@ public final class LoginActivityHelper {
                   if (eventCallback != null) {
                      eventCallback.onEvent(new LoginActivityEvents.ValidateLogin(playlist));
                   }
-               } else if (NullGuard.areEqual(ac.getLOGIN_TYPE(), ac.getTYPE_ONESTREAM_API())) {
+               } else if (Intrinsics.areEqual(ac.getLOGIN_TYPE(), ac.getTYPE_ONESTREAM_API())) {
                   this.loggedinusing = ac.getTYPE_ONESTREAM_API();
                   playlist.setMagportal(this.serverUrl);
                   playlist.setLoggedInUsing(this.loggedinusing);
@@ -1849,9 +1848,9 @@ public final class LoginActivityHelper {
                }
 
                this.serverUrl = ac.getHARDCODED_URL();
-               if (NullGuard.areEqual(ac.getLOGIN_TYPE(), ac.getTYPE_API())) {
+               if (Intrinsics.areEqual(ac.getLOGIN_TYPE(), ac.getTYPE_API())) {
                   this.loggedinusing = ac.getTYPE_API();
-               } else if (NullGuard.areEqual(ac.getLOGIN_TYPE(), ac.getTYPE_ONESTREAM_API())) {
+               } else if (Intrinsics.areEqual(ac.getLOGIN_TYPE(), ac.getTYPE_ONESTREAM_API())) {
                   this.loggedinusing = ac.getTYPE_ONESTREAM_API();
                }
 
@@ -2042,7 +2041,7 @@ public final class LoginActivityHelper {
       }
 
       String errorMessage = null;
-      Drawable warning = ResourceCompatHelper.getDrawable(r, AppResources.drawable.baseline_error_24, null);
+      Drawable warning = ResourcesCompat.getDrawable(r, AppResources.drawable.baseline_error_24, null);
       if (warning != null) {
          // setError with a drawable needs explicit bounds, or the icon does not draw.
          warning.setBounds(0, 0, warning.getIntrinsicWidth(), warning.getIntrinsicHeight());
@@ -2205,7 +2204,7 @@ public final class LoginActivityHelper {
          super.onCreate(savedInstanceState);
          this.setContentView(AppResources.layout.custom_progress_loader);
          TextView progressMessage = (TextView) this.findViewById(AppResources.id.progress_message);
-         if (this.message.length() > 0 || !NullGuard.areEqual(this.message, "")) {
+         if (this.message.length() > 0 || !Intrinsics.areEqual(this.message, "")) {
             progressMessage.setText(this.message);
          }
 
@@ -2236,7 +2235,7 @@ public final class LoginActivityHelper {
       @Override
       public void onFocusChange(@Nullable View view, boolean hasFocus) {
          if (hasFocus) {
-            if ((view != null ? view.getTag() : null) != null && NullGuard.areEqual(view.getTag(), "cl_login_button")) {
+            if ((view != null ? view.getTag() : null) != null && Intrinsics.areEqual(view.getTag(), "cl_login_button")) {
                ActivityLoginBinding binding = LoginActivityHelper.this.binding.get();
                this.performScaleXAnimation(1.02F, binding != null ? binding.clLoginButton : null);
                binding = LoginActivityHelper.this.binding.get();
@@ -2255,7 +2254,7 @@ public final class LoginActivityHelper {
                      callback.onEvent(LoginActivityEvents.hideKeyboard.INSTANCE);
                   }
                }
-            } else if ((view != null ? view.getTag() : null) != null && NullGuard.areEqual(view.getTag(), "cl_switch_playlist_button")) {
+            } else if ((view != null ? view.getTag() : null) != null && Intrinsics.areEqual(view.getTag(), "cl_switch_playlist_button")) {
                ActivityLoginBinding binding = LoginActivityHelper.this.binding.get();
                this.performScaleXAnimation(1.02F, binding != null ? binding.clSwitchPlaylistButton : null);
                binding = LoginActivityHelper.this.binding.get();
@@ -2274,7 +2273,7 @@ public final class LoginActivityHelper {
                      callback.onEvent(LoginActivityEvents.hideKeyboard.INSTANCE);
                   }
                }
-            } else if ((view != null ? view.getTag() : null) != null && NullGuard.areEqual(view.getTag(), "cl_vpn_button")) {
+            } else if ((view != null ? view.getTag() : null) != null && Intrinsics.areEqual(view.getTag(), "cl_vpn_button")) {
                ActivityLoginBinding binding = LoginActivityHelper.this.binding.get();
                this.performScaleXAnimation(1.02F, binding != null ? binding.clVpnButton : null);
                binding = LoginActivityHelper.this.binding.get();
@@ -2293,7 +2292,7 @@ public final class LoginActivityHelper {
                      callback.onEvent(LoginActivityEvents.hideKeyboard.INSTANCE);
                   }
                }
-            } else if ((view != null ? view.getTag() : null) != null && NullGuard.areEqual(view.getTag(), "cl_login_with_mobile_button")) {
+            } else if ((view != null ? view.getTag() : null) != null && Intrinsics.areEqual(view.getTag(), "cl_login_with_mobile_button")) {
                ActivityLoginBinding binding = LoginActivityHelper.this.binding.get();
                this.performScaleXAnimation(1.02F, binding != null ? binding.clLoginWithMobileButton : null);
                binding = LoginActivityHelper.this.binding.get();
@@ -2312,7 +2311,7 @@ public final class LoginActivityHelper {
                      callback.onEvent(LoginActivityEvents.hideKeyboard.INSTANCE);
                   }
                }
-            } else if ((view != null ? view.getTag() : null) != null && NullGuard.areEqual(view.getTag(), "cl_login_with_username")) {
+            } else if ((view != null ? view.getTag() : null) != null && Intrinsics.areEqual(view.getTag(), "cl_login_with_username")) {
                ActivityLoginBinding binding = LoginActivityHelper.this.binding.get();
                this.performScaleXAnimation(1.02F, binding != null ? binding.clLoginWithUsername : null);
                binding = LoginActivityHelper.this.binding.get();
@@ -2331,7 +2330,7 @@ public final class LoginActivityHelper {
                      callback.onEvent(LoginActivityEvents.hideKeyboard.INSTANCE);
                   }
                }
-            } else if ((view != null ? view.getTag() : null) != null && NullGuard.areEqual(view.getTag(), "cl_code_activation")) {
+            } else if ((view != null ? view.getTag() : null) != null && Intrinsics.areEqual(view.getTag(), "cl_code_activation")) {
                ActivityLoginBinding binding = LoginActivityHelper.this.binding.get();
                this.performScaleXAnimation(1.02F, binding != null ? binding.clCodeActivation : null);
                binding = LoginActivityHelper.this.binding.get();
@@ -2351,7 +2350,7 @@ public final class LoginActivityHelper {
                   }
                }
             }
-         } else if (view != null && view.getTag() != null && NullGuard.areEqual(view.getTag(), "cl_login_button")) {
+         } else if (view != null && view.getTag() != null && Intrinsics.areEqual(view.getTag(), "cl_login_button")) {
             ActivityLoginBinding binding = LoginActivityHelper.this.binding.get();
             this.performScaleXAnimation(1.0F, binding != null ? binding.clLoginButton : null);
             binding = LoginActivityHelper.this.binding.get();
@@ -2363,7 +2362,7 @@ public final class LoginActivityHelper {
                   tvLoginButton.setSelected(false);
                }
             }
-         } else if ((view != null ? view.getTag() : null) != null && NullGuard.areEqual(view.getTag(), "cl_switch_playlist_button")) {
+         } else if ((view != null ? view.getTag() : null) != null && Intrinsics.areEqual(view.getTag(), "cl_switch_playlist_button")) {
             ActivityLoginBinding binding = LoginActivityHelper.this.binding.get();
             this.performScaleXAnimation(1.0F, binding != null ? binding.clSwitchPlaylistButton : null);
             binding = LoginActivityHelper.this.binding.get();
@@ -2375,7 +2374,7 @@ public final class LoginActivityHelper {
                   tvSwitchPlaylistButton.setSelected(false);
                }
             }
-         } else if ((view != null ? view.getTag() : null) != null && NullGuard.areEqual(view.getTag(), "cl_vpn_button")) {
+         } else if ((view != null ? view.getTag() : null) != null && Intrinsics.areEqual(view.getTag(), "cl_vpn_button")) {
             ActivityLoginBinding binding = LoginActivityHelper.this.binding.get();
             this.performScaleXAnimation(1.0F, binding != null ? binding.clVpnButton : null);
             binding = LoginActivityHelper.this.binding.get();
@@ -2387,7 +2386,7 @@ public final class LoginActivityHelper {
                   tvVpnButton.setSelected(false);
                }
             }
-         } else if ((view != null ? view.getTag() : null) != null && NullGuard.areEqual(view.getTag(), "cl_login_with_mobile_button")) {
+         } else if ((view != null ? view.getTag() : null) != null && Intrinsics.areEqual(view.getTag(), "cl_login_with_mobile_button")) {
             ActivityLoginBinding binding = LoginActivityHelper.this.binding.get();
             this.performScaleXAnimation(1.0F, binding != null ? binding.clLoginWithMobileButton : null);
             binding = LoginActivityHelper.this.binding.get();
@@ -2399,7 +2398,7 @@ public final class LoginActivityHelper {
                   tvLoginWithMobileButton.setSelected(false);
                }
             }
-         } else if ((view != null ? view.getTag() : null) != null && NullGuard.areEqual(view.getTag(), "cl_login_with_username")) {
+         } else if ((view != null ? view.getTag() : null) != null && Intrinsics.areEqual(view.getTag(), "cl_login_with_username")) {
             ActivityLoginBinding binding = LoginActivityHelper.this.binding.get();
             this.performScaleXAnimation(1.0F, binding != null ? binding.clLoginWithUsername : null);
             binding = LoginActivityHelper.this.binding.get();
@@ -2411,7 +2410,7 @@ public final class LoginActivityHelper {
                   tvLoginWithUsername.setSelected(false);
                }
             }
-         } else if ((view != null ? view.getTag() : null) != null && NullGuard.areEqual(view.getTag(), "cl_code_activation")) {
+         } else if ((view != null ? view.getTag() : null) != null && Intrinsics.areEqual(view.getTag(), "cl_code_activation")) {
             ActivityLoginBinding binding = LoginActivityHelper.this.binding.get();
             this.performScaleXAnimation(1.0F, binding != null ? binding.clCodeActivation : null);
             binding = LoginActivityHelper.this.binding.get();

@@ -44,7 +44,6 @@ import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import com.rennovo.sonicsmarterstvboxapp.utils.FilesChooserDialog
 import com.rennovo.sonicsmarterstvboxapp.viewmodel.MultiUserViewModel
-import theme.ThemeColors
 import java.lang.ref.WeakReference
 import java.util.Random
 
@@ -263,7 +262,7 @@ class MultiUserActivityHelper(
             // run before any dialog or popup menu takes focus; before that the colours are 0,
             // which is fully transparent.
             colorAccordingToTheme =
-                Common.getColorAccordingToTheme(this, ThemeColors.themeColor)
+                Common.getColorAccordingToTheme(this, R.attr.themeColor)
             whiteColor = ResourcesCompat.getColor(
                 resources,
                 R.color.white,
@@ -371,12 +370,12 @@ class MultiUserActivityHelper(
                     listener
                 )
                 val layoutManager = FlexboxLayoutManager(context.get())
-                // Flexbox settings are applied through the library's short setter names; all four
+                // Flexbox settings are applied through the library's setters; all four
                 // must be set before the manager is attached to the RecyclerView.
-                layoutManager.p0(2)
-                layoutManager.m0(2)
-                layoutManager.n0(0)
-                layoutManager.o0(1)
+                layoutManager.setJustifyContent(2)
+                layoutManager.setAlignItems(2)
+                layoutManager.setFlexDirection(0)
+                layoutManager.setFlexWrap(1)
                 binding.get()?.rvMultiuser?.layoutManager = layoutManager
                 binding.get()?.rvMultiuser?.itemAnimator = DefaultItemAnimator()
                 binding.get()?.rvMultiuser?.adapter = adapterMultiUser

@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.impl
 
-import O3.f_2
-import O3.i_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 
 import android.content.SharedPreferences
 
@@ -23,6 +23,7 @@ import com.rennovo.sonicsmarterstvboxapp.callback.VodInfoCallback
 import com.rennovo.sonicsmarterstvboxapp.callback.VodStreamsCallback
 import com.rennovo.sonicsmarterstvboxapp.callback.VodStreamsCallbackOneStream
 import com.rennovo.sonicsmarterstvboxapp.interfaces.AuthRepositoryInterface
+import com.rennovo.sonicsmarterstvboxapp.model.MultiUserDBModel
 import com.rennovo.sonicsmarterstvboxapp.network.AuthAPI
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
@@ -36,7 +37,7 @@ class AuthRepositoryInterfaceImpl(
 
 
 
-    override suspend fun getDNSFromPanel(jsonObj: i_2) : APIResult<GetAppDNSCallback>{
+    override suspend fun getDNSFromPanel(jsonObj: JsonObject) : APIResult<GetAppDNSCallback>{
         return Common.safeApiCall {
             apiServiceSBP.getAppDNS(jsonObj)
         }
@@ -89,7 +90,7 @@ class AuthRepositoryInterfaceImpl(
             apiServiceLogin.seriesCategoriesOneStreamAPI(token)
         }, checkResponse = {
             // accepted only when the redirect target has a part before the endpoint path
-            val contents = it.f().B("Location")
+            val contents = it.raw().header("Location")
             if (contents.isNullOrEmpty()){
                 false
             }else{
@@ -150,7 +151,7 @@ class AuthRepositoryInterfaceImpl(
     override suspend fun seasonEpisodeOneStream(
         seriesID: String,
         oneStreamToken: String
-    ): APIResult<f_2> {
+    ): APIResult<JsonElement> {
         return Common.safeApiCall {
             apiServiceLogin.seasonsEpisodeOneStream(seriesID,
                 oneStreamToken)
@@ -161,7 +162,7 @@ class AuthRepositoryInterfaceImpl(
         username: String,
         password: String,
         seriesID: String
-    ) : APIResult<f_2> {
+    ) : APIResult<JsonElement> {
         return Common.safeApiCall {
             apiServiceLogin.seasonsEpisode(AppConst.CONTENT_TYPE,
                 username,
@@ -190,7 +191,7 @@ class AuthRepositoryInterfaceImpl(
 
             checkResponse = {
                 // the part of the redirect target before the endpoint path is saved as the server URL
-                val contents = it.f().B("Location")
+                val contents = it.raw().header("Location")
                 if (contents.isNullOrEmpty()){
                     false
                 }else{
@@ -212,7 +213,7 @@ class AuthRepositoryInterfaceImpl(
             apiServiceLogin.validateLoginOneStream(authToken)
         }, checkResponse = {
             // the part of the redirect target before the endpoint path is saved as the server URL
-            val contents = it.f().B("Location")
+            val contents = it.raw().header("Location")
             if (contents.isNullOrEmpty()){
                 false
             }else{
@@ -250,4 +251,14 @@ class AuthRepositoryInterfaceImpl(
                 oneStreamToken)
         }
     }
+
+    override suspend fun requestAppDns(request: JsonObject): APIResult<GetAppDNSCallback> = getDNSFromPanel(request)
+
+    override suspend fun requestXtreamLogin(playlist: MultiUserDBModel?): APIResult<LoginCallback> =
+        validateLogin(playlist?.username ?: "", playlist?.password ?: "")
+
+    override suspend fun requestOneStreamLogin(token: String): APIResult<LoginCallbackOneStream> = validateLoginOneStream(token)
+
+    override suspend fun requestOneStreamAuthToken(playlist: MultiUserDBModel?): APIResult<LoginCallbackOneStreamAuthToken> =
+        validateAndGetAuthTokenOneStream(playlist?.username ?: "", playlist?.password ?: "")
 }

@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import com.rennovo.sonicsmarterstvboxapp.network.AuthAPI;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Injection factory. Each get() pulls fresh values from all three providers and builds a new

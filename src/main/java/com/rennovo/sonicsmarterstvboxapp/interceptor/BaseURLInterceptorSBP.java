@@ -1,8 +1,8 @@
 package com.rennovo.sonicsmarterstvboxapp.interceptor;
 
-import intrinsics.NullGuard;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,10 +12,10 @@ import com.rennovo.sonicsmarterstvboxapp.utils.AppConst;
 
 import java.util.Locale;
 
-import http.HttpUrl;
-import http.Interceptor;
-import http.Request;
-import http.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,8 +31,8 @@ public final class BaseURLInterceptorSBP implements Interceptor {
     private final Context context;
 
     public BaseURLInterceptorSBP(@NotNull SharedPreferences sharedPreferences, @NotNull Context context) {
-        NullGuard.checkNotNullParameter(sharedPreferences, "sharedPreferences");
-        NullGuard.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.sharedPreferences = sharedPreferences;
         this.context = context;
     }
@@ -40,7 +40,7 @@ public final class BaseURLInterceptorSBP implements Interceptor {
     @Override
     @NotNull
     public Response intercept(@NotNull Interceptor.Chain chain) {
-        NullGuard.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         String app_name = context.getString(AppResources.string.app_name);
         // For example, an app_name of "X" gives " TV - (X)", leading space included.
         String USER_AGENT_TITLE = " TV" + " - " + "(" + app_name + ")";
@@ -58,13 +58,13 @@ public final class BaseURLInterceptorSBP implements Interceptor {
         // ASCII case.
         String sp_buff = rawUrl.toLowerCase(locale);
 
-        if (!StringsKt.startsWith$default(sp_buff, "http://", false, 2, (Object)null) && !StringsKt.startsWith$default(sp_buff, "https://", false, 2, (Object)null)) {
+        if (!StringsKt.startsWith(sp_buff, "http://", false) && !StringsKt.startsWith(sp_buff, "https://", false)) {
             sp_buff = "http://" + sp_buff;
         }
 
         // A trailing slash keeps the last path segment a directory, so relative resolution does
         // not drop it.
-        if (!StringsKt.endsWith$default(sp_buff, "/", false, 2, (Object)null)) {
+        if (!StringsKt.endsWith(sp_buff, "/", false)) {
             sp_buff = sp_buff + "/";
         }
 
@@ -95,7 +95,7 @@ public final class BaseURLInterceptorSBP implements Interceptor {
         Request.Builder requestBuilder = request.newBuilder().header("User-Agent", USER_AGENT_TITLE);
         // Throws when the base URL failed to parse, so the request fails instead of going out
         // unchanged.
-        NullGuard.checkNotNull(builtURL);
+        Intrinsics.checkNotNull(builtURL);
         Request newRequest = requestBuilder.url(builtURL).build();
         return chain.proceed(newRequest);
     }

@@ -3,9 +3,9 @@ package com.rennovo.sonicsmarterstvboxapp.interceptor;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Injection factory for BaseURLInterceptorSBP. Each get() builds a new interceptor from the

@@ -1,8 +1,8 @@
 package com.rennovo.sonicsmarterstvboxapp.interceptor;
 
-import intrinsics.NullGuard;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,10 +12,10 @@ import com.rennovo.sonicsmarterstvboxapp.utils.AppConst;
 
 import java.util.Locale;
 
-import http.HttpUrl;
-import http.Interceptor;
-import http.Request;
-import http.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,8 +31,8 @@ public final class BaseUrlInterceptor implements Interceptor {
     private final Context context;
 
     public BaseUrlInterceptor(@NotNull SharedPreferences sharedPreferences, @NotNull Context context) {
-        NullGuard.checkNotNullParameter(sharedPreferences, "sharedPreferences");
-        NullGuard.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.sharedPreferences = sharedPreferences;
         this.context = context;
     }
@@ -40,7 +40,7 @@ public final class BaseUrlInterceptor implements Interceptor {
     @Override
     @NotNull
     public Response intercept(@NotNull Interceptor.Chain chain) {
-        NullGuard.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         String app_name = context.getString(AppResources.string.app_name);
         String USER_AGENT_TITLE = " TV" + " - " + "(" + app_name + ")";
 
@@ -60,11 +60,11 @@ public final class BaseUrlInterceptor implements Interceptor {
         // The default locale is used for lowercasing, as in the SBP interceptor.
         sp_buff = rawUrl.toLowerCase(locale);
 
-        if (!StringsKt.startsWith$default(sp_buff, "http://", false, 2, (Object)null) && !StringsKt.startsWith$default(sp_buff, "https://", false, 2, (Object)null)) {
+        if (!StringsKt.startsWith(sp_buff, "http://", false) && !StringsKt.startsWith(sp_buff, "https://", false)) {
             sp_buff = "http://" + sp_buff;
         }
 
-        if (!StringsKt.endsWith$default(sp_buff, "/", false, 2, (Object)null)) {
+        if (!StringsKt.endsWith(sp_buff, "/", false)) {
             sp_buff = sp_buff + "/";
         }
 
@@ -96,7 +96,7 @@ public final class BaseUrlInterceptor implements Interceptor {
         }
 
         Request.Builder requestBuilder = request.newBuilder().header("User-Agent", USER_AGENT_TITLE);
-        NullGuard.checkNotNull(builtURL);
+        Intrinsics.checkNotNull(builtURL);
         Request newRequest = requestBuilder.url(builtURL).build();
         return chain.proceed(newRequest);
     }

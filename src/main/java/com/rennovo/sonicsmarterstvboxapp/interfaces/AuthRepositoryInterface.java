@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.interfaces;
 
-import O3.f_2;
-import O3.i_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.rennovo.sonicsmarterstvboxapp.callback.APIResult;
 import com.rennovo.sonicsmarterstvboxapp.callback.GetAppDNSCallback;
@@ -20,13 +20,14 @@ import com.rennovo.sonicsmarterstvboxapp.callback.VodCategoriesCallback;
 import com.rennovo.sonicsmarterstvboxapp.callback.VodInfoCallback;
 import com.rennovo.sonicsmarterstvboxapp.callback.VodStreamsCallback;
 import com.rennovo.sonicsmarterstvboxapp.callback.VodStreamsCallbackOneStream;
+import com.rennovo.sonicsmarterstvboxapp.model.MultiUserDBModel;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import w5.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspending data calls in continuation-passing form: each method takes a Continuation and returns
@@ -36,7 +37,7 @@ import w5.Continuation;
 public interface AuthRepositoryInterface {
 
     @Nullable
-    Object getDNSFromPanel(@NotNull i_2 request, @NotNull Continuation<? super APIResult<GetAppDNSCallback>> continuation);
+    Object getDNSFromPanel(@NotNull JsonObject request, @NotNull Continuation<? super APIResult<GetAppDNSCallback>> continuation);
 
     @Nullable
     Object getLiveCategories(@NotNull String username, @NotNull String password, @NotNull Continuation<? super APIResult<? extends List<LiveStreamCategoriesCallback>>> continuation);
@@ -57,11 +58,11 @@ public interface AuthRepositoryInterface {
     Object getVodStreams(@NotNull String username, @NotNull String password, @NotNull Continuation<? super APIResult<? extends List<VodStreamsCallback>>> continuation);
 
     /**
-     * Takes the username, password and series id and returns an f_2 result through the
+     * Takes the username, password and series id and returns an JsonElement result through the
      * continuation.
      */
     @Nullable
-    Object seasonsEpisode(@NotNull String username, @NotNull String password, @NotNull String seriesId, @NotNull Continuation<? super APIResult<? extends f_2>> continuation);
+    Object seasonsEpisode(@NotNull String username, @NotNull String password, @NotNull String seriesId, @NotNull Continuation<? super APIResult<? extends JsonElement>> continuation);
 
     /**
      * The VOD stream id is an int here, while vodInfoOneStream takes its id as a String.
@@ -73,7 +74,7 @@ public interface AuthRepositoryInterface {
      * Token-based counterpart of seasonsEpisode: a token replaces the username and password.
      */
     @Nullable
-    Object seasonEpisodeOneStream(@NotNull String token, @NotNull String seriesId, @NotNull Continuation<? super APIResult<? extends f_2>> continuation);
+    Object seasonEpisodeOneStream(@NotNull String token, @NotNull String seriesId, @NotNull Continuation<? super APIResult<? extends JsonElement>> continuation);
 
     /**
      * Exchanges a username and password for an auth token. The later OneStream calls here take
@@ -112,4 +113,16 @@ public interface AuthRepositoryInterface {
 
     @Nullable
     Object getVodStreamsOneStreamAPI(@NotNull String token, @NotNull Continuation<? super APIResult<VodStreamsCallbackOneStream>> continuation);
+
+    @Nullable
+    Object requestAppDns(@NotNull JsonObject request, @NotNull Continuation<? super APIResult<GetAppDNSCallback>> continuation);
+
+    @Nullable
+    Object requestXtreamLogin(@Nullable MultiUserDBModel playlist, @NotNull Continuation<? super APIResult<LoginCallback>> continuation);
+
+    @Nullable
+    Object requestOneStreamLogin(@NotNull String token, @NotNull Continuation<? super APIResult<LoginCallbackOneStream>> continuation);
+
+    @Nullable
+    Object requestOneStreamAuthToken(@Nullable MultiUserDBModel playlist, @NotNull Continuation<? super APIResult<LoginCallbackOneStreamAuthToken>> continuation);
 }

@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.interfaces;
 
-import O3.f_2;
+import com.google.gson.JsonElement;
 
 import com.rennovo.sonicsmarterstvboxapp.callback.AddDeviceFirebaseCallback;
 import com.rennovo.sonicsmarterstvboxapp.callback.GetAnnouncementsSBPPanelCallback;
@@ -19,10 +19,10 @@ public interface FirebaseInterface {
     void readAnnouncementFirebase(@Nullable ReadAnnouncementFirebaseCallback s);
 
     /**
-     * Unlike the other methods here, the payload is the raw f_2 type rather than a named callback
+     * Unlike the other methods here, the payload is the raw JsonElement type rather than a named callback
      * class.
      */
-    void getSBPVPNUrl(@Nullable f_2 s);
+    void getSBPVPNUrl(@Nullable JsonElement s);
 
     void getLastUpdateChanges(@Nullable GetLastUpdatedTimeCallback s);
 

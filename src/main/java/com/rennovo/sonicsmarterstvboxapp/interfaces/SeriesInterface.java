@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.interfaces;
 
-import seriesinfo.SeriesEpisodeInfo;
+import com.google.gson.JsonElement;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -9,8 +9,8 @@ public interface SeriesInterface extends BaseInterface {
      * The OneStream variants report a single-stream request separately from the general series
      * request.
      */
-    void getSeriesEpisodeInfo(@Nullable SeriesEpisodeInfo info);
-    void getSeriesEpisodeInfoOneStream(@Nullable SeriesEpisodeInfo info);
+    void getSeriesEpisodeInfo(@Nullable JsonElement info);
+    void getSeriesEpisodeInfoOneStream(@Nullable JsonElement info);
     void seriesError(@Nullable String message);
     void seriesErrorOneStream(@Nullable String message);
 }

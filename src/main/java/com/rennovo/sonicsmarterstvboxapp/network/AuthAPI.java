@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.network;
 
-import payload.ApiRequest;
-import payload.SeriesEpisodeInfo;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -80,7 +80,7 @@ public interface AuthAPI {
 
     @POST("api")
     @Nullable
-    Object getFirebaseVPNUrl(@Body @Nullable ApiRequest request, @NotNull Continuation<? super Response<SeriesEpisodeInfo>> continuation);
+    Object getFirebaseVPNUrl(@Body @Nullable JsonObject request, @NotNull Continuation<? super Response<JsonElement>> continuation);
 
     @FormUrlEncoded
     @POST("/includes/smartersapi/api.php")
@@ -213,43 +213,43 @@ public interface AuthAPI {
 
     @POST("api")
     @Nullable
-    Object generateTVCode(@Body @Nullable ApiRequest request, @NotNull Continuation<? super Response<TVCodeGenerateCallBack>> continuation);
+    Object generateTVCode(@Body @Nullable JsonObject request, @NotNull Continuation<? super Response<TVCodeGenerateCallBack>> continuation);
 
     @POST("api")
     @Nullable
-    Object verifyTVCode(@Body @Nullable ApiRequest request, @NotNull Continuation<? super Response<TVCodeVerifyCallBack>> continuation);
+    Object verifyTVCode(@Body @Nullable JsonObject request, @NotNull Continuation<? super Response<TVCodeVerifyCallBack>> continuation);
 
     @POST("api")
     @Nullable
-    Object getAppDNS(@Body @Nullable ApiRequest request, @NotNull Continuation<? super Response<GetAppDNSCallback>> continuation);
+    Object getAppDNS(@Body @Nullable JsonObject request, @NotNull Continuation<? super Response<GetAppDNSCallback>> continuation);
 
     @POST("api")
     @Nullable
-    Object addDeviceFirebase(@Body @Nullable ApiRequest request, @NotNull Continuation<? super Response<AddDeviceFirebaseCallback>> continuation);
+    Object addDeviceFirebase(@Body @Nullable JsonObject request, @NotNull Continuation<? super Response<AddDeviceFirebaseCallback>> continuation);
 
     @POST("api")
     @Nullable
-    Object getLastUpdateApi(@Body @Nullable ApiRequest request, @NotNull Continuation<? super Response<GetLastUpdatedTimeCallback>> continuation);
+    Object getLastUpdateApi(@Body @Nullable JsonObject request, @NotNull Continuation<? super Response<GetLastUpdatedTimeCallback>> continuation);
 
     @POST("api")
     @Nullable
-    Object getDownloadInfo(@Body @Nullable ApiRequest request, @NotNull Continuation<? super Response<GetApkVersionCallback>> continuation);
+    Object getDownloadInfo(@Body @Nullable JsonObject request, @NotNull Continuation<? super Response<GetApkVersionCallback>> continuation);
 
     @POST("api")
     @Nullable
-    Object getAllPublishedDataFromSBPPanel(@Body @Nullable ApiRequest request, @NotNull Continuation<? super Response<GetAllPublishedDataFromSBPPanelCallback>> continuation);
+    Object getAllPublishedDataFromSBPPanel(@Body @Nullable JsonObject request, @NotNull Continuation<? super Response<GetAllPublishedDataFromSBPPanelCallback>> continuation);
 
     @POST("api")
     @Nullable
-    Object getAnnouncementsSBPPanel(@Body @Nullable ApiRequest request, @NotNull Continuation<? super Response<GetAnnouncementsSBPPanelCallback>> continuation);
+    Object getAnnouncementsSBPPanel(@Body @Nullable JsonObject request, @NotNull Continuation<? super Response<GetAnnouncementsSBPPanelCallback>> continuation);
 
     @POST("api")
     @Nullable
-    Object readAnnouncementFirebase(@Body @Nullable ApiRequest request, @NotNull Continuation<? super Response<ReadAnnouncementFirebaseCallback>> continuation);
+    Object readAnnouncementFirebase(@Body @Nullable JsonObject request, @NotNull Continuation<? super Response<ReadAnnouncementFirebaseCallback>> continuation);
 
     @POST("api")
     @Nullable
-    Object getAppStoragePreferencesFromPanel(@Body @Nullable ApiRequest request, @NotNull Continuation<? super Response<GetAppStoragePreferencesCallback>> continuation);
+    Object getAppStoragePreferencesFromPanel(@Body @Nullable JsonObject request, @NotNull Continuation<? super Response<GetAppStoragePreferencesCallback>> continuation);
 
 
     //API ROUTES FOR SMARTERS EPG
@@ -261,7 +261,7 @@ public interface AuthAPI {
     //API ROUTES FOR XTREAM TV
     @GET("player_api.php")
     @Nullable
-    Object seasonsEpisode(@Header("Content-Type") @Nullable String content_type, @Query("username") @Nullable String username, @Query("password") @Nullable String password, @Query("action") @Nullable String action, @Query("series_id") @Nullable String series_id, @NotNull Continuation<? super Response<SeriesEpisodeInfo>> continuation);
+    Object seasonsEpisode(@Header("Content-Type") @Nullable String content_type, @Query("username") @Nullable String username, @Query("password") @Nullable String password, @Query("action") @Nullable String action, @Query("series_id") @Nullable String series_id, @NotNull Continuation<? super Response<JsonElement>> continuation);
 
     /**
      * stream_id is an int, so it is always present in the query.
@@ -367,7 +367,7 @@ public interface AuthAPI {
      */
     @GET("play/b2c/v1/content/series/{series_id}")
     @Nullable
-    Object seasonsEpisodeOneStream(@Path("series_id") @Nullable String series_id, @Query("token") @Nullable String token, @NotNull Continuation<? super Response<SeriesEpisodeInfo>> continuation);
+    Object seasonsEpisodeOneStream(@Path("series_id") @Nullable String series_id, @Query("token") @Nullable String token, @NotNull Continuation<? super Response<JsonElement>> continuation);
 
     //VOD Streams
     @GET("play/b2c/v1/categories/vod")
@@ -409,7 +409,7 @@ public interface AuthAPI {
      */
     @POST("modules/addons/ActivationCoder/response.php")
     @Nullable
-    Object validateAct(@Body @Nullable ApiRequest request, @NotNull Continuation<? super Response<ActivationCallBack>> continuation);
+    Object validateAct(@Body @Nullable JsonObject request, @NotNull Continuation<? super Response<ActivationCallBack>> continuation);
 
     /**
      * The JSONObject is serialized by whichever converter the Retrofit instance was built with.

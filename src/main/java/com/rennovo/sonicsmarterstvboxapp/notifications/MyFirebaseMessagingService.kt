@@ -36,6 +36,7 @@ import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import com.rennovo.sonicsmarterstvboxapp.utils.CustomWorkManagerClass
 import com.rennovo.sonicsmarterstvboxapp.utils.SmartersLog
+import com.rennovo.sonicsmarterstvboxapp.R
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -407,8 +408,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                 val popupView = LayoutInflater.from(it.context).inflate(AppResources.layout.custom_menu_notification_window, null)
                                 SmartersLog.e("push_noti", "popupView inflated")
 
-                                val width = this.resources.getDimensionPixelSize(u4.a_2.j)
-                                val height = this.resources.getDimensionPixelSize(u4.a_2.e)
+                                val width = this.resources.getDimensionPixelSize(R.dimen.popupWidth)
+                                val height = this.resources.getDimensionPixelSize(R.dimen.popupHeight)
                                 SmartersLog.e("push_noti", "setting width: $width")
                                 SmartersLog.e("push_noti", "setting height: $height")
                                 // A focusable popup takes key focus away from the overlay while it

@@ -152,7 +152,7 @@ class SmartersPlayerIJKMultiscreen2: FrameLayout,
     private var videoRadioGroup: RadioGroup? = null
     private var audioRadioGroup: RadioGroup? = null
     private var subtitleRadioGroup: RadioGroup? = null
-    private var dialog: androidx.appcompat.app.a_2? = null
+    private var dialog: androidx.appcompat.app.AlertDialog? = null
     private var viewDialogShadow: View? = null
     private var tvNoVideoTrack: TextView? = null
     private var tvNoAudioTrack: TextView? = null
@@ -1838,20 +1838,20 @@ class SmartersPlayerIJKMultiscreen2: FrameLayout,
             rvFontSize?.setExtraLayoutSpaceStrategy(FontSizeLayoutSpaceStrategy(this))
             val density: Float = resources.displayMetrics.density
             val itemSize: Int = Common.convertPixeltoDp(35, mAppContext!!)
-            val layoutSpaceStrategy: com.rubensousa.dpadrecyclerview.a_2 = com.rubensousa.dpadrecyclerview.a_2(
-                com.rubensousa.dpadrecyclerview.a_2.b_2.MIN,
+            val layoutSpaceStrategy: com.rubensousa.dpadrecyclerview.ParentAlignment = com.rubensousa.dpadrecyclerview.ParentAlignment(
+                com.rubensousa.dpadrecyclerview.ParentAlignment.Edge.MIN,
                 itemSize,
                 0.45f,
                 true,
                 false
             )
-            rvFontSize?.d0(layoutSpaceStrategy, true)
+            rvFontSize?.setParentAlignment(layoutSpaceStrategy, true)
             val interpolator = LinearInterpolator()
             rvFontSize?.setSmoothScrollBehavior(FontSizeSmoothScrollBehavior(interpolator))
             rvFontSize?.setHasFixedSize(true)
-            rvFontSize?.b0(false, true)
-            rvFontSize?.c0(false, false)
-            rvFontSize?.S(FontSizeDpadListener(this@CustomDialogFontSize))
+            rvFontSize?.setFocusOutAllowed(false, true)
+            rvFontSize?.setFocusOutSideAllowed(false, false)
+            rvFontSize?.addOnViewHolderSelectedListener(FontSizeDpadListener(this@CustomDialogFontSize))
         }
 
         override fun onSelectedFontSize(fontSize: String) {

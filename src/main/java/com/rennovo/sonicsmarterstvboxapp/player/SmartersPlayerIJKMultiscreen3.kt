@@ -1637,9 +1637,9 @@ class SmartersPlayerIJKMultiscreen3 : FrameLayout, MediaController.MediaPlayerCo
                 }
             )
             rvFontSize?.setHasFixedSize(true)
-            rvFontSize?.b0(false, true)
-            rvFontSize?.c0(false, false)
-            rvFontSize?.S(object : OnViewHolderSelectedListener {})
+            rvFontSize?.setFocusOutAllowed(false, true)
+            rvFontSize?.setFocusOutSideAllowed(false, false)
+            rvFontSize?.addOnViewHolderSelectedListener(object : OnViewHolderSelectedListener {})
         }
 
         override fun onSelectedFontSize(fontSize: String) {

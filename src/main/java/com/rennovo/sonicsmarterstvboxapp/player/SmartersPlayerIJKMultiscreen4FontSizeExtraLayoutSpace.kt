@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.player
 
-import H4.ExtraLayoutSpaceStrategy
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy
 import androidx.recyclerview.widget.RecyclerView
 
 class SmartersPlayerIJKMultiscreen4FontSizeExtraLayoutSpace(private val dialog: SmartersPlayerIJKMultiscreen4.CustomDialogFontSize) : ExtraLayoutSpaceStrategy {

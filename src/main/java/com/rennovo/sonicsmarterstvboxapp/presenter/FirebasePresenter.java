@@ -1,14 +1,14 @@
 package com.rennovo.sonicsmarterstvboxapp.presenter;
 
-import D6.Callback;
-import D6.Call;
-import D6.Response;
-import D6.Retrofit;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import G5.NullGuard;
+import kotlin.jvm.internal.Intrinsics;
 
-import O3.RequestParams;
-import O3.SeriesEpisodeInfo;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 
 import android.content.Context;
 
@@ -56,21 +56,21 @@ public final class FirebasePresenter {
         Retrofit retrofit = common.retrofitObjectFirebase(context);
         if (retrofit != null) {
             RetrofitPost retrofitInterface = (RetrofitPost) retrofit.create(RetrofitPost.class);
-            RequestParams requestParams = new RequestParams();
-            requestParams.put("a", panelUsername);
-            requestParams.put("s", panelPass);
-            requestParams.put("r", encryptionKey);
-            requestParams.put("d", formattedDate);
-            requestParams.put("sc", d);
-            requestParams.put("action", AppConst.INSTANCE.getACTION_VERIFY_CODE_TV());
-            requestParams.put("code", promoCode);
-            requestParams.put("device_id", deviceid);
+            JsonObject requestParams = new JsonObject();
+            requestParams.addProperty("a", panelUsername);
+            requestParams.addProperty("s", panelPass);
+            requestParams.addProperty("r", encryptionKey);
+            requestParams.addProperty("d", formattedDate);
+            requestParams.addProperty("sc", d);
+            requestParams.addProperty("action", AppConst.INSTANCE.getACTION_VERIFY_CODE_TV());
+            requestParams.addProperty("code", promoCode);
+            requestParams.addProperty("device_id", deviceid);
             Call<TVCodeVerifyCallBack> call = retrofitInterface.verifyTVCode(requestParams);
             if (call != null) {
                 call.enqueue(new Callback<TVCodeVerifyCallBack>() {
                     public void onResponse(@NotNull Call<TVCodeVerifyCallBack> call, @NotNull Response<TVCodeVerifyCallBack> response) {
-                        NullGuard.checkParameter(call, "call");
-                        NullGuard.checkParameter(response, "response");
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(response, "response");
                         AppConst.INSTANCE.setRequestCompleted(true);
                         if (response.body() != null && response.isSuccessful()) {
                             OnTVCodeProcessListener listener = onTvCodeProcessListener;
@@ -86,8 +86,8 @@ public final class FirebasePresenter {
                     }
 
                     public void onFailure(@NotNull Call<TVCodeVerifyCallBack> call, @NotNull Throwable t) {
-                        NullGuard.checkParameter(call, "call");
-                        NullGuard.checkParameter(t, "t");
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         AppConst.INSTANCE.setRequestCompleted(true);
                         OnTVCodeProcessListener listener = FirebasePresenter.this.onTvCodeProcessListener;
                         if (listener != null) {
@@ -104,23 +104,23 @@ public final class FirebasePresenter {
         Retrofit retrofit = common.retrofitObjectFirebase(this.context);
         if (retrofit != null) {
             RetrofitPost retrofitInterface = (RetrofitPost) retrofit.create(RetrofitPost.class);
-            RequestParams requestParams = new RequestParams();
-            requestParams.put("a", panelUsername);
-            requestParams.put("s", panelPass);
-            requestParams.put("r", common.getRandomNumber());
-            requestParams.put("d", formattedDate);
-            requestParams.put("sc", d);
-            requestParams.put("action", AppConst.INSTANCE.getACTION_GENERATE_CODE_TV());
-            requestParams.put("device_id", deviceid);
-            requestParams.put("code", requestCode);
+            JsonObject requestParams = new JsonObject();
+            requestParams.addProperty("a", panelUsername);
+            requestParams.addProperty("s", panelPass);
+            requestParams.addProperty("r", common.getRandomNumber());
+            requestParams.addProperty("d", formattedDate);
+            requestParams.addProperty("sc", d);
+            requestParams.addProperty("action", AppConst.INSTANCE.getACTION_GENERATE_CODE_TV());
+            requestParams.addProperty("device_id", deviceid);
+            requestParams.addProperty("code", requestCode);
             Call<TVCodeGenerateCallBack> call = retrofitInterface.generateTVCode(requestParams);
             if (call != null) {
                 call.enqueue(new Callback<TVCodeGenerateCallBack>() {
 
                     @Override
                     public void onResponse(@NotNull Call<TVCodeGenerateCallBack> call, @NotNull Response<TVCodeGenerateCallBack> response) {
-                        NullGuard.checkParameter(call, "call");
-                        NullGuard.checkParameter(response, "response");
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(response, "response");
                         if (response.body() != null && response.isSuccessful()) {
                             OnTVCodeProcessListener listener = onTvCodeProcessListener;
                             if (listener != null) {
@@ -136,8 +136,8 @@ public final class FirebasePresenter {
 
                     @Override
                     public void onFailure(@NotNull Call<TVCodeGenerateCallBack> call, @NotNull Throwable t) {
-                        NullGuard.checkParameter(call, "call");
-                        NullGuard.checkParameter(t, "t");
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         OnTVCodeProcessListener listener = onTvCodeProcessListener;
                         if (listener != null) {
                             listener.onTVCodeGenerateFailed();
@@ -153,26 +153,26 @@ public final class FirebasePresenter {
         Retrofit retrofit = common.retrofitObjectFirebase(context);
         if (retrofit != null) {
             RetrofitPost retrofitInterface = (RetrofitPost) retrofit.create(RetrofitPost.class);
-            RequestParams requestParams = new RequestParams();
-            requestParams.put("a", panelUsername);
-            requestParams.put("s", panelPass);
-            requestParams.put("r", common.getRandomNumber());
-            requestParams.put("d", formattedDate);
-            requestParams.put("sc", d);
-            requestParams.put("action", AppConst.INSTANCE.getFIREBASE_ACTION_VPN());
-            Call<SeriesEpisodeInfo> call = retrofitInterface.getFirebaseVPNUrl(requestParams);
+            JsonObject requestParams = new JsonObject();
+            requestParams.addProperty("a", panelUsername);
+            requestParams.addProperty("s", panelPass);
+            requestParams.addProperty("r", common.getRandomNumber());
+            requestParams.addProperty("d", formattedDate);
+            requestParams.addProperty("sc", d);
+            requestParams.addProperty("action", AppConst.INSTANCE.getFIREBASE_ACTION_VPN());
+            Call<JsonElement> call = retrofitInterface.getFirebaseVPNUrl(requestParams);
             if (call != null) {
-                call.enqueue(new Callback<SeriesEpisodeInfo>() {
+                call.enqueue(new Callback<JsonElement>() {
 
-                    public void onResponse(@NotNull Call<SeriesEpisodeInfo> call, @NotNull Response<SeriesEpisodeInfo> response) {
-                        NullGuard.checkParameter(call, "call");
-                        NullGuard.checkParameter(response, "response");
+                    public void onResponse(@NotNull Call<JsonElement> call, @NotNull Response<JsonElement> response) {
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(response, "response");
 
                         try {
                             if (response.body() != null && response.isSuccessful()) {
                                 FirebaseInterface listener = firebaseInterface;
                                 if (listener != null) {
-                                    listener.getSBPVPNUrl((SeriesEpisodeInfo) response.body());
+                                    listener.getSBPVPNUrl((JsonElement) response.body());
                                 }
 
                                 Common.INSTANCE.dismissProgressLoader();
@@ -193,9 +193,9 @@ public final class FirebasePresenter {
 
                     }
 
-                    public void onFailure(@NotNull Call<SeriesEpisodeInfo> call, @NotNull Throwable t) {
-                        NullGuard.checkParameter(call, "call");
-                        NullGuard.checkParameter(t, "t");
+                    public void onFailure(@NotNull Call<JsonElement> call, @NotNull Throwable t) {
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         FirebaseInterface listener = firebaseInterface;
                         if (listener != null) {
                             listener.onFailed("");
@@ -215,15 +215,15 @@ public final class FirebasePresenter {
         Retrofit retrofit = common.retrofitObjectFirebase(context);
         if (retrofit != null) {
             RetrofitPost retrofitInterface = (RetrofitPost) retrofit.create(RetrofitPost.class);
-            RequestParams requestParams = new RequestParams();
-            requestParams.put("a", panelUsername);
-            requestParams.put("s", panelPass);
-            requestParams.put("r", common.getRandomNumber());
-            requestParams.put("d", dateFormatPattern);
-            requestParams.put("sc", signature);
-            requestParams.put("action", AppConst.INSTANCE.getFIREBASE_ACTION_ADD_DEVICE());
-            requestParams.put("deviceid", deviceUUID);
-            requestParams.put("deviceusername", deviceId);
+            JsonObject requestParams = new JsonObject();
+            requestParams.addProperty("a", panelUsername);
+            requestParams.addProperty("s", panelPass);
+            requestParams.addProperty("r", common.getRandomNumber());
+            requestParams.addProperty("d", dateFormatPattern);
+            requestParams.addProperty("sc", signature);
+            requestParams.addProperty("action", AppConst.INSTANCE.getFIREBASE_ACTION_ADD_DEVICE());
+            requestParams.addProperty("deviceid", deviceUUID);
+            requestParams.addProperty("deviceusername", deviceId);
             Call<AddDeviceFirebaseCallback> call;
             if (retrofitInterface != null) {
                 call = retrofitInterface.addDeviceFirebase(requestParams);
@@ -233,8 +233,8 @@ public final class FirebasePresenter {
             if (call != null) {
                 call.enqueue(new Callback<AddDeviceFirebaseCallback>() {
                     public void onResponse(@NotNull Call<AddDeviceFirebaseCallback> call, @NotNull Response<AddDeviceFirebaseCallback> response) {
-                        NullGuard.checkParameter(call, "call");
-                        NullGuard.checkParameter(response, "response");
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(response, "response");
                         if (response.body() != null && response.isSuccessful()) {
                             Common.INSTANCE.setFirebaseToken(deviceUUID, context);
                             FirebaseInterface listener = firebaseInterface;
@@ -246,8 +246,8 @@ public final class FirebasePresenter {
                     }
 
                     public void onFailure(@NotNull Call<AddDeviceFirebaseCallback> call, @NotNull Throwable t) {
-                        NullGuard.checkParameter(call, "call");
-                        NullGuard.checkParameter(t, "t");
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(t, "t");
                     }
                 });
             }

@@ -1,13 +1,13 @@
 package com.rennovo.sonicsmarterstvboxapp.presenter;
 
-import D6.Callback;
-import D6.Call;
-import D6.Response;
-import D6.Retrofit;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import G5.NullGuard;
+import kotlin.jvm.internal.Intrinsics;
 
-import O3.RequestParams;
+import com.google.gson.JsonObject;
 
 import android.content.Context;
 
@@ -45,28 +45,28 @@ public final class GetAppDNSPresenter {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM");
             Date date = new Date();
             String formattedDate = dateFormat.format(date);
-            NullGuard.checkExpressionValue(formattedDate, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(formattedDate, "format(...)");
             AppConst appConst = AppConst.INSTANCE;
             String signature = common.md5(appConst.getSBP_PANEL_API_USERNAME() + "*" + appConst.getSBP_PANEL_SALT() + "*" + common.getRandomNumber() + "*" + formattedDate);
             Retrofit retrofit = common.retrofitObjectFirebase(context);
             if (retrofit != null) {
                 RetrofitPost retrofitInterface = (RetrofitPost) retrofit.create(RetrofitPost.class);
-                RequestParams requestParams = new RequestParams();
-                requestParams.put("a", appConst.getSBP_PANEL_API_USERNAME());
-                requestParams.put("s", appConst.getSBP_PANEL_API_PASSWORD());
-                requestParams.put("r", common.getRandomNumber());
-                requestParams.put("d", formattedDate);
-                requestParams.put("sc", signature);
-                requestParams.put("action", appConst.getACTION_GET_APP_DNS());
-                requestParams.put("deviceid", common.getDeviceUUID(context));
+                JsonObject requestParams = new JsonObject();
+                requestParams.addProperty("a", appConst.getSBP_PANEL_API_USERNAME());
+                requestParams.addProperty("s", appConst.getSBP_PANEL_API_PASSWORD());
+                requestParams.addProperty("r", common.getRandomNumber());
+                requestParams.addProperty("d", formattedDate);
+                requestParams.addProperty("sc", signature);
+                requestParams.addProperty("action", appConst.getACTION_GET_APP_DNS());
+                requestParams.addProperty("deviceid", common.getDeviceUUID(context));
                 Call<GetAppDNSCallback> call = retrofitInterface.getAppDNS(requestParams);
                 if (call != null) {
                     call.enqueue(new Callback<GetAppDNSCallback>() {
 
                         @Override
                         public void onResponse(@NotNull Call<GetAppDNSCallback> call, @NotNull Response<GetAppDNSCallback> response) {
-                            NullGuard.checkParameter(call, "call");
-                            NullGuard.checkParameter(response, "response");
+                            Intrinsics.checkNotNullParameter(call, "call");
+                            Intrinsics.checkNotNullParameter(response, "response");
                             try {
                                 if (response.body() != null && response.isSuccessful()) {
                                     GetAppDNSInterface listener = getAppDNSInterface;
@@ -93,8 +93,8 @@ public final class GetAppDNSPresenter {
 
                         @Override
                         public void onFailure(@NotNull Call<GetAppDNSCallback> call, @NotNull Throwable t) {
-                            NullGuard.checkParameter(call, "call");
-                            NullGuard.checkParameter(t, "t");
+                            Intrinsics.checkNotNullParameter(call, "call");
+                            Intrinsics.checkNotNullParameter(t, "t");
                             GetAppDNSInterface listener = getAppDNSInterface;
                             if (listener != null) {
                                 Context ctx = context;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
-import model.SeriesEpisodeInfo
+import com.google.gson.JsonElement
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -38,7 +38,7 @@ class ImportDataRepository {
         catPosition: Int,
         streamName: String,
         categoryName: String,
-        liveStreamPojo: SeriesEpisodeInfo?
+        liveStreamPojo: JsonElement?
     ) {
 
         // This is incremented before the emit, so the first event reports a count of 1.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
-import seriesinfo.SeriesEpisodeInfo
+import com.google.gson.JsonElement
 
 class ImportDataRepository {
 
@@ -47,7 +47,7 @@ class ImportDataRepository {
         seriesId: Int,
         categoryName: String,
         extension: String,
-        seriesInfo: SeriesEpisodeInfo?
+        seriesInfo: JsonElement?
     ) {
         // Emitting suspends until subscribers have received the event, because the shared flow has
         // no buffer.

@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.repository
 
-import S5.l_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.rennovo.sonicsmarterstvboxapp.callback.GetEpisdoeDetailsCallback
 import com.rennovo.sonicsmarterstvboxapp.callback.GetSeriesStreamCategoriesCallback
 import com.rennovo.sonicsmarterstvboxapp.callback.LiveStreamCategoriesCallback
@@ -36,7 +36,7 @@ class ImportDataRepository(
     private var currentMovieInfoRatingOneStream: String = ""
     private var currentMovieInfoGenreOneStream: String = ""
 
-    private lateinit var _events: l_2<RepoEvent>
+    private lateinit var _events: MutableSharedFlow<RepoEvent>
     private var lastAddedMoviesListXtreamCodes = ArrayList<LiveStreamsDBModel>()
     private var lastAddedMoviesListOneStream = ArrayList<VodStreamDBModelOneStream>()
     private val episdoeDetailsCallbacksList = ArrayList<GetEpisdoeDetailsCallback>()

@@ -1,12 +1,12 @@
 package com.rennovo.sonicsmarterstvboxapp.repository
 
-import G5.w_2
+import kotlin.jvm.internal.Ref.ObjectRef
 
 internal suspend fun ImportDataRepository.loadLiveCategories(
-    response: w_2,
+    response: ObjectRef<Any?>,
     username: String,
     password: String
 ) {
-    // Replaces whatever response.a held before; a failure in the call leaves it unchanged.
-    response.a = authRepo.getLiveCategories(username, password)
+    // Replaces whatever response.element held before; a failure in the call leaves it unchanged.
+    response.element = authRepo.getLiveCategories(username, password)
 }

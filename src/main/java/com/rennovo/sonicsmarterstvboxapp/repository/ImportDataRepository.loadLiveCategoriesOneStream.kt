@@ -1,11 +1,11 @@
 package com.rennovo.sonicsmarterstvboxapp.repository
 
-import G5.w_2
+import kotlin.jvm.internal.Ref.ObjectRef
 
 internal suspend fun ImportDataRepository.loadLiveCategoriesOneStream(
-    response: w_2,
+    response: ObjectRef<Any?>,
     oneStreamToken: String
 ) {
-    // Overwrites response.a with the token-based result; an exception leaves the prior value.
-    response.a = authRepo.getLiveCategoriesOneStream(oneStreamToken)
+    // Overwrites response.element with the token-based result; an exception leaves the prior value.
+    response.element = authRepo.getLiveCategoriesOneStream(oneStreamToken)
 }

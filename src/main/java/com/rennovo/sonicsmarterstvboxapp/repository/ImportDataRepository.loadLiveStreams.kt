@@ -1,12 +1,12 @@
 package com.rennovo.sonicsmarterstvboxapp.repository
 
-import G5.w_2
+import kotlin.jvm.internal.Ref.ObjectRef
 
 internal suspend fun ImportDataRepository.loadLiveStreams(
-    response: w_2,
+    response: ObjectRef<Any?>,
     username: String,
     password: String
 ) {
-    // Overwrites response.a; if the suspend call throws, the earlier value stays.
-    response.a = authRepo.getLiveStreams(username, password)
+    // Overwrites response.element; if the suspend call throws, the earlier value stays.
+    response.element = authRepo.getLiveStreams(username, password)
 }

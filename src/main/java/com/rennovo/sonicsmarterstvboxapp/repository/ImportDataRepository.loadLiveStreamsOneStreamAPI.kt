@@ -1,11 +1,11 @@
 package com.rennovo.sonicsmarterstvboxapp.repository
 
-import G5.w_2
+import kotlin.jvm.internal.Ref.ObjectRef
 
 internal suspend fun ImportDataRepository.loadLiveStreamsOneStreamAPI(
-    response: w_2,
+    response: ObjectRef<Any?>,
     oneStreamToken: String
 ) {
-    // Replaces response.a with the token-based result; an exception keeps the previous value.
-    response.a = authRepo.getLiveStreamsOneStreamAPI(oneStreamToken)
+    // Replaces response.element with the token-based result; an exception keeps the previous value.
+    response.element = authRepo.getLiveStreamsOneStreamAPI(oneStreamToken)
 }

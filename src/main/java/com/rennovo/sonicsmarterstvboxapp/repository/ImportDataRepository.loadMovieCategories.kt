@@ -1,12 +1,12 @@
 package com.rennovo.sonicsmarterstvboxapp.repository
 
-import G5.w_2
+import kotlin.jvm.internal.Ref.ObjectRef
 
 internal suspend fun ImportDataRepository.loadMovieCategories(
-    response: w_2,
+    response: ObjectRef<Any?>,
     username: String,
     password: String
 ) {
-    // Movie categories are fetched through getVodCategories; this overwrites response.a.
-    response.a = authRepo.getVodCategories(username, password)
+    // Movie categories are fetched through getVodCategories; this overwrites response.element.
+    response.element = authRepo.getVodCategories(username, password)
 }

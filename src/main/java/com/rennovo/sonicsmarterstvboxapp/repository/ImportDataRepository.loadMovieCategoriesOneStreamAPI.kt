@@ -1,11 +1,11 @@
 package com.rennovo.sonicsmarterstvboxapp.repository
 
-import G5.w_2
+import kotlin.jvm.internal.Ref.ObjectRef
 
 internal suspend fun ImportDataRepository.loadMovieCategoriesOneStreamAPI(
-    response: w_2,
+    response: ObjectRef<Any?>,
     oneStreamToken: String
 ) {
-    // Movies use getVodCategoriesOneStreamAPI; the result replaces response.a.
-    response.a = authRepo.getVodCategoriesOneStreamAPI(oneStreamToken)
+    // Movies use getVodCategoriesOneStreamAPI; the result replaces response.element.
+    response.element = authRepo.getVodCategoriesOneStreamAPI(oneStreamToken)
 }

@@ -1,12 +1,12 @@
 package com.rennovo.sonicsmarterstvboxapp.repository
 
-import G5.w_2
+import kotlin.jvm.internal.Ref.ObjectRef
 
 internal suspend fun ImportDataRepository.loadSeriesCategories(
-    response: w_2,
+    response: ObjectRef<Any?>,
     username: String,
     password: String
 ) {
-    // Replaces response.a; if the suspend call throws, the previous value is kept.
-    response.a = authRepo.getSeriesCategories(username, password)
+    // Replaces response.element; if the suspend call throws, the previous value is kept.
+    response.element = authRepo.getSeriesCategories(username, password)
 }

@@ -42,14 +42,14 @@ class LoginValidationRepository(private val repo: MyCustomRepositoryClass,
         val currentDate = dateFormat.format(date)
         val keyVal = Common.md5(AppConst.SBP_PANEL_API_USERNAME + "*" + AppConst.SBP_PANEL_SALT + "*" + Common.getRandomNumber() + "*" +
                 currentDate)
-        val params = O3.i_2()
-        params.j("a", AppConst.SBP_PANEL_API_USERNAME)
-        params.j("s", AppConst.SBP_PANEL_API_PASSWORD)
-        params.j("r", Common.getRandomNumber())
-        params.j("d", currentDate)
-        params.j("sc", keyVal)
-        params.j("action", AppConst.ACTION_GET_APP_DNS)
-        params.j("deviceid", deviceId)
+        val params = com.google.gson.JsonObject()
+        params.addProperty("a", AppConst.SBP_PANEL_API_USERNAME)
+        params.addProperty("s", AppConst.SBP_PANEL_API_PASSWORD)
+        params.addProperty("r", Common.getRandomNumber())
+        params.addProperty("d", currentDate)
+        params.addProperty("sc", keyVal)
+        params.addProperty("action", AppConst.ACTION_GET_APP_DNS)
+        params.addProperty("deviceid", deviceId)
         var result: APIResult<GetAppDNSCallback>? = null
         withContext(Dispatchers.IO) {
             result = authRepo.requestAppDns(params)

@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.repository;
 
-import checks.NullGuard;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.rennovo.sonicsmarterstvboxapp.callback.GetSeriesStreamCallback;
 import com.rennovo.sonicsmarterstvboxapp.callback.GetSeriesStreamCallbackOneStream;
@@ -44,15 +44,15 @@ import org.jetbrains.annotations.Nullable;
 public final class MyCustomRepositoryClass {
 
     /**
-     * Every wrapper follows one pattern. Non-null arguments go through NullGuard.checkParameter
+     * Every wrapper follows one pattern. Non-null arguments go through Intrinsics.checkParameter
      * first, before the handler lookup, so those checks run whether or not a handler exists. Then
      * the handler is read from Common.INSTANCE. A Boolean or Integer result is null when there is
      * no handler, so null means "not run", not false or zero.
      */
     @Nullable
     public final Boolean addAllAvailableChannel(@NotNull List<LiveStreamsCallback> liveStreamsCallbacks, @NotNull String updatedFrom) {
-        NullGuard.checkParameter(liveStreamsCallbacks, "liveStreamsCallbacks");
-        NullGuard.checkParameter(updatedFrom, "updatedFrom");
+        Intrinsics.checkNotNullParameter(liveStreamsCallbacks, "liveStreamsCallbacks");
+        Intrinsics.checkNotNullParameter(updatedFrom, "updatedFrom");
         // The handler is read twice, once for the test and once for the call. Both reads go to
         // Common.INSTANCE, so the call relies on the handler still being set between them.
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().addAllAvailableChannel(liveStreamsCallbacks, updatedFrom) : null;
@@ -65,8 +65,8 @@ public final class MyCustomRepositoryClass {
 
     @Nullable
     public final Boolean addAllAvailableMovies(@NotNull List<VodStreamsCallback> vodStreamsCallbacks, @NotNull String updatedFrom) {
-        NullGuard.checkParameter(vodStreamsCallbacks, "vodStreamsCallbacks");
-        NullGuard.checkParameter(updatedFrom, "updatedFrom");
+        Intrinsics.checkNotNullParameter(vodStreamsCallbacks, "vodStreamsCallbacks");
+        Intrinsics.checkNotNullParameter(updatedFrom, "updatedFrom");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().addAllAvailableMovies(vodStreamsCallbacks, updatedFrom) : null;
     }
 
@@ -90,7 +90,7 @@ public final class MyCustomRepositoryClass {
      */
     @Nullable
     public final Boolean addAllSeriesStreams(@Nullable ArrayList<GetSeriesStreamCallback> getSeriesStreamCallbacks,@NotNull String updatedFrom) {
-        NullGuard.checkParameter(updatedFrom, "updatedFrom");
+        Intrinsics.checkNotNullParameter(updatedFrom, "updatedFrom");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().addAllSeriesStreams(getSeriesStreamCallbacks, updatedFrom) : null;
     }
 
@@ -101,7 +101,7 @@ public final class MyCustomRepositoryClass {
 
     @Nullable
     public final Boolean addCustomSortingCategories(@NotNull SortingModelClass sortingModelClass) {
-        NullGuard.checkParameter(sortingModelClass, "sortingModelClass");
+        Intrinsics.checkNotNullParameter(sortingModelClass, "sortingModelClass");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().addCustomSortingCategories(sortingModelClass) : null;
     }
 
@@ -110,9 +110,9 @@ public final class MyCustomRepositoryClass {
      * the EPG source was not stored.
      */
     public final void addEPGSource(@Nullable String epgSourceModels, @NotNull String epgSourceType, @NotNull String source_url, @NotNull String defaultSource) {
-        NullGuard.checkParameter(epgSourceType, "epgSourceType");
-        NullGuard.checkParameter(source_url, "source_url");
-        NullGuard.checkParameter(defaultSource, "defaultSource");
+        Intrinsics.checkNotNullParameter(epgSourceType, "epgSourceType");
+        Intrinsics.checkNotNullParameter(source_url, "source_url");
+        Intrinsics.checkNotNullParameter(defaultSource, "defaultSource");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) {  Common.INSTANCE.getLiveStreamDBHandler().addEPGSource(epgSourceModels, epgSourceType, source_url, defaultSource);}
     }
 
@@ -122,8 +122,8 @@ public final class MyCustomRepositoryClass {
     }
 
     public final void addLiveCategories(@NotNull List<LiveStreamCategoriesCallback> liveStreamCategoriesCallback,@NotNull String updatedFrom) {
-        NullGuard.checkParameter(liveStreamCategoriesCallback, "liveStreamCategoriesCallback");
-        NullGuard.checkParameter(updatedFrom, "updatedFrom");
+        Intrinsics.checkNotNullParameter(liveStreamCategoriesCallback, "liveStreamCategoriesCallback");
+        Intrinsics.checkNotNullParameter(updatedFrom, "updatedFrom");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) {  Common.INSTANCE.getLiveStreamDBHandler().addLiveCategories(liveStreamCategoriesCallback, updatedFrom); }
     }
 
@@ -141,8 +141,8 @@ public final class MyCustomRepositoryClass {
 
     @Nullable
     public final Boolean addMovieCategories(@NotNull List<VodCategoriesCallback> vodCategoriesCallback,@NotNull String updatedFrom) {
-        NullGuard.checkParameter(vodCategoriesCallback, "vodCategoriesCallback");
-        NullGuard.checkParameter(updatedFrom, "updatedFrom");
+        Intrinsics.checkNotNullParameter(vodCategoriesCallback, "vodCategoriesCallback");
+        Intrinsics.checkNotNullParameter(updatedFrom, "updatedFrom");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().addMovieCategories(vodCategoriesCallback, updatedFrom) : null;
     }
 
@@ -173,13 +173,13 @@ public final class MyCustomRepositoryClass {
      * that.
      */
     public final void addParentalPassword(@NotNull PasswordDBModel passwordDBModel) {
-        NullGuard.checkParameter(passwordDBModel, "passwordDBModel");
+        Intrinsics.checkNotNullParameter(passwordDBModel, "passwordDBModel");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) {  Common.INSTANCE.getLiveStreamDBHandler().addParentalPassword(passwordDBModel); }
     }
 
     @Nullable
     public final Boolean addPasswordStatus(@NotNull ArrayList<PasswordStatusDBModel> hiddenCategoriesListTemp) {
-        NullGuard.checkParameter(hiddenCategoriesListTemp, "hiddenCategoriesListTemp");
+        Intrinsics.checkNotNullParameter(hiddenCategoriesListTemp, "hiddenCategoriesListTemp");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().addPasswordStatus(hiddenCategoriesListTemp) : null;
     }
 
@@ -188,7 +188,7 @@ public final class MyCustomRepositoryClass {
      */
     @Nullable
     public final Boolean addSeriesCategories(@Nullable ArrayList<GetSeriesStreamCategoriesCallback> seriesStreamCategoriesCallbacks,@NotNull String updatedFrom) {
-        NullGuard.checkParameter(updatedFrom, "updatedFrom");
+        Intrinsics.checkNotNullParameter(updatedFrom, "updatedFrom");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().addSeriesCategories(seriesStreamCategoriesCallbacks, updatedFrom) : null;
     }
 
@@ -198,7 +198,7 @@ public final class MyCustomRepositoryClass {
     }
 
     public final void addSortingCategories(@NotNull ArrayList< SortingModelClass> sortingModelArray) {
-        NullGuard.checkParameter(sortingModelArray, "sortingModelArray");
+        Intrinsics.checkNotNullParameter(sortingModelArray, "sortingModelArray");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) {  Common.INSTANCE.getLiveStreamDBHandler().addSortingCategories(sortingModelArray); }
     }
 
@@ -221,13 +221,13 @@ public final class MyCustomRepositoryClass {
      * reaches the handler as given.
      */
     public final void addToRecentMoviesSeriesInfoTable(@NotNull RecentMoviesInfoModel recentMoviesInfoModel, @NotNull String updatedFrom, int USER_ID) {
-        NullGuard.checkParameter(recentMoviesInfoModel, "recentMoviesInfoModel");
-        NullGuard.checkParameter(updatedFrom, "updatedFrom");
+        Intrinsics.checkNotNullParameter(recentMoviesInfoModel, "recentMoviesInfoModel");
+        Intrinsics.checkNotNullParameter(updatedFrom, "updatedFrom");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().addToRecentMoviesSeriesInfoTable(recentMoviesInfoModel, updatedFrom, USER_ID); }
     }
 
     public final void addToRecentMoviesSeriesInfoTableOneStream(@NotNull RecentMoviesInfoModel recentMoviesInfoModel) {
-        NullGuard.checkParameter(recentMoviesInfoModel, "recentMoviesInfoModel");
+        Intrinsics.checkNotNullParameter(recentMoviesInfoModel, "recentMoviesInfoModel");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) {   Common.INSTANCE.getLiveStreamDBHandler().addToRecentMoviesSeriesInfoTableOneStream(recentMoviesInfoModel); }
     }
 
@@ -242,7 +242,7 @@ public final class MyCustomRepositoryClass {
      */
     @Nullable
     public final Integer checkIfEPGSourceAlreadyExists(@NotNull String sourceUrl) {
-        NullGuard.checkParameter(sourceUrl, "sourceUrl");
+        Intrinsics.checkNotNullParameter(sourceUrl, "sourceUrl");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().checkIfEPGSourceAlreadyExists(sourceUrl) : null;
     }
 
@@ -286,7 +286,7 @@ public final class MyCustomRepositoryClass {
     }
 
     public final void clearRecentMoviesInfoTable(@NotNull String updatedFrom) {
-        NullGuard.checkParameter(updatedFrom, "updatedFrom");
+        Intrinsics.checkNotNullParameter(updatedFrom, "updatedFrom");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().clearRecentMoviesInfoTable(updatedFrom); }
     }
 
@@ -303,12 +303,12 @@ public final class MyCustomRepositoryClass {
     }
 
     public final void deleteALLRecentWatchedStreams(@NotNull String s) {
-        NullGuard.checkParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().deleteALLRecentWatchedStreams(s); }
     }
 
     public final void deleteAllEPGSources(int USER_ID, @NotNull String currentUserLoginType) {
-        NullGuard.checkParameter(currentUserLoginType, "currentUserLoginType");
+        Intrinsics.checkNotNullParameter(currentUserLoginType, "currentUserLoginType");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().deleteAllEPGSources(USER_ID, currentUserLoginType); }
     }
 
@@ -354,7 +354,7 @@ public final class MyCustomRepositoryClass {
     }
 
     public final void deletePasswordDataForUser(int USER_ID, @NotNull String currentUserLoginType) {
-        NullGuard.checkParameter(currentUserLoginType, "currentUserLoginType");
+        Intrinsics.checkNotNullParameter(currentUserLoginType, "currentUserLoginType");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().deletePasswordDataForUser(USER_ID, currentUserLoginType); }
     }
 
@@ -366,7 +366,7 @@ public final class MyCustomRepositoryClass {
      * The whole id string is forwarded as one value; any splitting of it is done by the handler.
      */
     public final void deleteUnavailableCategoriesFromSortingTable(@NotNull String categoryIDsToDeleteFromDB) {
-        NullGuard.checkParameter(categoryIDsToDeleteFromDB, "categoryIDsToDeleteFromDB");
+        Intrinsics.checkNotNullParameter(categoryIDsToDeleteFromDB, "categoryIDsToDeleteFromDB");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().deleteUnavailableCategoriesFromSortingTable(categoryIDsToDeleteFromDB); }
     }
 
@@ -416,10 +416,10 @@ public final class MyCustomRepositoryClass {
 
     @NotNull
     public final ArrayList<LiveStreamsDBModel> getAllLiveStreasWithCategoryId(@Nullable String category_id, @NotNull String streamType, boolean whereOrderBy) {
-        NullGuard.checkParameter(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
         // whereOrderBy is boxed with Boolean.valueOf to match the handler's object parameter type.
         ArrayList<LiveStreamsDBModel> list = Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getAllLiveStreasWithCategoryId(category_id, streamType, Boolean.valueOf(whereOrderBy)) : null;
-        NullGuard.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         return list;
     }
 
@@ -440,19 +440,19 @@ public final class MyCustomRepositoryClass {
 
     @Nullable
     public final ArrayList<ContinueWatchingMoviesSeriesClass> getAllMovieStreamsFromRecentWatchDB(@NotNull String s) {
-        NullGuard.checkParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getAllMovieStreamsFromRecentWatchDB(s) : null;
     }
 
     /**
      * Same contract as getAllLiveStreasWithCategoryId: the result passes through
-     * NullGuard.checkNotNull rather than falling back to an empty list, so a missing handler is
+     * Intrinsics.checkNotNull rather than falling back to an empty list, so a missing handler is
      * not turned into an empty result.
      */
     @NotNull
     public final ArrayList<PasswordDBModel> getAllPassword(int userId) {
         ArrayList<PasswordDBModel> list = Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getAllPassword(userId) : null;
-        NullGuard.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         return list;
     }
 
@@ -466,7 +466,7 @@ public final class MyCustomRepositoryClass {
      */
     @Nullable
     public final Integer getAllSelectedStreamsOfCustomCategories(@Nullable String categoryLivestreamIds, @Nullable String categoryID, @NotNull String streamType) {
-        NullGuard.checkParameter(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getAllSelectedStreamsOfCustomCategories(categoryLivestreamIds, categoryID, streamType) : null;
     }
 
@@ -486,19 +486,19 @@ public final class MyCustomRepositoryClass {
     }
 
     /**
-     * Returns through NullGuard.checkNotNull instead of a null fallback, so when no handler is
+     * Returns through Intrinsics.checkNotNull instead of a null fallback, so when no handler is
      * available this does not quietly yield an empty series list.
      */
     @NotNull
     public final ArrayList<SeriesDBModel> getAllSeriesStreamsWithCategoryId(@Nullable String categoryID, boolean checkIsFromSort) {
         ArrayList<SeriesDBModel> list = Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getAllSeriesStreamsWithCategoryId(categoryID, checkIsFromSort) : null;
-        NullGuard.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         return list;
     }
 
     @Nullable
     public final ArrayList<ContinueWatchingMoviesSeriesClass> getAllStreamsFromRecentWatch(@NotNull String s) {
-        NullGuard.checkParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getAllStreamsFromRecentWatch(s) : null;
     }
 
@@ -520,19 +520,19 @@ public final class MyCustomRepositoryClass {
 
     @Nullable
     public final ArrayList<LiveStreamsDBModel> getChannelDetails(@Nullable String streamId, @NotNull String streamType) {
-        NullGuard.checkParameter(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getChannelDetails(streamId, streamType) : null;
     }
 
     @Nullable
     public final ArrayList<LiveStreamCategoryIdDBModel> getCustomCategories(@NotNull String streamType) {
-        NullGuard.checkParameter(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getCustomCategories(streamType) : null;
     }
 
     @Nullable
     public final ArrayList<SortingModelClass> getCustomCategoriesByTimeStamp(@NotNull String streamType) {
-        NullGuard.checkParameter(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getCustomCategoriesByTimeStamp(streamType) : null;
     }
 
@@ -567,7 +567,7 @@ public final class MyCustomRepositoryClass {
 
     @Nullable
     public final Integer getEPGCountWithSourceRef(@NotNull String sourceRef) {
-        NullGuard.checkParameter(sourceRef, "sourceRef");
+        Intrinsics.checkNotNullParameter(sourceRef, "sourceRef");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getEPGCountWithSourceRef(sourceRef) : null;
     }
 
@@ -582,7 +582,7 @@ public final class MyCustomRepositoryClass {
      */
     @Nullable
     public final ArrayList<XMLTVProgrammePojo> getEPGTesting(@Nullable Void channelId, @NotNull String currentTime) {
-        NullGuard.checkParameter(currentTime, "currentTime");
+        Intrinsics.checkNotNullParameter(currentTime, "currentTime");
         // (String) (Object) compiles only because the value is always null; passing any non-null
         // argument is impossible with the Void parameter type.
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getEPGTesting((String) (Object) channelId, currentTime) : null;
@@ -590,7 +590,7 @@ public final class MyCustomRepositoryClass {
 
     @Nullable
     public final HashMap<String, XMLTVProgrammePojo> getEPGTestingForLiveFragmentOnly(@NotNull String date) {
-        NullGuard.checkParameter(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getEPGTestingForLiveFragmentOnly(date) : null;
     }
 
@@ -604,55 +604,55 @@ public final class MyCustomRepositoryClass {
      */
     @Nullable
     public final Integer getFavouriteCount(@NotNull String streamType, int userId) {
-        NullGuard.checkParameter(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getFavouriteCount(streamType, userId) : null;
     }
 
     @Nullable
     public final Integer getImportTableCount(@NotNull String type) {
-        NullGuard.checkParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getImportTableCount(type) : null;
     }
 
     @Nullable
     public final ArrayList<LiveStreamsDBModel> getLastAddedMovies(@NotNull String calledFrom,int numberOfLastStreams) {
-        NullGuard.checkParameter(calledFrom, "calledFrom");
+        Intrinsics.checkNotNullParameter(calledFrom, "calledFrom");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getLastAddedMovies(calledFrom, numberOfLastStreams) : null;
     }
 
     @Nullable
     public final ArrayList<VodStreamDBModelOneStream> getLastAddedMoviesOneStreamAPI(@NotNull String calledFrom,int limit) {
-        NullGuard.checkParameter(calledFrom, "calledFrom");
+        Intrinsics.checkNotNullParameter(calledFrom, "calledFrom");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getLastAddedMoviesOneStreamAPI(calledFrom, limit) : null;
     }
 
     /**
-     * The recent movies and series list is checked with NullGuard.checkNotNull before return; no
+     * The recent movies and series list is checked with Intrinsics.checkNotNull before return; no
      * empty-list substitute is made when the handler is absent.
      */
     @NotNull
     public final ArrayList<RecentMoviesInfoModel> getLastAddedMoviesSeriesFromDB(@NotNull String streamType) {
-        NullGuard.checkParameter(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
         ArrayList<RecentMoviesInfoModel> list = Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getLastAddedMoviesSeriesFromDB(streamType) : null;
-        NullGuard.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         return list;
     }
 
     @Nullable
     public final ArrayList<SeriesDBModel> getLastAddedSeries(@NotNull String updatedFrom,int numberOfLastStreams) {
-        NullGuard.checkParameter(updatedFrom, "updatedFrom");
+        Intrinsics.checkNotNullParameter(updatedFrom, "updatedFrom");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getLastAddedSeries(updatedFrom, numberOfLastStreams) : null;
     }
 
     @Nullable
     public final ArrayList<SeriesDBModelOneStream> getLastAddedSeriesOneStream(@NotNull String updatedFrom,int numberOfLastStreams) {
-        NullGuard.checkParameter(updatedFrom, "updatedFrom");
+        Intrinsics.checkNotNullParameter(updatedFrom, "updatedFrom");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getLastAddedSeriesOneStream(updatedFrom, numberOfLastStreams) : null;
     }
 
     @Nullable
     public final Integer getLastSortedCategoryPosition(@NotNull String categoryType) {
-        NullGuard.checkParameter(categoryType, "categoryType");
+        Intrinsics.checkNotNullParameter(categoryType, "categoryType");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getLastSortedCategoryPosition(categoryType) : null;
     }
 
@@ -662,7 +662,7 @@ public final class MyCustomRepositoryClass {
      */
     @Nullable
     public final LiveStreamsDBModel getLiveStreamFavouriteRow(@Nullable String streamId, @NotNull String streamID) {
-        NullGuard.checkParameter(streamID, "streamID");
+        Intrinsics.checkNotNullParameter(streamID, "streamID");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getLiveStreamFavouriteRow(streamId, streamID) : null;
     }
 
@@ -697,7 +697,7 @@ public final class MyCustomRepositoryClass {
 
     @Nullable
     public final PasswordStatusDBModel getParentalPasswordStatus(@NotNull String usernameDB, int serverId) {
-        NullGuard.checkParameter(usernameDB, "usernameDB");
+        Intrinsics.checkNotNullParameter(usernameDB, "usernameDB");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getParentalPasswordStatus(usernameDB, serverId) : null;
     }
 
@@ -713,13 +713,13 @@ public final class MyCustomRepositoryClass {
 
     @Nullable
     public final ArrayList<ContinueWatchingMoviesSeriesClass> getRecentWatchedByStreamID(@NotNull String streamID) {
-        NullGuard.checkParameter(streamID, "streamID");
+        Intrinsics.checkNotNullParameter(streamID, "streamID");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getRecentWatchedByStreamID(streamID) : null;
     }
 
     @Nullable
     public final ArrayList<LiveStreamsDBModel> getRelatedLiveMoviesStreamsWithCategoryIdLimit(@Nullable String catId, @NotNull String streamType) {
-        NullGuard.checkParameter(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getRelatedLiveMoviesStreamsWithCategoryIdLimit(catId, streamType) : null;
     }
 
@@ -740,7 +740,7 @@ public final class MyCustomRepositoryClass {
 
     @Nullable
     public final SeriesDBModel getSeriesStreamsWithSeriesId(@NotNull String seriesID) {
-        NullGuard.checkParameter(seriesID, "seriesID");
+        Intrinsics.checkNotNullParameter(seriesID, "seriesID");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getSeriesStreamsWithSeriesId(seriesID) : null;
     }
 
@@ -755,26 +755,26 @@ public final class MyCustomRepositoryClass {
 
     @Nullable
     public final ArrayList<ContinueWatchingMoviesSeriesClass> getStreamStatusInRecentWatch(@NotNull String openedStreamId, int currentUserID) {
-        NullGuard.checkParameter(openedStreamId, "openedStreamId");
+        Intrinsics.checkNotNullParameter(openedStreamId, "openedStreamId");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getStreamStatusInRecentWatch(openedStreamId, currentUserID) : null;
     }
 
     @Nullable
     public final Integer getStreamsCount(@NotNull String streamType) {
-        NullGuard.checkParameter(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getStreamsCount(streamType) : null;
     }
 
     @Nullable
     public final Integer getTotalNumberOFChannelsWithEPG(@NotNull String sourceRef) {
-        NullGuard.checkParameter(sourceRef, "sourceRef");
+        Intrinsics.checkNotNullParameter(sourceRef, "sourceRef");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getTotalNumberOFChannelsWithEPG(sourceRef) : null;
     }
 
     @Nullable
     public final Integer getUncatCount(@NotNull String categoryID, @NotNull String streamType, @Nullable String live, boolean orderBy) {
-        NullGuard.checkParameter(categoryID, "categoryID");
-        NullGuard.checkParameter(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(categoryID, "categoryID");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
         // orderBy is boxed with Boolean.valueOf for the handler; categoryID and streamType must be
         // non-null, while live may be null.
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getUncatCount(categoryID, streamType, live, Boolean.valueOf(orderBy)) : null;
@@ -782,7 +782,7 @@ public final class MyCustomRepositoryClass {
 
     @Nullable
     public final Integer getUncatCountSeries(@NotNull String categoryID, boolean orderBy,@Nullable String list){
-        NullGuard.checkParameter(categoryID, "categoryID");
+        Intrinsics.checkNotNullParameter(categoryID, "categoryID");
         // Note the handler argument order: categoryID, the boxed orderBy, then list. This differs
         // from this method's own parameter order.
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getUncatCountSeries(categoryID, Boolean.valueOf(orderBy), list) : null;
@@ -794,7 +794,7 @@ public final class MyCustomRepositoryClass {
     }
 
     public final void importDataStatusArrayList(@NotNull ArrayList<ImportStatusModel> importStatusList,@Nullable String playlistId) {
-        NullGuard.checkParameter(importStatusList, "importStatusList");
+        Intrinsics.checkNotNullParameter(importStatusList, "importStatusList");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().importDataStatusArrayList(importStatusList, playlistId); }
     }
 
@@ -808,7 +808,7 @@ public final class MyCustomRepositoryClass {
      */
     @Nullable
     public final Integer isStreamAvailableInRecentWatch(@NotNull String openedStreamId, int currentUserID) {
-        NullGuard.checkParameter(openedStreamId, "openedStreamId");
+        Intrinsics.checkNotNullParameter(openedStreamId, "openedStreamId");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().isStreamAvailableInRecentWatch(openedStreamId, currentUserID) : null;
     }
 
@@ -818,7 +818,7 @@ public final class MyCustomRepositoryClass {
     }
 
     public final void makeEmptyCustomStreams(@Nullable String categoryIDs,@NotNull String streamType) {
-        NullGuard.checkParameter(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().makeEmptyCustomStreams(categoryIDs, streamType); }
     }
 
@@ -827,7 +827,7 @@ public final class MyCustomRepositoryClass {
     }
 
     public final void makeEmptyEPGWithUserID(int USER_ID, @NotNull String currentUserLoginType) {
-        NullGuard.checkParameter(currentUserLoginType, "currentUserLoginType");
+        Intrinsics.checkNotNullParameter(currentUserLoginType, "currentUserLoginType");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().makeEmptyEPGWithUserID(USER_ID, currentUserLoginType); }
     }
 
@@ -836,8 +836,8 @@ public final class MyCustomRepositoryClass {
     }
 
     public final void makeEmptyLiveCategory(int USER_ID, @NotNull String currentUserLoginType, @NotNull String updatedFrom) {
-        NullGuard.checkParameter(currentUserLoginType, "currentUserLoginType");
-        NullGuard.checkParameter(updatedFrom, "updatedFrom");
+        Intrinsics.checkNotNullParameter(currentUserLoginType, "currentUserLoginType");
+        Intrinsics.checkNotNullParameter(updatedFrom, "updatedFrom");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().makeEmptyLiveCategory(USER_ID, currentUserLoginType, updatedFrom); }
     }
 
@@ -846,26 +846,26 @@ public final class MyCustomRepositoryClass {
      * makeEmptyVODStreams; the two strings are checked first.
      */
     public final void makeEmptyLiveStreams(int USER_ID, @NotNull String currentUserLoginType, @NotNull String updatedFrom,boolean makeEmptyForImport) {
-        NullGuard.checkParameter(currentUserLoginType, "currentUserLoginType");
-        NullGuard.checkParameter(updatedFrom, "updatedFrom");
+        Intrinsics.checkNotNullParameter(currentUserLoginType, "currentUserLoginType");
+        Intrinsics.checkNotNullParameter(updatedFrom, "updatedFrom");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().makeEmptyLiveStreams(USER_ID, currentUserLoginType, updatedFrom, makeEmptyForImport); }
     }
 
     public final void makeEmptyMovieCategory(int USER_ID, @NotNull String currentUserLoginType,@NotNull String updatedFrom) {
-        NullGuard.checkParameter(currentUserLoginType, "currentUserLoginType");
-        NullGuard.checkParameter(updatedFrom, "updatedFrom");
+        Intrinsics.checkNotNullParameter(currentUserLoginType, "currentUserLoginType");
+        Intrinsics.checkNotNullParameter(updatedFrom, "updatedFrom");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().makeEmptyMovieCategory(USER_ID, currentUserLoginType, updatedFrom); }
     }
 
     public final void makeEmptySeriesCategories(int USER_ID, @NotNull String currentUserLoginType, @NotNull String updatedFrom) {
-        NullGuard.checkParameter(currentUserLoginType, "currentUserLoginType");
-        NullGuard.checkParameter(updatedFrom, "updatedFrom");
+        Intrinsics.checkNotNullParameter(currentUserLoginType, "currentUserLoginType");
+        Intrinsics.checkNotNullParameter(updatedFrom, "updatedFrom");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().makeEmptySeriesCategories(USER_ID, currentUserLoginType, updatedFrom); }
     }
 
     public final void makeEmptySeriesStreams(int USER_ID, @NotNull String currentUserLoginType, @NotNull String updatedFrom, boolean makeEmptyForImport) {
-        NullGuard.checkParameter(currentUserLoginType, "currentUserLoginType");
-        NullGuard.checkParameter(updatedFrom, "updatedFrom");
+        Intrinsics.checkNotNullParameter(currentUserLoginType, "currentUserLoginType");
+        Intrinsics.checkNotNullParameter(updatedFrom, "updatedFrom");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) {  Common.INSTANCE.getLiveStreamDBHandler().makeEmptySeriesStreams(USER_ID, currentUserLoginType, updatedFrom, makeEmptyForImport); }
     }
 
@@ -878,14 +878,14 @@ public final class MyCustomRepositoryClass {
     }
 
     public final void makeEmptyVODStreams(int USER_ID, @NotNull String currentUserLoginType, @NotNull String updatedFrom, boolean makeEmptyForImport) {
-        NullGuard.checkParameter(currentUserLoginType, "currentUserLoginType");
-        NullGuard.checkParameter(updatedFrom, "updatedFrom");
+        Intrinsics.checkNotNullParameter(currentUserLoginType, "currentUserLoginType");
+        Intrinsics.checkNotNullParameter(updatedFrom, "updatedFrom");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().makeEmptyVODStreams(USER_ID, currentUserLoginType, updatedFrom, makeEmptyForImport); }
     }
 
     @Nullable
     public final Boolean renameCustomCategory(@NotNull String catName, @Nullable String categoryId) {
-        NullGuard.checkParameter(catName, "catName");
+        Intrinsics.checkNotNullParameter(catName, "catName");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().renameCustomCategory(catName, categoryId) : null;
     }
 
@@ -903,8 +903,8 @@ public final class MyCustomRepositoryClass {
      */
     @Nullable
     public final Boolean upDatePassword(@NotNull String username, @NotNull String newPassword, int loginType) {
-        NullGuard.checkParameter(username, "username");
-        NullGuard.checkParameter(newPassword, "newPassword");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(newPassword, "newPassword");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().upDatePassword(username, newPassword, loginType) : null;
     }
 
@@ -915,20 +915,20 @@ public final class MyCustomRepositoryClass {
 
     @Nullable
     public final Integer updateAllRecordsRecentWatchDB(@NotNull String streamID) {
-        NullGuard.checkParameter(streamID, "streamID");
+        Intrinsics.checkNotNullParameter(streamID, "streamID");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().updateAllRecordsRecentWatchDB(streamID) : null;
     }
 
     public final void updateEPGSource(@NotNull String sourceName, @Nullable String epgSourceModels, @NotNull String sourceUrl, @NotNull String defaultSource, int epgSource) {
-        NullGuard.checkParameter(sourceName, "sourceName");
-        NullGuard.checkParameter(sourceUrl, "sourceUrl");
-        NullGuard.checkParameter(defaultSource, "defaultSource");
+        Intrinsics.checkNotNullParameter(sourceName, "sourceName");
+        Intrinsics.checkNotNullParameter(sourceUrl, "sourceUrl");
+        Intrinsics.checkNotNullParameter(defaultSource, "defaultSource");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().updateEPGSource(sourceName, epgSourceModels, sourceUrl, defaultSource, epgSource);  }
     }
 
     public final void updateImportStatus(@NotNull String streamType, @NotNull String downloadedStatus) {
-        NullGuard.checkParameter(streamType, "streamType");
-        NullGuard.checkParameter(downloadedStatus, "downloadedStatus");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(downloadedStatus, "downloadedStatus");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().updateImportStatus(streamType, downloadedStatus); }
     }
 
@@ -938,8 +938,8 @@ public final class MyCustomRepositoryClass {
 
     @Nullable
     public final Boolean updateParentalPasswordStatus(@NotNull String username, @NotNull String s, int userID) {
-        NullGuard.checkParameter(username, "username");
-        NullGuard.checkParameter(s, "s");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(s, "s");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().updateParentalPasswordStatus(username, s, userID) : null;
     }
 
@@ -948,9 +948,9 @@ public final class MyCustomRepositoryClass {
      * order; their meaning is defined by the handler.
      */
     public final void updateSeriesEpisodeRecentWatchTime(@NotNull String s, @NotNull String s1, @NotNull String s2) {
-        NullGuard.checkParameter(s, "s");
-        NullGuard.checkParameter(s1, "s1");
-        NullGuard.checkParameter(s2, "s2");
+        Intrinsics.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s1, "s1");
+        Intrinsics.checkNotNullParameter(s2, "s2");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) {  Common.INSTANCE.getLiveStreamDBHandler().updateSeriesEpisodeRecentWatchTime(s, s1, s2);}
     }
 
@@ -965,9 +965,9 @@ public final class MyCustomRepositoryClass {
      * Argument order is seektime, openedStreamID, duration, both here and in the handler call.
      */
     public final void updateStreamRecentWatchTime(@NotNull String seektime, @NotNull String openedStreamID, @NotNull String duration) {
-        NullGuard.checkParameter(seektime, "seektime");
-        NullGuard.checkParameter(openedStreamID, "openedStreamID");
-        NullGuard.checkParameter(duration, "duration");
+        Intrinsics.checkNotNullParameter(seektime, "seektime");
+        Intrinsics.checkNotNullParameter(openedStreamID, "openedStreamID");
+        Intrinsics.checkNotNullParameter(duration, "duration");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) {  Common.INSTANCE.getLiveStreamDBHandler().updateStreamRecentWatchTime(seektime, openedStreamID, duration); }
     }
 
@@ -985,9 +985,9 @@ public final class MyCustomRepositoryClass {
      * are checked before the handler lookup.
      */
     public final void updateImportStatus(@NotNull String streamType, @NotNull String downloadedStatus, @NotNull String sourceRef) {
-        NullGuard.checkParameter(streamType, "streamType");
-        NullGuard.checkParameter(downloadedStatus, "downloadedStatus");
-        NullGuard.checkParameter(sourceRef, "sourceRef");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(downloadedStatus, "downloadedStatus");
+        Intrinsics.checkNotNullParameter(sourceRef, "sourceRef");
         if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().updateImportStatus(streamType, downloadedStatus, sourceRef); }
     }
 
@@ -997,8 +997,8 @@ public final class MyCustomRepositoryClass {
      */
     @Nullable
     public final ImportStatusModel getDateDBStatus(@NotNull String playlistID, @NotNull String sourceRef) {
-        NullGuard.checkParameter(playlistID, "playlistID");
-        NullGuard.checkParameter(sourceRef, "sourceRef");
+        Intrinsics.checkNotNullParameter(playlistID, "playlistID");
+        Intrinsics.checkNotNullParameter(sourceRef, "sourceRef");
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getdateDBStatus(playlistID,sourceRef) : null;
     }
 

@@ -1,14 +1,14 @@
 package com.rennovo.sonicsmarterstvboxapp.repository
 
-import G5.w_2
-import O3.i_2
+import kotlin.jvm.internal.Ref.ObjectRef
+import com.google.gson.JsonObject
 
 /**
- * Stores the panel DNS result in the holder's a field instead of returning it.
+ * Stores the panel DNS result in the holder's element field instead of returning it.
  */
 internal suspend fun LoginValidationRepository.fetchDNSFromSBPPanel(
-    response: w_2,
-    jsobObject: i_2
+    response: ObjectRef<Any?>,
+    jsobObject: JsonObject
 ) {
-    response.a = authRepo.getDNSFromPanel(jsobObject)
+    response.element = authRepo.getDNSFromPanel(jsobObject)
 }

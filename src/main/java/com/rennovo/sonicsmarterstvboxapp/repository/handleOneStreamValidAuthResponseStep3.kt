@@ -1,16 +1,16 @@
 package com.rennovo.sonicsmarterstvboxapp.repository
 
-import G5.u_2
-import G5.w_2
+import kotlin.jvm.internal.Ref.IntRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import com.rennovo.sonicsmarterstvboxapp.model.MultiUserDBModel
 
 internal suspend fun LoginValidationRepository.handleOneStreamValidAuthResponseStep3(
-    autoId: u_2,
+    autoId: IntRef,
     alreadyExistedPlaylist: MultiUserDBModel,
-    currentUserDetail: w_2
+    currentUserDetail: ObjectRef<MultiUserDBModel>
 ) {
-    // The auto ID must be set first, because the detail lookup below reads it back from autoId.a.
-    autoId.a = repo.getLoggedInUserAutoID(alreadyExistedPlaylist)
+    // The auto ID must be set first, because the detail lookup below reads it back from autoId.element.
+    autoId.element = repo.getLoggedInUserAutoID(alreadyExistedPlaylist)
     // If no stored user matches, a blank MultiUserDBModel is used, so the result is never null.
-    currentUserDetail.a = repo.getUserDetails(autoId.a) ?: MultiUserDBModel()
+    currentUserDetail.element = repo.getUserDetails(autoId.element) ?: MultiUserDBModel()
 }

@@ -1,13 +1,13 @@
 package com.rennovo.sonicsmarterstvboxapp.repository
 
-import G5.t_2
+import kotlin.jvm.internal.Ref.BooleanRef
 import com.rennovo.sonicsmarterstvboxapp.model.MultiUserDBModel
 
 internal suspend fun LoginValidationRepository.handleValidAuthResponseStep2(
-    alreadyExists: t_2,
+    alreadyExists: BooleanRef,
     playlist: MultiUserDBModel
 ) {
     // Writes the registration check into the holder for the caller to branch on.
-    alreadyExists.a = repo.checkRegistration(playlist)
+    alreadyExists.element = repo.checkRegistration(playlist)
 
 }

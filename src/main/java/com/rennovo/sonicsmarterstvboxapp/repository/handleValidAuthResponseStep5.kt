@@ -1,17 +1,17 @@
 package com.rennovo.sonicsmarterstvboxapp.repository
 
-import G5.u_2
-import G5.w_2
+import kotlin.jvm.internal.Ref.IntRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import com.rennovo.sonicsmarterstvboxapp.model.MultiUserDBModel
 
 internal suspend fun LoginValidationRepository.handleValidAuthResponseStep5(
-    autoId: u_2,
+    autoId: IntRef,
     alreadyExistedPlaylist: MultiUserDBModel,
-    currentUserDetail: w_2
+    currentUserDetail: ObjectRef<MultiUserDBModel>
 ) {
-    // The auto ID must come first, because getUserDetails reads autoId.a.
-    autoId.a = repo.getLoggedInUserAutoID(alreadyExistedPlaylist)
+    // The auto ID must come first, because getUserDetails reads autoId.element.
+    autoId.element = repo.getLoggedInUserAutoID(alreadyExistedPlaylist)
 
     // A missing user yields a blank MultiUserDBModel instead of null.
-    currentUserDetail.a = repo.getUserDetails(autoId.a) ?: MultiUserDBModel()
+    currentUserDetail.element = repo.getUserDetails(autoId.element) ?: MultiUserDBModel()
 }

@@ -1,10 +1,10 @@
 package com.rennovo.sonicsmarterstvboxapp.tvGuideFiles
 
-import H4.e_2
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy
 
 import androidx.recyclerview.widget.RecyclerView
 
-class EPGDaysExtraLayoutSpace(val days: ProgramGuideFragment.CustomDialogEPGDays) : e_2 {
+class EPGDaysExtraLayoutSpace(val days: ProgramGuideFragment.CustomDialogEPGDays) : ExtraLayoutSpaceStrategy {
 
     override fun calculateStartExtraLayoutSpace(state: RecyclerView.State): Int {
         // Start gets half the list width as extra layout space, e.g. 1920 px wide gives 960 px;

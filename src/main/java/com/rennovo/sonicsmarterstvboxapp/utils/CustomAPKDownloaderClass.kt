@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.utils
 
-import P5.Y_2
+import kotlinx.coroutines.Dispatchers
 
 import android.app.Activity
 import android.app.Dialog
@@ -154,12 +154,12 @@ class CustomAPKDownloaderClass(
         tvCancel?.requestFocus()
 
         cancelApkDownloadingJobIfRunning()
-        apkDownloaderJob = lifecycleScope.launch(Y_2.c()) {
+        apkDownloaderJob = lifecycleScope.launch(Dispatchers.Main) {
             setDownloadProgress(ApkFileDownloadedSize(0, ""))
 
-            val status = withContext(Y_2.b()) {
+            val status = withContext(Dispatchers.IO) {
                 downloadFile(downloadUrl) {
-                    withContext(Y_2.c()) {
+                    withContext(Dispatchers.Main) {
                         setDownloadProgress(it)
                     }
                 }

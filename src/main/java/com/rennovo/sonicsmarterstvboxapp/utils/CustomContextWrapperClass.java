@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.utils;
 
-import runtime.ConstructorMarker;
-import runtime.NullGuard;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -29,14 +29,14 @@ public final class CustomContextWrapperClass extends ContextWrapper {
 
         @NotNull
         public final ContextWrapper wrap(@Nullable Context context, @NotNull Locale newLocale) {
-            NullGuard.checkNotNullParameter(newLocale, "newLocale");
+            Intrinsics.checkNotNullParameter(newLocale, "newLocale");
             // Every failure, including a null context, is swallowed so the caller always gets a
             // wrapper back.
             try {
                 Resources resources = context != null ? context.getResources() : null;
-                NullGuard.checkNotNull(resources);
+                Intrinsics.checkNotNull(resources);
                 Configuration config = resources.getConfiguration();
-                NullGuard.checkNotNullExpressionValue(config, "getConfiguration(...)");
+                Intrinsics.checkNotNullExpressionValue(config, "getConfiguration(...)");
                 // From API 24 the locale list must be set as well, and the process-wide default
                 // list is replaced too, which affects later lookups app-wide.
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -60,7 +60,7 @@ public final class CustomContextWrapperClass extends ContextWrapper {
             return new ContextWrapper(context);
         }
 
-        public Companion(ConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

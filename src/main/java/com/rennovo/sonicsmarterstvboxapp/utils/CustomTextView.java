@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.utils;
 
-import runtime.NullGuard;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -37,7 +37,7 @@ public final class CustomTextView extends TextView {
     public final void init(@Nullable AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, AppResources.styleable.CustomTextView);
-            NullGuard.checkNotNullExpressionValue(a, "obtainStyledAttributes(...)");
+            Intrinsics.checkNotNullExpressionValue(a, "obtainStyledAttributes(...)");
 
             if (a.hasValue(AppResources.styleable.CustomTextView_strokeColor)) {
                 // Defaults are 1px width and 10px miter; both are read as whole pixel sizes.
@@ -65,7 +65,7 @@ public final class CustomTextView extends TextView {
 
     @Override
     public void onDraw(@NotNull Canvas canvas) {
-        NullGuard.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
 
         // Saved before the stroke color replaces it, so the fill color can be put back.

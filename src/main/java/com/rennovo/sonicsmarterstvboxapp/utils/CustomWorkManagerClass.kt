@@ -1,11 +1,11 @@
 package com.rennovo.sonicsmarterstvboxapp.utils
 
-import D6.E_2
-import D6.b_2
-import E6.a_2
-import O3.i_2
-import m6.w_2
-import m6.z_2
+import retrofit2.Retrofit
+import retrofit2.Call
+import retrofit2.converter.gson.GsonConverterFactory
+import com.google.gson.JsonObject
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -106,24 +106,24 @@ class CustomWorkManagerClass(val context: Context, workerParams: WorkerParameter
                     return@withContext
                 }
 
-                val retrofitPost = apiService.b(RetrofitPost::class.java)
+                val retrofitPost = apiService.create(RetrofitPost::class.java)
 
-                val callAllPublishedDataFromSBPPanel: i_2 = i_2()
-                callAllPublishedDataFromSBPPanel.j("a", AppConst.SBP_PANEL_API_USERNAME)
-                callAllPublishedDataFromSBPPanel.j("s", AppConst.SBP_PANEL_API_PASSWORD)
-                callAllPublishedDataFromSBPPanel.j("r", Common.getRandomNumber())
-                callAllPublishedDataFromSBPPanel.j("d", formattedDate)
-                callAllPublishedDataFromSBPPanel.j("sc", sc)
-                callAllPublishedDataFromSBPPanel.j("action", AppConst.ACTION_GET_PUBLISHED_DATA)
-                callAllPublishedDataFromSBPPanel.j("deviceid", Common.getDeviceUUID(context))
+                val callAllPublishedDataFromSBPPanel: JsonObject = JsonObject()
+                callAllPublishedDataFromSBPPanel.addProperty("a", AppConst.SBP_PANEL_API_USERNAME)
+                callAllPublishedDataFromSBPPanel.addProperty("s", AppConst.SBP_PANEL_API_PASSWORD)
+                callAllPublishedDataFromSBPPanel.addProperty("r", Common.getRandomNumber())
+                callAllPublishedDataFromSBPPanel.addProperty("d", formattedDate)
+                callAllPublishedDataFromSBPPanel.addProperty("sc", sc)
+                callAllPublishedDataFromSBPPanel.addProperty("action", AppConst.ACTION_GET_PUBLISHED_DATA)
+                callAllPublishedDataFromSBPPanel.addProperty("deviceid", Common.getDeviceUUID(context))
 
-                val call: b_2<GetAllPublishedDataFromSBPPanelCallback>? = retrofitPost.getAllPublishedDataFromSBPPanel(callAllPublishedDataFromSBPPanel)
+                val call: Call<GetAllPublishedDataFromSBPPanelCallback>? = retrofitPost.getAllPublishedDataFromSBPPanel(callAllPublishedDataFromSBPPanel)
 
-                val response = call?.b()
+                val response = call?.execute()
 
                 try {
-                    if (response?.a() != null && response.d()) {
-                        allPublishedDataResponseFromPanel(response.a())
+                    if (response?.body() != null && response.isSuccessful()) {
+                        allPublishedDataResponseFromPanel(response.body())
                     } else {
                         // A missing body or unsuccessful response sets the update-status flag to
                         // true; only a full successful parse clears it.
@@ -141,20 +141,20 @@ class CustomWorkManagerClass(val context: Context, workerParams: WorkerParameter
         Result.success()
     }
 
-    fun retrofitObjectFirebase(context: Context?): E_2? {
+    fun retrofitObjectFirebase(context: Context?): Retrofit? {
         try {
             if (context != null) {
-                val httpClient = z_2.a_2().a(w_2 { chain ->
-                    val request = chain.c()
+                val httpClient = OkHttpClient.Builder().addInterceptor(Interceptor { chain ->
+                    val request = chain.request()
                     // Every request gets User-Agent set to the app name followed by "TV".
-                    val builder = request.i().j("User-Agent", context.getString(R.string.app_name) + "TV")
-                    chain.a(builder.b())
+                    val builder = request.newBuilder().header("User-Agent", context.getString(R.string.app_name) + "TV")
+                    chain.proceed(builder.build())
                 })
 
                 // Connect, read and write timeouts are each 60 seconds.
-                val client = httpClient.e(60, TimeUnit.SECONDS).S(60, TimeUnit.SECONDS).K(60, TimeUnit.SECONDS).f(false).c()
+                val client = httpClient.connectTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).retryOnConnectionFailure(false).build()
 
-                return E_2.b_2().b(AppConst.SBP_PANEL_BASE_URL).f(client).a(a_2.f()).d()
+                return Retrofit.Builder().baseUrl(AppConst.SBP_PANEL_BASE_URL).client(client).addConverterFactory(GsonConverterFactory.create()).build()
             } else {
                 // A null context gives no client, and doWork then stops before any request.
                 return null

@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.utils
 
-import O3.f_2
+import com.google.gson.JsonElement
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.work.CoroutineWorker
@@ -1183,7 +1183,7 @@ class CustomWorkManagerClass_BG_Content_UPDATE(val context: Context, workerParam
                 val retrofitBuilder = Common.retrofitObject(context)
                 if(retrofitBuilder != null) {
                     val api = retrofitBuilder.create(RetrofitPost::class.java)
-                    val call: Call<f_2>? = api.seasonsEpisode(
+                    val call: Call<JsonElement>? = api.seasonsEpisode(
                         AppConst.CONTENT_TYPE,
                         username,
                         password,
@@ -1336,7 +1336,7 @@ class CustomWorkManagerClass_BG_Content_UPDATE(val context: Context, workerParam
      * Parses one series-info body. It counts the distinct seasons and stores a recent-info row.
      * Every parse step swallows its own errors, so a malformed body still produces a row.
      */
-    private suspend fun getSeriesEpisodeInfo(response: f_2?) {
+    private suspend fun getSeriesEpisodeInfo(response: JsonElement?) {
         // Cleared for each series so that season counts never carry over between series.
         seasonsArray.clear()
         seriesRequestCountNumber += 1

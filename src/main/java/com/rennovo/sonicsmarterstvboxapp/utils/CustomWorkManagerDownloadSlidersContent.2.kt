@@ -1,8 +1,8 @@
 package com.rennovo.sonicsmarterstvboxapp.utils
 
-import D6.D_2
-import D6.E_2
-import D6.b_2
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.Call
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -158,20 +158,20 @@ class CustomWorkManagerDownloadSlidersContent(
 
             }
 
-            val retrofitObject: E_2? = retrofitObject(context)
+            val retrofitObject: Retrofit? = retrofitObject(context)
 
-            val retrofitPost: RetrofitPost? = retrofitObject?.b(RetrofitPost::class.java) as RetrofitPost?
+            val retrofitPost: RetrofitPost? = retrofitObject?.create(RetrofitPost::class.java) as RetrofitPost?
 
-            val vodInfo: b_2<VODSingleStreamInfoCallback>? = retrofitPost?.vodInfoOneStreamAPI(
+            val vodInfo: Call<VODSingleStreamInfoCallback>? = retrofitPost?.vodInfoOneStreamAPI(
                 currentMovieInfoStreamIDOneStream,
                 oneStreamToken
             )
 
-            val vodInfoResponse: D_2<VODSingleStreamInfoCallback>? = vodInfo?.b()
+            val vodInfoResponse: Response<VODSingleStreamInfoCallback>? = vodInfo?.execute()
 
-            val tempVODInfoCallbackOneStream = vodInfoResponse?.a() as VODSingleStreamInfoCallback?
+            val tempVODInfoCallbackOneStream = vodInfoResponse?.body() as VODSingleStreamInfoCallback?
 
-            if (vodInfoResponse?.d() == true && tempVODInfoCallbackOneStream != null) {
+            if (vodInfoResponse?.isSuccessful() == true && tempVODInfoCallbackOneStream != null) {
 
                 vodInfoOneStream(tempVODInfoCallbackOneStream)
 

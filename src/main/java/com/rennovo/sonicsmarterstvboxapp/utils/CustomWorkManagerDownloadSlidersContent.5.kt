@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.utils
 
-import O3.f_2
+import com.google.gson.JsonElement
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -25,7 +25,7 @@ class CustomWorkManagerDownloadSlidersContent(private val context: Context, para
     private lateinit var password: String
     private lateinit var lastAddedMoviesListXtreamCodes: ArrayList<RecentMoviesInfoModel>
     private lateinit var lastAddedSeriesListXtreamCodes: ArrayList<RecentMoviesInfoModel>
-    private var jsonElementResponse: f_2? = null
+    private var jsonElementResponse: JsonElement? = null
     private var currentSeriesInfoName: String? = null
 
 
@@ -69,7 +69,7 @@ class CustomWorkManagerDownloadSlidersContent(private val context: Context, para
             val retrofitPost: RetrofitPost? = retrofitObject(context)?.create(RetrofitPost::class.java)
 
 
-            val callRequest: Call<f_2>? = retrofitPost?.seasonsEpisode(
+            val callRequest: Call<JsonElement>? = retrofitPost?.seasonsEpisode(
                 AppConst.CONTENT_TYPE,
                 username,
                 password,
@@ -79,7 +79,7 @@ class CustomWorkManagerDownloadSlidersContent(private val context: Context, para
 
             // execute() is a synchronous call that blocks the worker's thread until the server
             // answers, so this step finishes before any of the handlers below run.
-            val response: Response<f_2>? = callRequest?.execute()
+            val response: Response<JsonElement>? = callRequest?.execute()
 
             // A response only counts as usable when it has a body and a 2xx status. Anything else
             // is treated the same as a failed request.

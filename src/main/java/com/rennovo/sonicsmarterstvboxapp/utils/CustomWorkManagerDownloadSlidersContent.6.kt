@@ -16,7 +16,7 @@ import com.rennovo.sonicsmarterstvboxapp.webrequest.RetrofitPost
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-import O3.f_2
+import com.google.gson.JsonElement
 
 import okhttp3.OkHttpClient
 
@@ -215,7 +215,7 @@ class CustomWorkManagerDownloadSlidersContent(
      * then always continues via proceedFromSeriesInfo, including when the response is null.
      */
     private suspend fun seriesEpisodeInfoResponse(
-        response: f_2?,
+        response: JsonElement?,
         tmdbNamePath: String?
     ) {
 

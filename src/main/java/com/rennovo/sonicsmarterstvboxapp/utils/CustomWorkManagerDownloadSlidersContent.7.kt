@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.utils
 
-import O3.f_2
+import com.google.gson.JsonElement
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -44,7 +44,7 @@ class CustomWorkManagerDownloadSlidersContent(
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun seriesEpisodeInfoResponseOneStream(
-        seriesEpisodeInfo: f_2?,
+        seriesEpisodeInfo: JsonElement?,
         filePathTmdbInfo: String?
     ) {
 

@@ -1,7 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.utils
 
-import D6.D_2
-import D6.b_2
+import retrofit2.Response
+import retrofit2.Call
 
 import android.content.Context
 import android.text.TextUtils
@@ -158,17 +158,17 @@ class CustomWorkManagerDownloadSlidersContent(
             if (retrofitObjectTMDB(context) == null) {
                 getMovieImagesResponseError()
             } else {
-                val call: b_2<TMDBMovieImageCallback?>? = retrofitObjectTMDB(context)?.b(
+                val call: Call<TMDBMovieImageCallback?>? = retrofitObjectTMDB(context)?.create(
                     RetrofitPost::class.java
                 )?.getMovieImages(tmdbID, AppConst.TMDB_API_KEY, "en")
 
-                val response: D_2<TMDBMovieImageCallback?>? = call?.b()
+                val response: Response<TMDBMovieImageCallback?>? = call?.execute()
                 // A missing body goes to the error path just like a failed response. Both end in
                 // vodInfoResponse with an empty string.
-                if (response?.a() == null || !response.d()) {
+                if (response?.body() == null || !response.isSuccessful()) {
                     getMovieImagesResponseError()
                 } else {
-                    getMovieImagesResponseSuccess(response.a())
+                    getMovieImagesResponseSuccess(response.body())
                 }
             }
         } else {

@@ -1012,7 +1012,7 @@ class FilesChooserDialog(
                         // The same theme color is used for both buttons when they lose focus.
                         val textColor = Common.getColorAccordingToTheme(
                             contextt,
-                            f3.a_2.i
+                            R.attr.unfocusedColor
                         )
                         if (view != null && view.tag == "btn_back") {
                             if (tvPositiveButton != null)

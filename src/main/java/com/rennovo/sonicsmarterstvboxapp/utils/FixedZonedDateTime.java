@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.utils;
 
-import runtime.NullGuard;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.TimeZone;
 
@@ -21,14 +21,14 @@ public final class FixedZonedDateTime {
     public final ZonedDateTime now() {
         try {
             ZonedDateTime now = ZonedDateTime.now();
-            NullGuard.checkNotNullExpressionValue(now, "now(...)");
+            Intrinsics.checkNotNullExpressionValue(now, "now(...)");
             return now;
         } catch (DateTimeException ex) {
             // The default zone could not be resolved, so fall back to the raw offset of the default time zone
             long currentTimeMillis = System.currentTimeMillis();
             ZonedDateTime zonedDateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(currentTimeMillis),
                     ZoneOffset.ofTotalSeconds(TimeZone.getDefault().getOffset(currentTimeMillis) / 1000));
-            NullGuard.checkNotNullExpressionValue(zonedDateTime, "ofInstant(...)");
+            Intrinsics.checkNotNullExpressionValue(zonedDateTime, "ofInstant(...)");
             return zonedDateTime;
         }
     }

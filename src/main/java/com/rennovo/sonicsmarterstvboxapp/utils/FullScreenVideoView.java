@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.utils;
 
-import runtime.NullGuard;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -13,19 +13,19 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class FullScreenVideoView extends VideoView {
     public FullScreenVideoView(@NotNull Context context) {
-        NullGuard.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super(context);
     }
 
     public FullScreenVideoView(@NotNull Context context, @NotNull AttributeSet attributeSet) {
-        NullGuard.checkNotNullParameter(context, "context");
-        NullGuard.checkNotNullParameter(attributeSet, "attributeSet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         super(context, attributeSet);
     }
 
     public FullScreenVideoView(@NotNull Context context, @NotNull AttributeSet attributeSet, int defStyleAttr) {
-        NullGuard.checkNotNullParameter(context, "context");
-        NullGuard.checkNotNullParameter(attributeSet, "attributeSet");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
         super(context, attributeSet, defStyleAttr);
     }
 

@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.utils;
 
-import runtime.NullGuard;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -21,7 +21,7 @@ public final class ListViewMaxHeight extends ListView {
     private int maxHeight;
 
     public ListViewMaxHeight(@NotNull Context context) {
-        NullGuard.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super(context);
     }
 
@@ -41,18 +41,18 @@ public final class ListViewMaxHeight extends ListView {
     }
 
     public ListViewMaxHeight(@NotNull Context context, @NotNull AttributeSet attributeSet) {
-        NullGuard.checkNotNullParameter(context, "context");
-        NullGuard.checkNotNullParameter(attributeSet, "attr");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attr");
         super(context, attributeSet);
     }
 
     public ListViewMaxHeight(@NotNull Context context, @NotNull AttributeSet attributeSet, int defStyleAttr) {
-        NullGuard.checkNotNullParameter(context, "context");
-        NullGuard.checkNotNullParameter(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         super(context, attributeSet, defStyleAttr);
         try {
             TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, AppResources.styleable.ListViewMaxHeight);
-            NullGuard.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
             // A missing attribute gives Integer.MAX_VALUE, which never caps.
             this.maxHeight = obtainStyledAttributes.getDimensionPixelSize(AppResources.styleable.ListViewMaxHeight_maxHeight, Integer.MAX_VALUE);
             obtainStyledAttributes.recycle();

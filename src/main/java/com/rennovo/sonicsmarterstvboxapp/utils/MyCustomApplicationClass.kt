@@ -15,7 +15,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 
-import appsetup.ApplicationInitializer
+import com.jakewharton.threetenabp.AndroidThreeTen
 
 import com.rennovo.sonicsmarterstvboxapp.database.LiveStreamDBHandler
 import com.rennovo.sonicsmarterstvboxapp.database.MultiUserDBHandler
@@ -28,7 +28,7 @@ import de.blinkt.openvpn.core.OpenVPNService
 import de.blinkt.openvpn.core.OpenVPNStatusService
 import de.blinkt.openvpn.core.keepVPNAlive
 
-import startup.StartupInitializer
+import com.androidnetworking.AndroidNetworking
 
 @HiltAndroidApp
 class MyCustomApplicationClass : Application(), LifecycleObserver {
@@ -149,12 +149,12 @@ class MyCustomApplicationClass : Application(), LifecycleObserver {
         Common.repo = MyCustomRepositoryClass()
 
         try {
-            StartupInitializer.initialize(applicationContext)
+            AndroidNetworking.initialize(applicationContext)
         } catch (_: Exception) {
         }
 
         try {
-            ApplicationInitializer.initialize(this)
+            AndroidThreeTen.init(this)
         } catch (_: Exception) {
         }
     }

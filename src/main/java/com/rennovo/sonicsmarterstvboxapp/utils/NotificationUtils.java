@@ -37,11 +37,11 @@ public final class NotificationUtils {
 
         // A matching title marks the panel API as updated
         if (title != null && title.length() != 0 &&
-                (O5.g_2.r(title, "8333whmcssmarters156168514", true)
-                        || O5.g_2.r(title, "This app has been updated in the background.", true))
+                (kotlin.text.StringsKt.equals(title, "8333whmcssmarters156168514", true)
+                        || kotlin.text.StringsKt.equals(title, "This app has been updated in the background.", true))
         ) {
             // Title must be non-null and non-empty; a null or empty title leaves the flag as it
-            // was. Both literals are compared through O5.g_2.r with true as the last argument.
+            // was. Both literals are compared through kotlin.text.StringsKt.equals with true as the last argument.
             // Context may be null and is passed on unchecked.
             Common common = Common.INSTANCE;
             common.setSBPPanelAPIUpdateStatus(context, true);

@@ -24,7 +24,6 @@ import com.rennovo.sonicsmarterstvboxapp.vpn.modelclassess.ServerListModel
 import de.blinkt.openvpn.core.ProfileManager
 import de.blinkt.openvpn.core.VpnStatus
 
-import f3.ThemeColors
 
 import java.lang.ref.WeakReference
 
@@ -32,7 +31,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import u4.Dimens
 
 class VPNConnectivityHelper(
     context: Context?,
@@ -66,7 +64,7 @@ class VPNConnectivityHelper(
         viewDialogShadowRef = viewDialogShadow?.let { WeakReference(it) }
         // The unfocused text colour is read once, at construction. A later theme change is not
         // picked up by this instance.
-        colorAccordingToTheme = Common.getColorAccordingToTheme(this.contextRef?.get(), ThemeColors.textColor)
+        colorAccordingToTheme = Common.getColorAccordingToTheme(this.contextRef?.get(), R.attr.textColor)
     }
     fun checkVPNConnectivityStatus() {
         lifecycleScope?.launch {
@@ -227,8 +225,8 @@ class VPNConnectivityHelper(
             LayoutInflater.from(contextRef?.get())
         val customView: View =
             inflater.inflate(R.layout.custom_layout_vpn_popup_dashboard, null)
-        val width = contextRef?.get()?.resources?.getDimensionPixelSize(Dimens.popupWidth) ?: 0
-        val height = contextRef?.get()?.resources?.getDimensionPixelSize(Dimens.popupHeight) ?: 0
+        val width = contextRef?.get()?.resources?.getDimensionPixelSize(R.dimen.popupWidth) ?: 0
+        val height = contextRef?.get()?.resources?.getDimensionPixelSize(R.dimen.popupHeight) ?: 0
 
         // The last argument makes the popup focusable, so D-pad focus moves into it and back
         // closes it.

@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.viewmodel;
 
-import G5.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Holds four lists for observers; every update and setter rejects null through n_2.g before
+ * Holds four lists for observers; every update and setter rejects null through Intrinsics.g before
  * touching state.
  */
 public final class CustomViewModelClass extends ViewModel {
@@ -27,31 +27,31 @@ public final class CustomViewModelClass extends ViewModel {
     private MutableLiveData homeSliderList = new MutableLiveData();
 
     /**
-     * Uses k, unlike updateList, which uses i; keep each call as is, since observers may rely on
+     * Uses setValue, unlike updateList, which uses postValue; keep each call as is, since observers may rely on
      * the delivery path.
      */
     public final void updateHomeSliderList(@NotNull ArrayList<RecentMoviesInfoModel> homeList) {
-        n_2.g(homeList, "homeList");
-        this.homeSliderList.k(homeList);
+        Intrinsics.checkNotNullParameter(homeList, "homeList");
+        this.homeSliderList.setValue(homeList);
     }
 
     /**
-     * The only update that uses i rather than k; changing it alters how recently added items reach
+     * The only update that uses postValue rather than setValue; changing it alters how recently added items reach
      * observers.
      */
     public final void updateList(@NotNull ArrayList<RecentMoviesInfoModel> list) {
-        n_2.g(list, "list");
-        this.recenttlyAddedVODList.i(list);
+        Intrinsics.checkNotNullParameter(list, "list");
+        this.recenttlyAddedVODList.postValue(list);
     }
 
     public final void updateMovieSliderList(@NotNull ArrayList<RecentMoviesInfoModel> movieList) {
-        n_2.g(movieList, "movieList");
-        this.movieSliderList.k(movieList);
+        Intrinsics.checkNotNullParameter(movieList, "movieList");
+        this.movieSliderList.setValue(movieList);
     }
 
     public final void updateSeriesSliderList(@NotNull ArrayList<RecentMoviesInfoModel> seriesList) {
-        n_2.g(seriesList, "seriesList");
-        this.seriesSliderList.k(seriesList);
+        Intrinsics.checkNotNullParameter(seriesList, "seriesList");
+        this.seriesSliderList.setValue(seriesList);
     }
 
     /**
@@ -83,22 +83,22 @@ public final class CustomViewModelClass extends ViewModel {
      * further updates.
      */
     public final void setHomeSliderList(@NotNull MutableLiveData homeSliderList) {
-        n_2.g(homeSliderList, "<set-?>");
+        Intrinsics.checkNotNullParameter(homeSliderList, "<set-?>");
         this.homeSliderList = homeSliderList;
     }
 
     public final void setMovieSliderList(@NotNull MutableLiveData movieSliderList) {
-        n_2.g(movieSliderList, "<set-?>");
+        Intrinsics.checkNotNullParameter(movieSliderList, "<set-?>");
         this.movieSliderList = movieSliderList;
     }
 
     public final void setRecenttlyAddedVODList(@NotNull MutableLiveData recenttlyAddedVODList) {
-        n_2.g(recenttlyAddedVODList, "<set-?>");
+        Intrinsics.checkNotNullParameter(recenttlyAddedVODList, "<set-?>");
         this.recenttlyAddedVODList = recenttlyAddedVODList;
     }
 
     public final void setSeriesSliderList(@NotNull MutableLiveData seriesSliderList) {
-        n_2.g(seriesSliderList, "<set-?>");
+        Intrinsics.checkNotNullParameter(seriesSliderList, "<set-?>");
         this.seriesSliderList = seriesSliderList;
     }
 }

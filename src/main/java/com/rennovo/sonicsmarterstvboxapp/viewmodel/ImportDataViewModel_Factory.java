@@ -7,35 +7,35 @@ import com.rennovo.sonicsmarterstvboxapp.repository.ImportDataRepository;
 import com.rennovo.sonicsmarterstvboxapp.repository.LoginValidationRepository;
 import com.rennovo.sonicsmarterstvboxapp.repository.UserRepository;
 
-import q5.c_2;
+import dagger.internal.Factory;
 
-import r5.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ImportDataViewModel from six providers; each get() pulls fresh values from every
  * provider.
  */
-public final class ImportDataViewModel_Factory implements c_2<ImportDataViewModel> {
+public final class ImportDataViewModel_Factory implements Factory<ImportDataViewModel> {
   /**
    * Login and settings preferences share a type, so only their position tells them apart.
    */
-  private final a_2<SharedPreferences> loginSharedPrefsProvider;
+  private final Provider<SharedPreferences> loginSharedPrefsProvider;
 
-  private final a_2<SharedPreferences> settingsSharedPrefsProvider;
+  private final Provider<SharedPreferences> settingsSharedPrefsProvider;
 
-  private final a_2<AuthRepositoryInterface> authRepoProvider;
+  private final Provider<AuthRepositoryInterface> authRepoProvider;
 
-  private final a_2<UserRepository> userRepoProvider;
+  private final Provider<UserRepository> userRepoProvider;
 
-  private final a_2<ImportDataRepository> importRepoProvider;
+  private final Provider<ImportDataRepository> importRepoProvider;
 
-  private final a_2<LoginValidationRepository> loginValidationRepositoryProvider;
+  private final Provider<LoginValidationRepository> loginValidationRepositoryProvider;
 
-  public ImportDataViewModel_Factory(a_2<SharedPreferences> loginSharedPrefsProvider,
-      a_2<SharedPreferences> settingsSharedPrefsProvider,
-      a_2<AuthRepositoryInterface> authRepoProvider, a_2<UserRepository> userRepoProvider,
-      a_2<ImportDataRepository> importRepoProvider,
-      a_2<LoginValidationRepository> loginValidationRepositoryProvider) {
+  public ImportDataViewModel_Factory(Provider<SharedPreferences> loginSharedPrefsProvider,
+      Provider<SharedPreferences> settingsSharedPrefsProvider,
+      Provider<AuthRepositoryInterface> authRepoProvider, Provider<UserRepository> userRepoProvider,
+      Provider<ImportDataRepository> importRepoProvider,
+      Provider<LoginValidationRepository> loginValidationRepositoryProvider) {
     this.loginSharedPrefsProvider = loginSharedPrefsProvider;
     this.settingsSharedPrefsProvider = settingsSharedPrefsProvider;
     this.authRepoProvider = authRepoProvider;
@@ -55,11 +55,11 @@ public final class ImportDataViewModel_Factory implements c_2<ImportDataViewMode
    * Static entry point; it only wraps the providers, so nothing is resolved until get().
    */
   public static ImportDataViewModel_Factory create(
-      a_2<SharedPreferences> loginSharedPrefsProvider,
-      a_2<SharedPreferences> settingsSharedPrefsProvider,
-      a_2<AuthRepositoryInterface> authRepoProvider, a_2<UserRepository> userRepoProvider,
-      a_2<ImportDataRepository> importRepoProvider,
-      a_2<LoginValidationRepository> loginValidationRepositoryProvider) {
+      Provider<SharedPreferences> loginSharedPrefsProvider,
+      Provider<SharedPreferences> settingsSharedPrefsProvider,
+      Provider<AuthRepositoryInterface> authRepoProvider, Provider<UserRepository> userRepoProvider,
+      Provider<ImportDataRepository> importRepoProvider,
+      Provider<LoginValidationRepository> loginValidationRepositoryProvider) {
     return new ImportDataViewModel_Factory(loginSharedPrefsProvider, settingsSharedPrefsProvider, authRepoProvider, userRepoProvider, importRepoProvider, loginValidationRepositoryProvider);
   }
 

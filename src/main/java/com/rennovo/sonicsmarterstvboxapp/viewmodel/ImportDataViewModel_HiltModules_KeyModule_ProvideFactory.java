@@ -1,12 +1,12 @@
 package com.rennovo.sonicsmarterstvboxapp.viewmodel;
 
-import q5.b_2;
-import q5.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared instance serves every caller.
  */
-public final class ImportDataViewModel_HiltModules_KeyModule_ProvideFactory implements c_2<String> {
+public final class ImportDataViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -17,8 +17,8 @@ public final class ImportDataViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static String provide() {
-    // The key is passed through b_2.c before being returned.
-    return b_2.c(ImportDataViewModel_HiltModules.KeyModule.provide());
+    // The key is passed through Preconditions.c before being returned.
+    return Preconditions.checkNotNullFromProvides(ImportDataViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

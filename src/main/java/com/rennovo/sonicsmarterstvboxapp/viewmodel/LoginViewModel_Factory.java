@@ -5,26 +5,26 @@ import android.content.SharedPreferences;
 import com.rennovo.sonicsmarterstvboxapp.interfaces.AuthRepositoryInterface;
 import com.rennovo.sonicsmarterstvboxapp.repository.LoginValidationRepository;
 
-import q5.c_2;
+import dagger.internal.Factory;
 
-import r5.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds LoginViewModel from four providers, pulling fresh values on every get().
  */
-public final class LoginViewModel_Factory implements c_2<LoginViewModel> {
-  private final a_2<SharedPreferences> loginSharedPrefsProvider;
+public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
+  private final Provider<SharedPreferences> loginSharedPrefsProvider;
 
-  private final a_2<SharedPreferences> settingsSharedPrefsProvider;
+  private final Provider<SharedPreferences> settingsSharedPrefsProvider;
 
-  private final a_2<AuthRepositoryInterface> authRepoProvider;
+  private final Provider<AuthRepositoryInterface> authRepoProvider;
 
-  private final a_2<LoginValidationRepository> loginValidationRepositoryProvider;
+  private final Provider<LoginValidationRepository> loginValidationRepositoryProvider;
 
-  public LoginViewModel_Factory(a_2<SharedPreferences> loginSharedPrefsProvider,
-      a_2<SharedPreferences> settingsSharedPrefsProvider,
-      a_2<AuthRepositoryInterface> authRepoProvider,
-      a_2<LoginValidationRepository> loginValidationRepositoryProvider) {
+  public LoginViewModel_Factory(Provider<SharedPreferences> loginSharedPrefsProvider,
+      Provider<SharedPreferences> settingsSharedPrefsProvider,
+      Provider<AuthRepositoryInterface> authRepoProvider,
+      Provider<LoginValidationRepository> loginValidationRepositoryProvider) {
     this.loginSharedPrefsProvider = loginSharedPrefsProvider;
     this.settingsSharedPrefsProvider = settingsSharedPrefsProvider;
     this.authRepoProvider = authRepoProvider;
@@ -42,10 +42,10 @@ public final class LoginViewModel_Factory implements c_2<LoginViewModel> {
    * Only wraps providers; they are resolved later in get().
    */
   public static LoginViewModel_Factory create(
-      a_2<SharedPreferences> loginSharedPrefsProvider,
-      a_2<SharedPreferences> settingsSharedPrefsProvider,
-      a_2<AuthRepositoryInterface> authRepoProvider,
-      a_2<LoginValidationRepository> loginValidationRepositoryProvider) {
+      Provider<SharedPreferences> loginSharedPrefsProvider,
+      Provider<SharedPreferences> settingsSharedPrefsProvider,
+      Provider<AuthRepositoryInterface> authRepoProvider,
+      Provider<LoginValidationRepository> loginValidationRepositoryProvider) {
     return new LoginViewModel_Factory(loginSharedPrefsProvider, settingsSharedPrefsProvider, authRepoProvider, loginValidationRepositoryProvider);
   }
 

@@ -5,26 +5,26 @@ import android.content.SharedPreferences;
 import com.rennovo.sonicsmarterstvboxapp.repository.LoginValidationRepository;
 import com.rennovo.sonicsmarterstvboxapp.repository.UserRepository;
 
-import q5.c_2;
+import dagger.internal.Factory;
 
-import r5.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds MultiUserViewModel from four providers, pulling fresh values on every get().
  */
-public final class MultiUserViewModel_Factory implements c_2<MultiUserViewModel> {
-  private final a_2<SharedPreferences> loginSharedPrefsProvider;
+public final class MultiUserViewModel_Factory implements Factory<MultiUserViewModel> {
+  private final Provider<SharedPreferences> loginSharedPrefsProvider;
 
-  private final a_2<SharedPreferences> settingsSharedPrefsProvider;
+  private final Provider<SharedPreferences> settingsSharedPrefsProvider;
 
-  private final a_2<UserRepository> userRepoProvider;
+  private final Provider<UserRepository> userRepoProvider;
 
-  private final a_2<LoginValidationRepository> loginValidationRepositoryProvider;
+  private final Provider<LoginValidationRepository> loginValidationRepositoryProvider;
 
-  public MultiUserViewModel_Factory(a_2<SharedPreferences> loginSharedPrefsProvider,
-      a_2<SharedPreferences> settingsSharedPrefsProvider,
-      a_2<UserRepository> userRepoProvider,
-      a_2<LoginValidationRepository> loginValidationRepositoryProvider) {
+  public MultiUserViewModel_Factory(Provider<SharedPreferences> loginSharedPrefsProvider,
+      Provider<SharedPreferences> settingsSharedPrefsProvider,
+      Provider<UserRepository> userRepoProvider,
+      Provider<LoginValidationRepository> loginValidationRepositoryProvider) {
     this.loginSharedPrefsProvider = loginSharedPrefsProvider;
     this.settingsSharedPrefsProvider = settingsSharedPrefsProvider;
     this.userRepoProvider = userRepoProvider;
@@ -41,10 +41,10 @@ public final class MultiUserViewModel_Factory implements c_2<MultiUserViewModel>
    * Only wraps providers; nothing is resolved until get().
    */
   public static MultiUserViewModel_Factory create(
-      a_2<SharedPreferences> loginSharedPrefsProvider,
-      a_2<SharedPreferences> settingsSharedPrefsProvider,
-      a_2<UserRepository> userRepoProvider,
-      a_2<LoginValidationRepository> loginValidationRepositoryProvider) {
+      Provider<SharedPreferences> loginSharedPrefsProvider,
+      Provider<SharedPreferences> settingsSharedPrefsProvider,
+      Provider<UserRepository> userRepoProvider,
+      Provider<LoginValidationRepository> loginValidationRepositoryProvider) {
     return new MultiUserViewModel_Factory(loginSharedPrefsProvider, settingsSharedPrefsProvider, userRepoProvider, loginValidationRepositoryProvider);
   }
 

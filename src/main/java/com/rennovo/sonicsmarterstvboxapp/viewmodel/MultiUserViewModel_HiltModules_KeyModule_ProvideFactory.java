@@ -1,12 +1,12 @@
 package com.rennovo.sonicsmarterstvboxapp.viewmodel;
 
-import q5.b_2;
-import q5.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared through one lazily created instance.
  */
-public final class MultiUserViewModel_HiltModules_KeyModule_ProvideFactory implements c_2<String> {
+public final class MultiUserViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -17,8 +17,8 @@ public final class MultiUserViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static String provide() {
-    // The key is passed through b_2.c before being returned.
-    return b_2.c(MultiUserViewModel_HiltModules.KeyModule.provide());
+    // The key is passed through Preconditions.c before being returned.
+    return Preconditions.checkNotNullFromProvides(MultiUserViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -6,28 +6,28 @@ import com.rennovo.sonicsmarterstvboxapp.interfaces.AuthRepositoryInterface;
 import com.rennovo.sonicsmarterstvboxapp.repository.LoginValidationRepository;
 import com.rennovo.sonicsmarterstvboxapp.repository.UserRepository;
 
-import q5.c_2;
+import dagger.internal.Factory;
 
-import r5.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SplashViewModel from five providers, pulling fresh values on every get().
  */
-public final class SplashViewModel_Factory implements c_2<SplashViewModel> {
-  private final a_2<SharedPreferences> loginSharedPrefsProvider;
+public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
+  private final Provider<SharedPreferences> loginSharedPrefsProvider;
 
-  private final a_2<SharedPreferences> settingsSharedPrefsProvider;
+  private final Provider<SharedPreferences> settingsSharedPrefsProvider;
 
-  private final a_2<AuthRepositoryInterface> authRepoProvider;
+  private final Provider<AuthRepositoryInterface> authRepoProvider;
 
-  private final a_2<UserRepository> userRepoProvider;
+  private final Provider<UserRepository> userRepoProvider;
 
-  private final a_2<LoginValidationRepository> loginValidationRepositoryProvider;
+  private final Provider<LoginValidationRepository> loginValidationRepositoryProvider;
 
-  public SplashViewModel_Factory(a_2<SharedPreferences> loginSharedPrefsProvider,
-      a_2<SharedPreferences> settingsSharedPrefsProvider,
-      a_2<AuthRepositoryInterface> authRepoProvider, a_2<UserRepository> userRepoProvider,
-      a_2<LoginValidationRepository> loginValidationRepositoryProvider) {
+  public SplashViewModel_Factory(Provider<SharedPreferences> loginSharedPrefsProvider,
+      Provider<SharedPreferences> settingsSharedPrefsProvider,
+      Provider<AuthRepositoryInterface> authRepoProvider, Provider<UserRepository> userRepoProvider,
+      Provider<LoginValidationRepository> loginValidationRepositoryProvider) {
     this.loginSharedPrefsProvider = loginSharedPrefsProvider;
     this.settingsSharedPrefsProvider = settingsSharedPrefsProvider;
     this.authRepoProvider = authRepoProvider;
@@ -45,10 +45,10 @@ public final class SplashViewModel_Factory implements c_2<SplashViewModel> {
    * Only wraps providers; nothing is resolved until get().
    */
   public static SplashViewModel_Factory create(
-      a_2<SharedPreferences> loginSharedPrefsProvider,
-      a_2<SharedPreferences> settingsSharedPrefsProvider,
-      a_2<AuthRepositoryInterface> authRepoProvider, a_2<UserRepository> userRepoProvider,
-      a_2<LoginValidationRepository> loginValidationRepositoryProvider) {
+      Provider<SharedPreferences> loginSharedPrefsProvider,
+      Provider<SharedPreferences> settingsSharedPrefsProvider,
+      Provider<AuthRepositoryInterface> authRepoProvider, Provider<UserRepository> userRepoProvider,
+      Provider<LoginValidationRepository> loginValidationRepositoryProvider) {
     return new SplashViewModel_Factory(loginSharedPrefsProvider, settingsSharedPrefsProvider, authRepoProvider, userRepoProvider, loginValidationRepositoryProvider);
   }
 

@@ -45,7 +45,6 @@ import de.blinkt.openvpn.core.Preferences
 import de.blinkt.openvpn.core.ProfileManager
 import de.blinkt.openvpn.core.VPNLaunchHelper
 import de.blinkt.openvpn.core.VpnStatus
-import theme.ThemeColors
 import java.io.BufferedReader
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -110,7 +109,7 @@ class LaunchVPN() : BaseActivity(), VpnStatus.StateListener, VpnStatus.ByteCount
         VpnStatus.addStateListener(this)
         VpnStatus.addByteCountListener(this)
         try {
-            colorAccordingToTheme = Common.getColorAccordingToTheme(context, ThemeColors.colorAttr)
+            colorAccordingToTheme = Common.getColorAccordingToTheme(context, R.attr.colorAttr)
         } catch (e: Exception) {
 
         }

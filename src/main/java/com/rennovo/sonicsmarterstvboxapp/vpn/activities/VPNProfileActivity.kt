@@ -21,7 +21,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView
-import com.rubensousa.dpadrecyclerview.a_2
+import com.rubensousa.dpadrecyclerview.ParentAlignment
 import com.rennovo.sonicsmarterstvboxapp.AppResources
 import com.rennovo.sonicsmarterstvboxapp.activity.BaseActivity
 import com.rennovo.sonicsmarterstvboxapp.callback.AddDeviceFirebaseCallback
@@ -48,19 +48,19 @@ import de.blinkt.openvpn.core.Preferences
 import de.blinkt.openvpn.core.ProfileManager
 import de.blinkt.openvpn.core.VPNLaunchHelper
 import de.blinkt.openvpn.core.VpnStatus
-import dpad.ExtraLayoutSpaceStrategy
-import dpad.SecondaryAlignmentConfig
+import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy
+import com.rubensousa.dpadrecyclerview.ChildAlignment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.SeriesEpisodeInfo
+import com.google.gson.JsonElement
 import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.progress.ProgressMonitor
 import org.json.JSONObject
-import spacing.SpacingDecoration
-import theme.ThemeColors
+import com.rubensousa.dpadrecyclerview.spacing.DpadLinearSpacingDecoration
+import com.rennovo.sonicsmarterstvboxapp.R
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileOutputStream
@@ -129,7 +129,7 @@ class VPNProfileActivity : BaseActivity(), FirebaseInterface {
         AppConst.shouldAnimateFragmentOnResume = false
         try {
             colorAccordingToTheme =
-                Common.getColorAccordingToTheme(context, ThemeColors.colorAttr)
+                Common.getColorAccordingToTheme(context, R.attr.colorAttr)
         } catch (ignored: Exception) {
         }
 
@@ -379,7 +379,7 @@ class VPNProfileActivity : BaseActivity(), FirebaseInterface {
     private fun initProfilesRecyclerViewProperties() {
         binding.rvVpnProfiles.let {
             it.addItemDecoration(
-                SpacingDecoration.create(
+                DpadLinearSpacingDecoration.create(
                     it.resources.getDimensionPixelOffset(
                         AppResources.dimen.horizontal_item_spacing
                     ),
@@ -400,18 +400,18 @@ class VPNProfileActivity : BaseActivity(), FirebaseInterface {
                 return 0
             }
         })
-        val primaryAlignment = a_2(
-            mode = a_2.b_2.MIN,
-            offsetRatio = 0.5f
+        val primaryAlignment = ParentAlignment(
+            edge = ParentAlignment.Edge.MIN,
+            fraction = 0.5f
         )
-        val secondaryAlignment = SecondaryAlignmentConfig(
-            offsetRatio = 0.5f
+        val secondaryAlignment = ChildAlignment(
+            fraction = 0.5f
         )
-        binding.rvVpnProfiles.d0(primaryAlignment, true)
-        binding.rvVpnProfiles.a0(secondaryAlignment, true)
+        binding.rvVpnProfiles.setParentAlignment(primaryAlignment, true)
+        binding.rvVpnProfiles.setChildAlignment(secondaryAlignment, true)
         val interpolator = LinearInterpolator()
         binding.rvVpnProfiles.setSmoothScrollBehavior(object :
-            DpadRecyclerView.SmoothScrollBehavior {
+            DpadRecyclerView.SmoothScrollByBehavior {
             override fun configSmoothScrollByInterpolator(pxRequested: Int, pxApplied: Int) =
                 interpolator
 
@@ -419,8 +419,8 @@ class VPNProfileActivity : BaseActivity(), FirebaseInterface {
                 150// ms
         })
         binding.rvVpnProfiles.setHasFixedSize(true)
-        binding.rvVpnProfiles.b0(true, false)
-        binding.rvVpnProfiles.c0(false, false)
+        binding.rvVpnProfiles.setFocusOutAllowed(true, false)
+        binding.rvVpnProfiles.setFocusOutSideAllowed(false, false)
     }
 
     private fun listServerDataNewForSubfolders(fileName: String?, fileExtension: String?) {
@@ -621,7 +621,7 @@ class VPNProfileActivity : BaseActivity(), FirebaseInterface {
         return allFilesDeleted
     }
 
-    override fun getSBPVPNUrl(seriesEpisodeInfo: SeriesEpisodeInfo?) {
+    override fun getSBPVPNUrl(seriesEpisodeInfo: JsonElement?) {
         try {
 
             val hashMap = HashMap<String, VpnProfile?>()

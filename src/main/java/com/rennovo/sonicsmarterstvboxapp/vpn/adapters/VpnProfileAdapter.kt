@@ -39,7 +39,7 @@ import de.blinkt.openvpn.VpnProfile
 import de.blinkt.openvpn.core.ProfileManager
 import de.blinkt.openvpn.core.VpnStatus
 
-import theme.ThemeColors
+import com.rennovo.sonicsmarterstvboxapp.R
 
 import java.io.File
 import java.io.Serializable
@@ -62,7 +62,7 @@ class VpnProfileAdapter(
     val colorAccordingToTheme: Int =
         Common.getColorAccordingToTheme(
             context,
-            ThemeColors.textColor
+            R.attr.textColor
         )
     private var customDialogDeleteProfile: CustomDialogDeleteProfile? = null
 
@@ -92,7 +92,7 @@ class VpnProfileAdapter(
             // A null or empty flag falls back to the default icon. A Glide failure during setup is
             // also caught and uses the same icon.
             if (VPNProfileList?.get(position)?.flag != null && VPNProfileList?.get(position)?.flag?.length!! > 0) {
-                val exampleGlide = Glide.with(context!!).load(VPNProfileList[position].flag).k(
+                val exampleGlide = Glide.with(context!!).load(VPNProfileList[position].flag).error(
                     AppResources.drawable.icon_vpn_profile)
                 exampleGlide.into(holder.iv_profile_image!!)
             } else {
@@ -700,7 +700,7 @@ class VpnProfileAdapter(
                         // The theme color is read again on every focus loss rather than using the
                         // adapter-level value.
                         val textColorPrimary: Int = Common.getColorAccordingToTheme(
-                            context, ThemeColors.textColor)
+                            context, R.attr.textColor)
                         if (v != null && v.tag == "btn_exit") {
                             tvPositiveButton?.setTextColor(
                                 textColorPrimary

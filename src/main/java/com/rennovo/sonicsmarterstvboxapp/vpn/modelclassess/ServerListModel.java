@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.vpn.modelclassess;
 
-import runtime.NullGuard;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -109,17 +109,17 @@ public final class ServerListModel implements Serializable {
      */
     public final void setAuthRequired(@NotNull String isAuthRequired) {
         // Throws at once on null, so the non-null rule on the fields holds after any set call.
-        NullGuard.checkNotNullParameter(isAuthRequired, "<set-?>");
+        Intrinsics.checkNotNullParameter(isAuthRequired, "<set-?>");
         this.isAuthRequired = isAuthRequired;
     }
 
     public final void setFileNameOVPN(@NotNull String fileNameOVPN) {
-        NullGuard.checkNotNullParameter(fileNameOVPN, "<set-?>");
+        Intrinsics.checkNotNullParameter(fileNameOVPN, "<set-?>");
         this.fileNameOVPN = fileNameOVPN;
     }
 
     public final void setFlag(@NotNull String flag) {
-        NullGuard.checkNotNullParameter(flag, "<set-?>");
+        Intrinsics.checkNotNullParameter(flag, "<set-?>");
         this.flag = flag;
     }
 
@@ -131,37 +131,37 @@ public final class ServerListModel implements Serializable {
     }
 
     public final void setRemember(@NotNull String isRemember) {
-        NullGuard.checkNotNullParameter(isRemember, "<set-?>");
+        Intrinsics.checkNotNullParameter(isRemember, "<set-?>");
         this.isRemember = isRemember;
     }
 
     public final void setServerFilePath(@NotNull String serverFilePath) {
-        NullGuard.checkNotNullParameter(serverFilePath, "<set-?>");
+        Intrinsics.checkNotNullParameter(serverFilePath, "<set-?>");
         this.serverFilePath = serverFilePath;
     }
 
     public final void setServerName(@NotNull String serverName) {
-        NullGuard.checkNotNullParameter(serverName, "<set-?>");
+        Intrinsics.checkNotNullParameter(serverName, "<set-?>");
         this.serverName = serverName;
     }
 
     public final void setType(@NotNull String type) {
-        NullGuard.checkNotNullParameter(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
     public final void setUserId(@NotNull String userId) {
-        NullGuard.checkNotNullParameter(userId, "<set-?>");
+        Intrinsics.checkNotNullParameter(userId, "<set-?>");
         this.userId = userId;
     }
 
     public final void setVpnPassword(@NotNull String vpnPassword) {
-        NullGuard.checkNotNullParameter(vpnPassword, "<set-?>");
+        Intrinsics.checkNotNullParameter(vpnPassword, "<set-?>");
         this.vpnPassword = vpnPassword;
     }
 
     public final void setVpnUserName(@NotNull String vpnUserName) {
-        NullGuard.checkNotNullParameter(vpnUserName, "<set-?>");
+        Intrinsics.checkNotNullParameter(vpnUserName, "<set-?>");
         this.vpnUserName = vpnUserName;
     }
 }

@@ -1,6 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.vpn.modelclassess;
 
-import runtime.NullGuard;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -51,7 +51,7 @@ public final class VPNProfileModelClasss {
      * Null is rejected here, but the public String fields accept null when assigned directly.
      */
     public final void setCertificate_type(@NotNull String certificate_type) {
-        NullGuard.checkNotNullParameter(certificate_type, "<set-?>");
+        Intrinsics.checkNotNullParameter(certificate_type, "<set-?>");
         this.certificate_type = certificate_type;
     }
 
