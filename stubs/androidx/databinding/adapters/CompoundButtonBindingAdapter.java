@@ -1,0 +1,24 @@
+// Stand-in for the AndroidX data binding runtime (androidx.databinding): sets a checkable button's state and reports its changes back.
+package androidx.databinding.adapters;
+
+import android.widget.CompoundButton;
+
+import androidx.databinding.InverseBindingListener;
+
+public class CompoundButtonBindingAdapter {
+    public static void setChecked(CompoundButton view, boolean checked) {
+        if (view.isChecked() != checked) view.setChecked(checked);
+    }
+
+    public static void setListeners(CompoundButton view, CompoundButton.OnCheckedChangeListener listener,
+                                    InverseBindingListener attrChange) {
+        if (attrChange == null) {
+            view.setOnCheckedChangeListener(listener);
+            return;
+        }
+        view.setOnCheckedChangeListener((button, isChecked) -> {
+            if (listener != null) listener.onCheckedChanged(button, isChecked);
+            attrChange.onChange();
+        });
+    }
+}
