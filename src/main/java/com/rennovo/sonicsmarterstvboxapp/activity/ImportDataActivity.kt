@@ -29,7 +29,7 @@ import javax.inject.Named
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ImportDataActivity : BaseActivity() {
+class ImportDataActivity : Hilt_ImportDataActivity() {
 
     lateinit var context: Context
 

@@ -37,7 +37,7 @@ import kotlin.system.exitProcess
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MultiUserActivity : BaseActivity(), OnBackClickListenerFromDialog,
+class MultiUserActivity : Hilt_MultiUserActivity(), OnBackClickListenerFromDialog,
     FileSelectedListenerFromDialog, MultiUserAdapterListener {
     var binding: ActivityMultiuserBinding? = null
     lateinit var context: Context

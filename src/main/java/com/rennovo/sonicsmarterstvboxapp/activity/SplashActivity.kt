@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 @SuppressLint("CustomSplashScreen")
 @AndroidEntryPoint
-class SplashActivity : AppCompatActivity(), SplashEventListener {
+class SplashActivity : Hilt_SplashActivity(), SplashEventListener {
     private var mAuth: FirebaseAuth? = null
     var helper: SplashActivityHelper? = null
     lateinit var context: Context

@@ -31,7 +31,7 @@ import de.blinkt.openvpn.core.keepVPNAlive
 import com.androidnetworking.AndroidNetworking
 
 @HiltAndroidApp
-class MyCustomApplicationClass : Application(), LifecycleObserver {
+class MyCustomApplicationClass : Hilt_MyCustomApplicationClass(), LifecycleObserver {
 
     private val tag = MyCustomApplicationClass::class.java.name
     val activityList: MutableList<Activity> = mutableListOf()

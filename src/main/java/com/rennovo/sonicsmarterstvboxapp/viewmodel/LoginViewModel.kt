@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Manages UI state and business logic for the Login screen.
@@ -24,7 +26,8 @@ import kotlinx.coroutines.launch
  * @property loginSharedPrefs SharedPreferences for login session data.
  * @property loginValidationRepository Repository for handling different login-specific validation flows.
  */
-class LoginViewModel(
+@HiltViewModel
+class LoginViewModel @Inject constructor(
     private val loginSharedPrefs: SharedPreferences,
     private val settingsSharedPrefs: SharedPreferences,
     private val authRepo: AuthRepositoryInterface,

@@ -18,8 +18,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MultiUserViewModel(
+@HiltViewModel
+class MultiUserViewModel @Inject constructor(
     private val loginSharedPrefs: SharedPreferences,
     private val settingsSharedPrefs: SharedPreferences,
     internal val userRepo: UserRepository,
