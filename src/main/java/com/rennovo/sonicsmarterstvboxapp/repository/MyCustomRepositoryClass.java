@@ -26,6 +26,7 @@ import com.rennovo.sonicsmarterstvboxapp.model.PasswordStatusDBModel;
 import com.rennovo.sonicsmarterstvboxapp.model.RecentMoviesInfoModel;
 import com.rennovo.sonicsmarterstvboxapp.model.SeriesDBModel;
 import com.rennovo.sonicsmarterstvboxapp.model.SeriesDBModelOneStream;
+import com.rennovo.sonicsmarterstvboxapp.model.SeriesListModel;
 import com.rennovo.sonicsmarterstvboxapp.model.SortingModelClass;
 import com.rennovo.sonicsmarterstvboxapp.model.VodStreamDBModelOneStream;
 import com.rennovo.sonicsmarterstvboxapp.pojo.XMLTVProgrammePojo;
@@ -1002,4 +1003,91 @@ public final class MyCustomRepositoryClass {
         return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getdateDBStatus(playlistID,sourceRef) : null;
     }
 
+    @Nullable
+    public final ArrayList<FavouriteDBModel> getSingleFavouriteItem(@Nullable String streamID, @Nullable String streamType, int userId) {
+        return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getSingleFavouriteItem(streamID, streamType, userId) : null;
+    }
+
+    public final void deleteLiveFavouriteItem(@Nullable String streamID, int userId) {
+        if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().deleteLiveFavouriteItem(streamID, userId); }
+    }
+
+    public final void insertToLiveFavourite(@Nullable String categoryID, @Nullable String streamID, @Nullable String name, int userId) {
+        if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().insertToLiveFavourite(categoryID, streamID, name, userId); }
+    }
+
+    public final void insertFavouriteSuspended(@Nullable FavouriteDBModel favouriteDBModel) {
+        if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().insertFavouriteSuspended(favouriteDBModel); }
+    }
+
+    @Nullable
+    public final ArrayList<FavouriteDBModel> getAllFavouritesByUserId(@Nullable String userId) {
+        return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getAllFavouritesByUserId(userId) : null;
+    }
+
+    public final void deleteFavouritesByStreamID(@Nullable String userId, @Nullable String categoryID, @Nullable String streamID) {
+        if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().deleteFavouritesByStreamID(userId, categoryID, streamID); }
+    }
+
+    public final void deleteFavouritesBySeriesID(@Nullable String userId, @Nullable String categoryID, @Nullable String seriesID) {
+        if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().deleteFavouritesBySeriesID(userId, categoryID, seriesID); }
+    }
+
+    @Nullable
+    public final Integer deleteRecentlyWatchedMoviesByStreamId(@Nullable String userId, @Nullable String streamID) {
+        return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().deleteRecentlyWatchedMoviesByStreamId(userId, streamID) : null;
+    }
+
+    public final void updateRecentlyWatchedSeriesClearExistingShowInContinueWatchingListBySeriesId(@NotNull String show, @Nullable String seriesID, @Nullable String userId) {
+        Intrinsics.checkNotNullParameter(show, "show");
+        if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().updateRecentlyWatchedSeriesClearExistingShowInContinueWatchingListBySeriesId(show, seriesID, userId); }
+    }
+
+    @Nullable
+    public final ArrayList<LiveStreamsDBModel> getFavouritesByStreamID(@Nullable String streamID, @Nullable String categoryID) {
+        return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getFavouritesByStreamID(streamID, categoryID) : null;
+    }
+
+    public final void addFavourite(@Nullable String streamID, @Nullable String categoryID, @Nullable String name) {
+        if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().addFavourite(streamID, categoryID, name); }
+    }
+
+    public final void insertInFavMovie(@Nullable LiveStreamsDBModel liveStreamsDBModel) {
+        if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().insertInFavMovie(liveStreamsDBModel); }
+    }
+
+    @Nullable
+    public final Boolean isMovieAddedToFavorite(@Nullable String streamID) {
+        return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().isMovieAddedToFavorite(streamID) : null;
+    }
+
+    public final void removeFromMoviesFavorite(@Nullable String streamID) {
+        if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().removeFromMoviesFavorite(streamID); }
+    }
+
+    public final void insertFavouriteSeries(@Nullable SeriesListModel seriesListModel) {
+        if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().insertFavouriteSeries(seriesListModel); }
+    }
+
+    public final void deleteFavouriteSeriesTable(@Nullable String seriesID) {
+        if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().deleteFavouriteSeriesTable(seriesID); }
+    }
+
+    @Nullable
+    public final SeriesListModel getSeriesStreamWithSeriesId(@Nullable String seriesID) {
+        return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getSeriesStreamWithSeriesId(seriesID) : null;
+    }
+
+    @Nullable
+    public final ArrayList<EPGSourcesModel> getAllEPGSources() {
+        return Common.INSTANCE.getLiveStreamDBHandler() != null ? Common.INSTANCE.getLiveStreamDBHandler().getAllEPGSources() : null;
+    }
+
+    public final void updateEpgSourceToActive(@Nullable Integer idAuto) {
+        if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().updateEpgSourceToActive(idAuto); }
+    }
+
+    public final void updateEpgSourceToInactive(@Nullable Integer idAuto) {
+        if (Common.INSTANCE.getLiveStreamDBHandler() != null) { Common.INSTANCE.getLiveStreamDBHandler().updateEpgSourceToInactive(idAuto); }
+    }
 }

@@ -1,0 +1,30 @@
+package com.rennovo.sonicsmarterstvboxapp.model
+
+data class SearchMoviesSeriesModelClass(
+    var num: Int? = 0,
+    var name: String? = "",
+    var type: String? = "",
+    var streamID: String? = "",
+    var categoryID: String? = "",
+    var refCatID: String? = "",
+    var cover: String? = "",
+    var backdropPath: String? = "",
+    var description: String? = "",
+    var cast: String? = "",
+    var director: String? = "",
+    var genre: String? = "",
+    var releaseDate: String? = "",
+    var lastModified: String? = "",
+    var youtubeTrailer: String? = "",
+    var rating: String? = "",
+    var duration: String? = "",
+    var tmdbID: String? = "",
+    var customSid: String? = "",
+    var containerExtension: String? = "",
+    var tsLink: String? = "",
+    var m3u8Link: String? = "",
+    var url: String? = "",
+    var links: String? = "",
+    var isAdult: String? = "",
+    var epgChannelID: String? = ""
+)

@@ -1,0 +1,3 @@
+package com.rennovo.sonicsmarterstvboxapp.model
+
+data class SettingsModel(var settingsName: String?, var settingsIcons: Int, var fragmentNames: String?)

@@ -1,0 +1,3 @@
+package com.rennovo.sonicsmarterstvboxapp.model
+
+data class ThemeModel(var themeName: String?, var themeColor: String?)
