@@ -17,7 +17,7 @@ suspend fun updatePinInBackground(oldPassword: String, newPasswordFinal: Int, co
             // Every stored row whose userDetail contains the username is checked, so the last
             // non-empty match supplies the PIN.
             for (pass in listPasswords) {
-                if (pass.userDetail.contains(customDialogUpdateParentalPin.username)) {
+                if (pass.userDetail?.contains(customDialogUpdateParentalPin.username) == true) {
                     if (pass.userPassword?.isNotEmpty()!!) {
                         isUserExist = true
                         userPasswordDB = pass.userPassword!!
