@@ -46,6 +46,6 @@ public class ResourceIdPinningTest {
                 kinds.add(holder.getSimpleName());
             }
         }
-        assertTrue("kinds checked: " + kinds, kinds.containsAll(Set.of("attr", "id", "layout")));
+        assertTrue("kinds checked: " + kinds, kinds.containsAll(Set.of("anim", "attr", "color", "dimen", "drawable", "id", "layout", "string", "style")));
     }
 }

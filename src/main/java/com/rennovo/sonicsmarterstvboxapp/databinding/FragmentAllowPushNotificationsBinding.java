@@ -1,0 +1,171 @@
+package com.rennovo.sonicsmarterstvboxapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.rennovo.sonicsmarterstvboxapp.AppResources;
+
+public final class FragmentAllowPushNotificationsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout containerDisabled;
+
+  @NonNull
+  public final ConstraintLayout containerEnabled;
+
+  @NonNull
+  public final ConstraintLayout containerHint;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RadioButton rbDisabled;
+
+  @NonNull
+  public final RadioButton rbEnabled;
+
+  @NonNull
+  public final TextView tvDisabled;
+
+  @NonNull
+  public final TextView tvEnabled;
+
+  @NonNull
+  public final TextView tvHint;
+
+  @NonNull
+  public final TextView tvNote;
+
+  @NonNull
+  public final TextView tvNoteHeading;
+
+  private FragmentAllowPushNotificationsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout containerDisabled, @NonNull ConstraintLayout containerEnabled,
+      @NonNull ConstraintLayout containerHint, @NonNull ImageView ivBack,
+      @NonNull RadioButton rbDisabled, @NonNull RadioButton rbEnabled,
+      @NonNull TextView tvDisabled, @NonNull TextView tvEnabled, @NonNull TextView tvHint,
+      @NonNull TextView tvNote, @NonNull TextView tvNoteHeading) {
+    this.rootView = rootView;
+    this.containerDisabled = containerDisabled;
+    this.containerEnabled = containerEnabled;
+    this.containerHint = containerHint;
+    this.ivBack = ivBack;
+    this.rbDisabled = rbDisabled;
+    this.rbEnabled = rbEnabled;
+    this.tvDisabled = tvDisabled;
+    this.tvEnabled = tvEnabled;
+    this.tvHint = tvHint;
+    this.tvNote = tvNote;
+    this.tvNoteHeading = tvNoteHeading;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAllowPushNotificationsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAllowPushNotificationsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(AppResources.layout.fragment_allow_push_notifications, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAllowPushNotificationsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = AppResources.id.container_disabled;
+      ConstraintLayout containerDisabled = ViewBindings.findChildViewById(rootView, id);
+      if (containerDisabled == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.container_enabled;
+      ConstraintLayout containerEnabled = ViewBindings.findChildViewById(rootView, id);
+      if (containerEnabled == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.container_hint;
+      ConstraintLayout containerHint = ViewBindings.findChildViewById(rootView, id);
+      if (containerHint == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.rb_disabled;
+      RadioButton rbDisabled = ViewBindings.findChildViewById(rootView, id);
+      if (rbDisabled == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.rb_enabled;
+      RadioButton rbEnabled = ViewBindings.findChildViewById(rootView, id);
+      if (rbEnabled == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.tv_disabled;
+      TextView tvDisabled = ViewBindings.findChildViewById(rootView, id);
+      if (tvDisabled == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.tv_enabled;
+      TextView tvEnabled = ViewBindings.findChildViewById(rootView, id);
+      if (tvEnabled == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.tv_hint;
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvHint == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.tv_note;
+      TextView tvNote = ViewBindings.findChildViewById(rootView, id);
+      if (tvNote == null) {
+        break missingId;
+      }
+
+      id = AppResources.id.tv_note_heading;
+      TextView tvNoteHeading = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoteHeading == null) {
+        break missingId;
+      }
+
+      return new FragmentAllowPushNotificationsBinding((ConstraintLayout) rootView, containerDisabled, containerEnabled,
+          containerHint, ivBack, rbDisabled, rbEnabled, tvDisabled, tvEnabled, tvHint,
+          tvNote, tvNoteHeading);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
