@@ -70,8 +70,8 @@ object AppConst {
     val REGISTER_DEVICE_ON_SBP_PANEL = "register-device"
     val VALIDATE_LOGIN = "validateLogin"
     val NETWORK_ERROR_OCCURED = "Network error occurred: "
-    val USER_AGENT = "IPTVSmartersPlayer"
-    val LOGIN_USER_AGENT = "IPTVSmartersPlayer"
+    val USER_AGENT = "Mozilla/5.0 (Linux; Android) TVPlayer"
+    val LOGIN_USER_AGENT = "Mozilla/5.0 (Linux; Android) TVPlayer"
     val HTTP = "http"
     val HTTPS = "https"
     val RMTP = "rtmp"
@@ -196,7 +196,7 @@ object AppConst {
     val visible = "visible"
     val islive = "live"
     val VPN_DIRECTORY = "vpn"
-    val LOG_TAG = "SmartersTV::"
+    val LOG_TAG = "TVApp::"
     val ONE_TIME_WORK_MANAGER_TAG_DOWNLOAD_SLIDERS_CONTENT = "download_sliders_content"
 
     // Intent actions and extras

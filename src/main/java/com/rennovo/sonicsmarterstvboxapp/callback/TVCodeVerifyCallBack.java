@@ -1,0 +1,5 @@
+package com.rennovo.sonicsmarterstvboxapp.callback;
+
+/** Panel reply to the TV login-code check; its callers read no field of it. */
+public final class TVCodeVerifyCallBack {
+}
