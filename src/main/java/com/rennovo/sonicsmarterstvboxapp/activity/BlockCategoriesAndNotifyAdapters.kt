@@ -8,7 +8,7 @@ import com.rennovo.sonicsmarterstvboxapp.utils.Common
  * an entry of the comma-separated Common.adultBlockCategoryNamesToBlock is recorded in
  * AppConst.adultContentMap. Entries are only added here, never removed.
  */
-private fun DashboardTVActivity.blockCategoriesAndNotifyAdapters() {
+internal fun DashboardTVActivity.blockCategoriesAndNotifyAdapters() {
 
     // Any exception ends the scan silently, and entries already added stay in the map.
     try {

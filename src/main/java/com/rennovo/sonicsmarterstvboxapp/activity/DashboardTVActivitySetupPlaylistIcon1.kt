@@ -13,7 +13,7 @@ class DashboardTVActivitySetupPlaylistIcon1 : RequestListener<Bitmap> {
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Bitmap>?,
+        target: Target<Bitmap>,
         isFirstResource: Boolean
     ): Boolean {
         // Returning false lets Glide apply its own error or placeholder handling.
@@ -21,10 +21,10 @@ class DashboardTVActivitySetupPlaylistIcon1 : RequestListener<Bitmap> {
     }
 
     override fun onResourceReady(
-        resource: Bitmap?,
-        model: Any?,
+        resource: Bitmap,
+        model: Any,
         target: Target<Bitmap>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Returning false lets Glide set the bitmap on the target as usual.

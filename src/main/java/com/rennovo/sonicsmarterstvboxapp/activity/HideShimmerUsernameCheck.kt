@@ -21,7 +21,7 @@ internal fun DashboardTVActivity.hideShimmerUsernameCheck(
         for (element in allPassword) {
             // This is a substring match, not equality, so one username can match entries for
             // longer names.
-            if (element.userDetail.contains(username)) {
+            if (element.userDetail?.contains(username) == true) {
                 if (!element.userPassword?.isEmpty()!!) {
                     usernameDB.element = element.userDetail!!
                 }

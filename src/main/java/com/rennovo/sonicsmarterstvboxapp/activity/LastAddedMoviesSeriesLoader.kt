@@ -44,7 +44,7 @@ internal class LastAddedMoviesSeriesLoader(
             // The ONESTREAM branch copies more fields and keeps the source streamType. The other
             // branch writes fixed "movies"/"series" types and builds the series streamID from
             // seriesID.
-            if (Common.getCurrentAPPType(activity.context!!).contains(AppConst.TYPE_ONESTREAM_API, false)) {
+            if (Common.getCurrentAPPType(activity.context!!)?.contains(AppConst.TYPE_ONESTREAM_API, false) == true) {
                 if (!movieList.isNullOrEmpty()) {
                     for (i in movieList.indices) {
                         val model = RecentMoviesInfoModel()

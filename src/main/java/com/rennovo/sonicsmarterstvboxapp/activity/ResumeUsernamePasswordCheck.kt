@@ -19,13 +19,13 @@ internal fun DashboardTVActivity.resumeUsernamePasswordCheck(
             Common.repo?.getAllPassword(Common.getUserID(context!!)) ?: ArrayList()
         if (allPassword.isNotEmpty()) {
             for (element in allPassword) {
-                if (element.userDetail.contains(username)) {
-                    if (element.userPassword?.isNotEmpty() == true && element.userPassword.isNotEmpty()) {
+                if (element.userDetail?.contains(username) == true) {
+                    if (element.userPassword?.isNotEmpty() == true && element.userPassword!!.isNotEmpty()) {
                         usernameDB.element = element.userDetail ?: ""
 
                         // An empty status leaves passwordStatus unchanged, even though usernameDB
                         // has been updated.
-                        if (element.passwordStatus?.isNotEmpty() == true && element.passwordStatus.isNotEmpty())
+                        if (element.passwordStatus?.isNotEmpty() == true && element.passwordStatus!!.isNotEmpty())
                             passwordStatus.element = element.passwordStatus ?: ""
 
                         // Stops at the first match, unlike the shimmer check, which keeps the last
