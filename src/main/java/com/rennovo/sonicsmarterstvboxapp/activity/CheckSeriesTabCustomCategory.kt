@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
  * Sets the flag only to true; the loop stops at the first category whose ID contains "custom", and
  * a null ID never matches.
  */
-private fun DragAndDropActivity.checkSeriesTabCustomCategory(isCustomCategoryAvailable: Ref.BooleanRef) {
+internal fun DragAndDropActivity.checkSeriesTabCustomCategory(isCustomCategoryAvailable: Ref.BooleanRef) {
     if (seriesCategoryList.isNotEmpty()) {
         for (category in seriesCategoryList) {
             if (category.liveStreamCategoryID?.contains("custom") == true) {

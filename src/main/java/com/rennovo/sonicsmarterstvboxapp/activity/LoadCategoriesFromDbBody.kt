@@ -8,7 +8,7 @@ import com.rennovo.sonicsmarterstvboxapp.utils.Common
  * Appends to the existing lists without clearing them, so calling this twice without a reset
  * duplicates every category.
  */
-private fun DragAndDropActivity.loadCategoriesFromDbBody() {
+internal fun DragAndDropActivity.loadCategoriesFromDbBody() {
     try {
         liveCategoryList!!.addAll(Common.repo?.allliveCategoriesForParental ?: ArrayList())
         // Skipped when an uncategorized row is already present, so repeated loads do not add a

@@ -8,7 +8,7 @@ import com.rennovo.sonicsmarterstvboxapp.utils.Common
  * Appends to the existing lists rather than replacing them, so stale entries must be cleared
  * before this is called.
  */
-private fun DragAndDropActivity.reloadAdaptersBody() {
+internal fun DragAndDropActivity.reloadAdaptersBody() {
     try {
         liveCategoryList!!.addAll(
             Common.repo?.allliveCategoriesForParental ?: ArrayList()

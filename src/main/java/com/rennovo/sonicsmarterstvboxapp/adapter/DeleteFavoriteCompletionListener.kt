@@ -14,3 +14,31 @@ class DeleteFavoriteCompletionListener(private val holder: ViewHolder) : Databas
         holder.ivFavorite?.visibility = View.GONE
     }
 }
+
+class MasterSearchDeleteFavoriteCompletionListener(private val holder: MasterSearchAdapter.ViewHolder) :
+    DatabaseReference.CompletionListener {
+
+    override fun onComplete(
+        error: DatabaseError?,
+        ref: DatabaseReference
+    ) {
+        // The icon is hidden even when the delete reports an error; the error argument is ignored.
+        holder.ivFavorite?.visibility = View.GONE
+
+    }
+}
+
+/**
+ * Hides the favourite marker once the delete completes, even on error; view exceptions are
+ * swallowed.
+ */
+class TopPicksDeleteFavoriteCompletionListener(
+    private val holder: TopPicksAdapter.ViewHolder
+) : DatabaseReference.CompletionListener {
+    override fun onComplete(error: DatabaseError?, ref: DatabaseReference) {
+        try {
+            holder.ivAddToFav?.visibility = View.GONE
+        } catch (e: Exception) {
+        }
+    }
+}
