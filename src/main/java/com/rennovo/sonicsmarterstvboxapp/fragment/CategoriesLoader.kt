@@ -14,13 +14,13 @@ import kotlinx.coroutines.withContext
  * Builds the movie category list for the dialog. Favourites always comes first, followed by the
  * top-level categories and then the optional uncategorised entry.
  */
-private suspend fun loadCategoriesFromDb(
+internal suspend fun loadCategoriesFromDb(
     categories: MoviesFragment.CustomDialogMovieCategories,
     fragment: MoviesFragment
 ) {
     categories.containerLoadingCategories?.setVisibility(View.VISIBLE)
-    val categoryList = ArrayList<LiveStreamCategoryIdDBModel?>()
-    val finalCategoryList = ArrayList<LiveStreamCategoryIdDBModel?>()
+    val categoryList = ArrayList<LiveStreamCategoryIdDBModel>()
+    val finalCategoryList = ArrayList<LiveStreamCategoryIdDBModel>()
 
     // Repository reads run off the main thread. The view updates before and after this block stay
     // on the calling dispatcher.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.threeten.bp.LocalDate
 
-private suspend fun EpgFragment.loadAndSetupEPGInAdapter(
+internal suspend fun EpgFragment.loadAndSetupEPGInAdapter(
     setStateLoading: Boolean,
     current: LocalDate
 ) {

@@ -22,10 +22,10 @@ internal class FavoriteDataChangeTask(
         AppConst.seriesFavouritesList.clear()
         val validSeriesDBModelArrayList: ArrayList<SeriesDBModel> = ArrayList()
         withContext(Dispatchers.IO) {
-            fillFavouritesFromSnapshot(
+            SeriesFavoriteDataChangeBody(
                 rootSnapshot,
                 validSeriesDBModelArrayList
-            )
+            ).load()
         }
         // With no valid entries the row is removed instead of showing an empty favourites row.
         if (validSeriesDBModelArrayList.isNotEmpty()) {

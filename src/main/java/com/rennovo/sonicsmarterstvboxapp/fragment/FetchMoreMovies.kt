@@ -5,8 +5,8 @@ import com.rennovo.sonicsmarterstvboxapp.model.MoviesModelClass
 /**
  * Returns true only if the traversal added at least one movie.
  */
-private fun fetchMoreMovies(
-    tempMoviesList: ArrayList<MoviesModelClass?>,
+internal fun fetchMoreMovies(
+    tempMoviesList: ArrayList<MoviesModelClass>,
     fragment: MoviesFragment
 ): Boolean {
     return tempMoviesList.addAll(fragment.traverseDataAndReturnList())

@@ -14,7 +14,7 @@ class HeaderSliderListener(
     private val fragment: HomeFragment
 ) : RequestListener<Drawable> {
 
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         try {
             // The indicator index is selectedIndex - 1, and failures are swallowed so an
             // out-of-range index leaves the slider as it was.
@@ -29,7 +29,7 @@ class HeaderSliderListener(
         return false
     }
 
-    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         try {
             // The slide-in animation starts only once the image is ready, so the indicator and
             // info update after it begins.

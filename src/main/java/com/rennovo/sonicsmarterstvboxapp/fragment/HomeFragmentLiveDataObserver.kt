@@ -10,19 +10,18 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class HomeFragmentLiveDataObserver<T>(private val function: (T) -> Unit) :
     Observer<T>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         return if ((other is Observer<*> && other is FunctionAdapter)) {
             // Only observers that also expose a function delegate can compare equal; any other
             // Observer is unequal.
-            functionDelegate == (other as FunctionAdapter).functionDelegate
+            getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
         } else false
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: T) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Rebuilds the live favourites from a snapshot: child keys become stream ids, looked up off the
  * main thread, then pushed into the shared list and adapters.
  */
-private suspend fun LiveFragment.applyFavoriteSnapshot(snapshot: DataSnapshot) {
+internal suspend fun LiveFragment.applyFavoriteSnapshot(snapshot: DataSnapshot) {
     val children = snapshot.children
 
     val tmpCatNames = ArrayList<String>()
@@ -77,7 +77,7 @@ private suspend fun LiveFragment.applyFavoriteSnapshot(snapshot: DataSnapshot) {
                     if (this@applyFavoriteSnapshot.liveChannelsAdapter != null
                         && this@applyFavoriteSnapshot.liveChannelsAdapter?.itemCount != null
                     ) {
-                        this@applyFavoriteSnapshot.liveChannelsAdapter?.updateList(finalFilteredList)
+                        this@applyFavoriteSnapshot.liveChannelsAdapter?.updateList(ArrayList(finalFilteredList))
                     }
                 } else {
                     this@applyFavoriteSnapshot.liveChannelsAdapter?.notifyDataSetChanged()

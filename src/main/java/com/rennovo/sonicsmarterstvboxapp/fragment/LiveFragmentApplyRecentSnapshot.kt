@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Rebuilds the recently watched list from a snapshot, mirroring the favourites flow but resolving
  * each key through the repository.
  */
-private suspend fun LiveFragment.applyRecentSnapshot(snapshot: DataSnapshot) {
+internal suspend fun LiveFragment.applyRecentSnapshot(snapshot: DataSnapshot) {
     val children = snapshot.children
 
     val tmpCatNames = ArrayList<LiveStreamsDBModel>()
@@ -134,7 +134,7 @@ private suspend fun LiveFragment.applyRecentSnapshot(snapshot: DataSnapshot) {
                         AppConst.liveRecentList.clear()
                         AppConst.liveRecentList.addAll(tmpCatNames)
 
-                        this.liveChannelsAdapter?.updateList(tmpCatNames)
+                        this.liveChannelsAdapter?.updateList(ArrayList(tmpCatNames))
                     }
                 } catch (_: Exception) {
                 }

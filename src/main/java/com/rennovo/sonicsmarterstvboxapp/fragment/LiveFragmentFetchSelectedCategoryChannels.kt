@@ -4,7 +4,7 @@ package com.rennovo.sonicsmarterstvboxapp.fragment
  * Picks the loader by the chosen category: "-1" favourites, "-6" recently watched, anything else a
  * regular category.
  */
-private suspend fun LiveFragment.fetchSelectedCategoryChannels() {
+internal suspend fun LiveFragment.fetchSelectedCategoryChannels() {
     try {
         if (choosedCatFromLeftList.equals("-1")) {
             getFavouritesLeftSideAsync()

@@ -8,11 +8,11 @@ import com.rennovo.sonicsmarterstvboxapp.utils.Common
  * Fills the favourites list in display order. Children with Long values come first, ordered from
  * highest value down. The remaining keys follow in reverse of the order they were found.
  */
-private fun processMovieFavourites(
+internal fun processMovieFavourites(
     rootSnapshot: DataSnapshot,
     map: HashMap<String?, Long?>,
     list: ArrayList<String?>,
-    movieFavListTemp: ArrayList<LiveStreamsDBModel?>
+    movieFavListTemp: ArrayList<LiveStreamsDBModel>
 ) {
     try {
         // Keys whose values are not Long are kept once each, in the order they arrive.

@@ -91,7 +91,7 @@ suspend fun updateRecentlyWatchedSeries(
                     val obj3 = linkedHashMap2["lastWatched"]
                     if (obj3 is String) {
                         firebaseRecentSeriesEpisodesModel!!.isLastWatched =
-                            (obj3 as String?)
+                            obj3
 
                     }
                 } catch (unused5: Exception) {
@@ -109,7 +109,7 @@ suspend fun updateRecentlyWatchedSeries(
                     val obj5 = linkedHashMap2["episodeName"]
                     if (obj5 is String) {
                         firebaseRecentSeriesEpisodesModel!!.episodeName =
-                            (obj5 as String?)
+                            obj5
 
                     }
                 } catch (unused7: Exception) {
@@ -118,7 +118,7 @@ suspend fun updateRecentlyWatchedSeries(
                     val obj6 = linkedHashMap2["thumbnail"]
                     if (obj6 is String) {
                         firebaseRecentSeriesEpisodesModel!!.episodeThumbnail =
-                            (obj6 as String?)
+                            obj6
 
                     }
                 } catch (unused8: Exception) {

@@ -29,11 +29,10 @@ internal class SeriesCategoriesLoadFromDbBody internal constructor(
                 // method appends to.
                 this.categoryList.element = categoryList
                 val model = LiveStreamCategoryIdDBModel()
-                model.setLiveStreamCategoryID("-1")
-                model.setLiveStreamCategoryName(
+                model.liveStreamCategoryID = "-1"
+                model.liveStreamCategoryName =
                     this.fragment.getResources().getString(AppResources.string.favourites)
-                )
-                model.setLiveStreamCounter(AppConst.seriesFavouritesList.size)
+                model.liveStreamCounter = AppConst.seriesFavouritesList.size
                 // Skipping this check would add a second uncategorised entry when one is already
                 // present.
                 val uncatCategoryAlreadyExists = this.fragment.isUncatCategoryAlreadyExists()
@@ -52,11 +51,10 @@ internal class SeriesCategoriesLoadFromDbBody internal constructor(
                     // it.
                     if (uncatCountSeries > 0) {
                         val uncatCat = LiveStreamCategoryIdDBModel()
-                        uncatCat.setLiveStreamCategoryID("-6")
-                        uncatCat.setLiveStreamCategoryName(
+                        uncatCat.liveStreamCategoryID = "-6"
+                        uncatCat.liveStreamCategoryName =
                             this.fragment.getResources().getString(AppResources.string.uncategories)
-                        )
-                        uncatCat.setLiveStreamCounter(uncatCountSeries)
+                        uncatCat.liveStreamCounter = uncatCountSeries
                         this.categoryList.element.add(uncatCat)
                     }
                 }

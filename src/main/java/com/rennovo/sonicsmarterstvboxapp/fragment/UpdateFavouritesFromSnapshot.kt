@@ -15,10 +15,10 @@ import kotlinx.coroutines.withContext
 internal suspend fun MoviesFragment.updateFavouritesFromSnapshot(rootSnapshot: DataSnapshot) {
     val favouritesUserDBModelList = ArrayList<LiveStreamsDBModel>()
     AppConst.movieFavouritesList.clear()
-    val listCategoryIds = ArrayList<String>()
-    val allCategoryWithIndexMap = HashMap<String, Long>()
+    val listCategoryIds = ArrayList<String?>()
+    val allCategoryWithIndexMap = HashMap<String?, Long?>()
     withContext(Dispatchers.IO) {
-        collectFavouriteStreams(rootSnapshot, allCategoryWithIndexMap, listCategoryIds, favouritesUserDBModelList)
+        processMovieFavourites(rootSnapshot, allCategoryWithIndexMap, listCategoryIds, favouritesUserDBModelList)
     }
     try {
         if (!favouritesUserDBModelList.isNullOrEmpty()) {
