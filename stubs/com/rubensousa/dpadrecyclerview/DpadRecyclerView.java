@@ -11,6 +11,7 @@ import android.view.animation.Interpolator;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -22,6 +23,15 @@ public class DpadRecyclerView extends RecyclerView {
         int configSmoothScrollByDuration(int dx, int dy);
 
         Interpolator configSmoothScrollByInterpolator(int dx, int dy);
+    }
+
+    /** Hears a smooth scroll towards an item that is not laid out yet; it may retarget the scroller. */
+    public interface SmoothScrollBehavior {
+        void onSmoothScrollStarted(View view, RecyclerView.State state, RecyclerView.SmoothScroller scroller,
+                int fromPosition, int toPosition);
+
+        void onSmoothScrollStopped(View view, RecyclerView.State state, int amountScrolledX, int amountScrolledY,
+                RecyclerView.SmoothScroller scroller);
     }
 
     public interface OnLayoutCompletedListener {
@@ -39,6 +49,7 @@ public class DpadRecyclerView extends RecyclerView {
     private ChildAlignment childAlignment = new ChildAlignment();
     private ExtraLayoutSpaceStrategy extraLayoutSpaceStrategy;
     private SmoothScrollByBehavior smoothScrollBehavior;
+    private SmoothScrollBehavior smoothScrollListener;
     private OnKeyInterceptListener keyInterceptListener;
     private boolean focusOutFront, focusOutBack;
     private boolean focusOutSideFront = true, focusOutSideBack = true;
@@ -125,6 +136,10 @@ public class DpadRecyclerView extends RecyclerView {
 
     public void setSmoothScrollBehavior(SmoothScrollByBehavior behavior) {
         smoothScrollBehavior = behavior;
+    }
+
+    public void setSmoothScrollBehavior(SmoothScrollBehavior behavior) {
+        smoothScrollListener = behavior;
     }
 
     public void setSmoothScrollMaxPendingAlignments(int max) {
@@ -258,6 +273,7 @@ public class DpadRecyclerView extends RecyclerView {
 
     private void select(int position, boolean smooth) {
         if (position < 0) return;
+        int from = selectedPosition;
         selectedPosition = position;
         pendingSelection = true;
         pendingSmooth = smooth;
@@ -269,10 +285,41 @@ public class DpadRecyclerView extends RecyclerView {
         if (hasPendingAdapterUpdates()) return;
         View view = findSelectedView();
         if (view == null) {
-            if (getAdapter() != null && position < getAdapter().getItemCount()) scrollToPosition(position);
+            if (getAdapter() != null && position < getAdapter().getItemCount()) {
+                if (smooth && smoothScrollListener != null && getLayoutManager() != null) scrollSmoothlyTo(from, position);
+                else scrollToPosition(position);
+            }
             return;
         }
         applySelection(view, smooth);
+    }
+
+    private void scrollSmoothlyTo(int from, int to) {
+        LinearSmoothScroller scroller = new LinearSmoothScroller(getContext()) {
+            private int scrolledX, scrolledY;
+
+            @Override
+            protected void onStart() {
+                super.onStart();
+                smoothScrollListener.onSmoothScrollStarted(DpadRecyclerView.this, new State(), this, from, to);
+            }
+
+            @Override
+            protected void onSeekTargetStep(int dx, int dy, State state, Action action) {
+                scrolledX += dx;
+                scrolledY += dy;
+                super.onSeekTargetStep(dx, dy, state, action);
+            }
+
+            @Override
+            protected void onStop() {
+                super.onStop();
+                smoothScrollListener.onSmoothScrollStopped(DpadRecyclerView.this, new State(), scrolledX, scrolledY, this);
+                post(DpadRecyclerView.this::dispatchPendingSelection);
+            }
+        };
+        scroller.setTargetPosition(to);
+        getLayoutManager().startSmoothScroll(scroller);
     }
 
     private void dispatchPendingSelection() {
