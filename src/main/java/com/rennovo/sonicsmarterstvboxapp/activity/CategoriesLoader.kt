@@ -15,24 +15,23 @@ fun MultiScreenIJKActivity.loadCategoriesFromDb() {
             val channelCount = Common.repo?.getStreamsCount("live")!!
             val categories = LiveStreamCategoryIdDBModel()
             val model1 = LiveStreamCategoryIdDBModel()
-            categories.setLiveStreamCategoryID("0")
-            categories.setLiveStreamCategoryName(resources.getString(AppResources.string.all))
-            categories.setLiveStreamCounter(channelCount)
+            categories.liveStreamCategoryID = "0"
+            categories.liveStreamCategoryName = resources.getString(AppResources.string.all)
+            categories.liveStreamCounter = channelCount
             // "-1" is the id ChannelsLoader treats as favourites; "0" is the All entry.
-            model1.setLiveStreamCategoryID("-1")
-            model1.setLiveStreamCategoryName(resources.getString(AppResources.string.favourites))
+            model1.liveStreamCategoryID = "-1"
+            model1.liveStreamCategoryName = resources.getString(AppResources.string.favourites)
 
             // Firebase mode counts the in-memory favourites, so syncLiveFavourites must have run
             // first; any other mode leaves the count unset.
             if (Common.getAppStoragePreferenceMode(c) == AppConst.APP_STORAGE_PREF_MODE_FIREBASE) {
-                model1.setLiveStreamCounter(AppConst.liveFavouritesList.size)
+                model1.liveStreamCounter = AppConst.liveFavouritesList.size
             } else if (Common.getAppStoragePreferenceMode(c) == AppConst.APP_STORAGE_PREF_MODE_LOCAL)
-                model1.setLiveStreamCounter(
+                model1.liveStreamCounter =
                     Common.repo?.getFavouriteCount(
                         "live",
                         Common.getUserID(c)
                     )
-                )
 
             // The All and Favourites entries are pinned to positions 0 and 1 ahead of the database
             // categories.

@@ -217,10 +217,7 @@ class MultiPlayerCategoriesAdapter(
         }
     }
 
-    /**
-     * A null view throws at construction.
-     */
-    inner class ViewHolder(view: View?) : RecyclerView.ViewHolder(view!!) {
+    inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var tv_cat_name: TextView? = view.findViewById(R.id.tv_category_name)
         var tv_cat_count: TextView? = view.findViewById(R.id.tv_category_count)
         var containerLiveCategory: ConstraintLayout? = view.findViewById(R.id.cl_live_category)

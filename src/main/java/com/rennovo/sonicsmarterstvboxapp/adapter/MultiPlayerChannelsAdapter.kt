@@ -292,7 +292,7 @@ class MultiPlayerChannelsAdapter(
      * Any view ID that is missing from the inflated layout leaves its field null. Every later
      * access uses safe calls, except the logo load, whose failure is caught.
      */
-    inner class ViewHolder(view: View?) : RecyclerView.ViewHolder(view!!) {
+    inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var tvChannelNum: TextView? = null
         var tvChannelName: TextView? = null
         var tvProgramInfo: TextView? = null

@@ -165,12 +165,12 @@ class SmartersPlayerIJKMultiscreen2: FrameLayout,
      * labels for indices 0 to 5 must change together.
      */
     private val allAspectRatios = intArrayOf(
-        IRenderView.Companion.AR_ASPECT_FIT_PARENT,
-        IRenderView.Companion.AR_ASPECT_FILL_PARENT,
-        IRenderView.Companion.AR_ASPECT_WRAP_CONTENT,
-        IRenderView.Companion.AR_MATCH_PARENT,
-        IRenderView.Companion.AR_16_9_FIT_PARENT,
-        IRenderView.Companion.AR_4_3_FIT_PARENT
+        IRenderView.AR_ASPECT_FIT_PARENT,
+        IRenderView.AR_ASPECT_FILL_PARENT,
+        IRenderView.AR_ASPECT_WRAP_CONTENT,
+        IRenderView.AR_MATCH_PARENT,
+        IRenderView.AR_16_9_FIT_PARENT,
+        IRenderView.AR_4_3_FIT_PARENT
     )
     /**
      * The starting index and the value on the next line must name the same entry, here
@@ -1779,7 +1779,7 @@ class SmartersPlayerIJKMultiscreen2: FrameLayout,
         private var btnSubmit: LinearLayout? = null
         private var btnCancel: LinearLayout? = null
         private var selectedFontSize: String = ""
-        private var rvFontSize: DpadRecyclerView? = null
+        var rvFontSize: DpadRecyclerView? = null
         private var fontSizeAdapterPlayer: FontSizeAdapterPlayer? = null
         var isLoadedFirstTime: String = "true"
 
@@ -1835,7 +1835,7 @@ class SmartersPlayerIJKMultiscreen2: FrameLayout,
         }
 
         private fun setupFontSizeRecyclerView() {
-            rvFontSize?.setExtraLayoutSpaceStrategy(FontSizeLayoutSpaceStrategy(this))
+            rvFontSize?.setExtraLayoutSpaceStrategy(SmartersPlayerIJKMultiscreen2FontSizeExtraLayoutSpace(this))
             val density: Float = resources.displayMetrics.density
             val itemSize: Int = Common.convertPixeltoDp(35, mAppContext!!)
             val layoutSpaceStrategy: com.rubensousa.dpadrecyclerview.ParentAlignment = com.rubensousa.dpadrecyclerview.ParentAlignment(
@@ -1847,11 +1847,11 @@ class SmartersPlayerIJKMultiscreen2: FrameLayout,
             )
             rvFontSize?.setParentAlignment(layoutSpaceStrategy, true)
             val interpolator = LinearInterpolator()
-            rvFontSize?.setSmoothScrollBehavior(FontSizeSmoothScrollBehavior(interpolator))
+            rvFontSize?.setSmoothScrollBehavior(SmartersPlayerIJKMultiscreen2FontSizeSmoothScroll(interpolator))
             rvFontSize?.setHasFixedSize(true)
             rvFontSize?.setFocusOutAllowed(false, true)
             rvFontSize?.setFocusOutSideAllowed(false, false)
-            rvFontSize?.addOnViewHolderSelectedListener(FontSizeDpadListener(this@CustomDialogFontSize))
+            rvFontSize?.addOnLayoutCompletedListener(SmartersPlayerIJKMultiscreen2FontSizeLayoutCompleted(this@CustomDialogFontSize))
         }
 
         override fun onSelectedFontSize(fontSize: String) {
