@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.VideoView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,15 +27,19 @@ public final class ActivitySplashBinding implements ViewBinding {
   public final ImageView ivLogo;
 
   @NonNull
+  public final LinearLayout llTagline;
+
+  @NonNull
   public final VideoView videoSplash;
 
   private ActivitySplashBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout background, @NonNull ConstraintLayout containerCheckAuthorization,
-      @NonNull ImageView ivLogo, @NonNull VideoView videoSplash) {
+      @NonNull ImageView ivLogo, @NonNull LinearLayout llTagline, @NonNull VideoView videoSplash) {
     this.rootView = rootView;
     this.background = background;
     this.containerCheckAuthorization = containerCheckAuthorization;
     this.ivLogo = ivLogo;
+    this.llTagline = llTagline;
     this.videoSplash = videoSplash;
   }
 
@@ -76,6 +81,12 @@ public final class ActivitySplashBinding implements ViewBinding {
         break missingId;
       }
 
+      id = AppResources.id.ll_tagline;
+      LinearLayout llTagline = ViewBindings.findChildViewById(rootView, id);
+      if (llTagline == null) {
+        break missingId;
+      }
+
       id = AppResources.id.video_splash;
       VideoView videoSplash = ViewBindings.findChildViewById(rootView, id);
       if (videoSplash == null) {
@@ -83,7 +94,7 @@ public final class ActivitySplashBinding implements ViewBinding {
       }
 
       return new ActivitySplashBinding((ConstraintLayout) rootView, background, containerCheckAuthorization, ivLogo,
-          videoSplash);
+          llTagline, videoSplash);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -102,7 +102,6 @@ class EpgFragment : ProgramGuideFragment() {
     }
 
     override fun onDateChanged(date: LocalDate) {
-        isFirstResult = true
         setupResults(date, false)
     }
 

@@ -82,6 +82,7 @@ public class BindingInflateTest {
       "poster_layout_rtl mainRecyclerView/DpadRecyclerView category_name/TextView rootContainer/ConstraintLayout",
       "poster_sub iv_playlist_icon/ImageView iv_channel_icon/ImageView rl_outer/ConstraintLayout cardView/CardView tv_movie_name/TextView tv_movie_name_secondary/TextView iv_add_to_fav/ImageView shadow_top tv_rating/TextView container_lock/LinearLayout tv_title/TextView background cl_watch_now/ConstraintLayout cl_watch_trailer/ConstraintLayout cl_add_to_fav/ConstraintLayout cl_view_details/ConstraintLayout tv_add_to_fav/TextView tv_view_details/TextView iv_view_details/ImageView iv_poster/ImageView",
       "poster_sub_live_channels_small iv_playlist_icon/ImageView iv_channel_icon/ImageView rl_outer_channel/ConstraintLayout cardView/CardView tv_movie_name/TextView tv_movie_name_secondary/TextView iv_add_to_fav/ImageView shadow_top tv_rating/TextView container_lock/LinearLayout",
+      "programguide_item_row row/ProgramGuideRowGridView programguide_channel_name/TextView programguide_channel_logo/ImageView programguide_channel_tv_archive/ImageView programguide_channel_container/ViewGroup",
       "seasons_adapter tv_title/TextView cl_seasons_popup/ConstraintLayout",
       "select_dialog_item_folder_load_data_locally list_view/TextView tv_folder_count/TextView tv_media_count/TextView tv_logo/ImageView ll_list_view/LinearLayout",
       "settings_adapter iv_settings/ImageView iv_arrow_right/ImageView tv_settings_name/TextView ll_container/ConstraintLayout",
