@@ -2,6 +2,7 @@ package com.rennovo.sonicsmarterstvboxapp.webrequest;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.rennovo.sonicsmarterstvboxapp.callback.ActivationClientCallBack;
 import com.rennovo.sonicsmarterstvboxapp.callback.AddDeviceFirebaseCallback;
 import com.rennovo.sonicsmarterstvboxapp.callback.GetAllPublishedDataFromSBPPanelCallback;
 import com.rennovo.sonicsmarterstvboxapp.callback.GetApkVersionCallback;
@@ -10,10 +11,12 @@ import com.rennovo.sonicsmarterstvboxapp.callback.GetSeriesStreamCallback;
 import com.rennovo.sonicsmarterstvboxapp.callback.GetSeriesStreamCategoriesCallback;
 import com.rennovo.sonicsmarterstvboxapp.callback.LiveStreamCategoriesCallback;
 import com.rennovo.sonicsmarterstvboxapp.callback.LiveStreamsCallback;
+import com.rennovo.sonicsmarterstvboxapp.callback.LiveStreamsEpgCallback;
 import com.rennovo.sonicsmarterstvboxapp.callback.LoginCallback;
 import com.rennovo.sonicsmarterstvboxapp.callback.LoginCallbackOneStream;
 import com.rennovo.sonicsmarterstvboxapp.callback.LoginCallbackOneStreamAuthToken;
 import com.rennovo.sonicsmarterstvboxapp.callback.SearchTMDBTVShowsCallback;
+import com.rennovo.sonicsmarterstvboxapp.callback.TMDBCastsCallback;
 import com.rennovo.sonicsmarterstvboxapp.callback.TMDBMovieImageCallback;
 import com.rennovo.sonicsmarterstvboxapp.callback.TVCodeGenerateCallBack;
 import com.rennovo.sonicsmarterstvboxapp.callback.TVCodeVerifyCallBack;
@@ -105,4 +108,16 @@ public interface RetrofitPost {
 
     @POST("api")
     Call<JsonElement> getFirebaseVPNUrl(@Body JsonObject request);
+
+    @GET("player_api.php")
+    Call<LiveStreamsEpgCallback> getTVArchive(@Header("Content-Type") String content_type, @Query("username") String username, @Query("password") String password, @Query("action") String action, @Query("stream_id") int stream_id);
+
+    @GET("movie/{movie_id}/credits")
+    Call<TMDBCastsCallback> getCasts(@Path("movie_id") String movie_id, @Query("api_key") String api_key);
+
+    @GET("tv/{show_id}/credits")
+    Call<TMDBCastsCallback> getTVShowCasts(@Path("show_id") int show_id, @Query("api_key") String api_key);
+
+    @POST("api/get-access.php")
+    Call<ActivationClientCallBack> validateActClient(@Body JsonObject body);
 }
