@@ -163,7 +163,7 @@ class UpgradeAPKFragment : Fragment(), OnAPKDownloadListener {
                     // equal to the layout values.
                     if (v != null && v.tag == "tv_update") {
                         if (context != null && context is SettingsActivity) {
-                            (context as? SettingsActivity)?.setScreenNumber(1)
+                            (context as? SettingsActivity)?.screenNumber = 1
                         }
                         binding?.tvUpdate?.setTextColor(
                             ResourcesCompat.getColor(
@@ -175,11 +175,11 @@ class UpgradeAPKFragment : Fragment(), OnAPKDownloadListener {
                         // 3 for tvLater while an update is offered, otherwise 1.
                         if (binding?.tvUpdate != null && binding?.tvUpdate?.visibility == View.VISIBLE) {
                             if (context != null && context is SettingsActivity) {
-                                (context as? SettingsActivity)?.setScreenNumber(3)
+                                (context as? SettingsActivity)?.screenNumber = 3
                             }
                         } else {
                             if (context != null && context is SettingsActivity) {
-                                (context as? SettingsActivity)?.setScreenNumber(1)
+                                (context as? SettingsActivity)?.screenNumber = 1
                             }
                         }
                         binding?.tvLater?.setTextColor(ResourcesCompat.getColor(resources, R.color.white, null))

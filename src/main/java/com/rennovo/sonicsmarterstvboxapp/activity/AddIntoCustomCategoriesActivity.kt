@@ -30,15 +30,15 @@ class AddIntoCustomCategoriesActivity : com.rennovo.sonicsmarterstvboxapp.activi
 
     private var binding: ActivityAddIntoCustomCategoriesBinding? = null
     private var categoryName: String? = null
-    private var openedCustomCategoryID: String? = null
+    internal var openedCustomCategoryID: String? = null
     private var shouldLockCategory: String? = null
     private var isSameCustomCategoryOpened = false
 
-    private var liveAdapter: AddStreamsIntoCustomCategoryAdapter? =
+    internal var liveAdapter: AddStreamsIntoCustomCategoryAdapter? =
         null
-    private var seriesAdapter: AddStreamsIntoCustomCategoryAdapter? =
+    internal var seriesAdapter: AddStreamsIntoCustomCategoryAdapter? =
         null
-    private var moviesAdapter: AddStreamsIntoCustomCategoryAdapter? =
+    internal var moviesAdapter: AddStreamsIntoCustomCategoryAdapter? =
         null
     var categoryID: String? = null
     var isCustomCategory = false
@@ -177,7 +177,7 @@ class AddIntoCustomCategoriesActivity : com.rennovo.sonicsmarterstvboxapp.activi
             contentLoading(true, false)
 
             withContext(Dispatchers.IO) {
-                loadCategoryStreams(liveCategoriesList, vodCategoriesList, seriesCategoriesList)
+                LoadCategoryContentsTask(this@AddIntoCustomCategoriesActivity, liveCategoriesList, vodCategoriesList, seriesCategoriesList)()
             }
 
             val mapSelectedSeries = LinkedHashMap<String, SeriesDBModel>()
@@ -332,7 +332,7 @@ class AddIntoCustomCategoriesActivity : com.rennovo.sonicsmarterstvboxapp.activi
             }
 
             withContext(Dispatchers.IO) {
-                persistCustomCategory()
+                SaveDataTask(this@AddIntoCustomCategoriesActivity)()
             }
 
             try {
@@ -358,7 +358,7 @@ class AddIntoCustomCategoriesActivity : com.rennovo.sonicsmarterstvboxapp.activi
                 }
 
                 withContext(Dispatchers.IO) {
-                    updateAllStreamsInBackground()
+                    SelectAllStreamsTask(this@AddIntoCustomCategoriesActivity)()
                 }
 
                 if (adapterType == "live" && liveAdapter != null) {

@@ -163,10 +163,10 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
             customApkDownloaderClass =
                 CustomAPKDownloaderClass(
                     context = this@BaseActivity,
-                    URL = downloadUrl,
+                    downloadUrl = downloadUrl,
                     apkDownloadListener = this@BaseActivity,
-                    scope = lifecycleScope,
-                    destinationDir = getDownloadDir(),
+                    lifecycleScope = lifecycleScope,
+                    downloadDir = getDownloadDir(),
                     fileName = fileName
                 ).apply {
                     // Dismissing the downloader in any way, not only through the listener

@@ -20,7 +20,7 @@ internal fun DashboardTVActivity.blockCategoriesAndNotifyAdapters() {
             Common.repo?.allliveCategoriesForParental
         // Entries match as case-insensitive substrings, so the entry "adult" matches a category
         // named "Adult Movies".
-        val adultCategoryNames = Common.adultBlockCategoryNamesToBlock.split(",")
+        val adultCategoryNames = Common.getAdultBlockCategoryNamesToBlock().split(",")
 
         if (listAllMovieCategories != null && listAllMovieCategories.isNotEmpty()) {
             for (i in 0 until listAllMovieCategories.size) {

@@ -15,7 +15,7 @@ suspend fun MoviesInfoActivity.checkFavouriteStatus(): ArrayList<FavouriteDBMode
             streamID,
             categoryID,
             "vod",
-            userID = Common.getUserID(context!!)
+            Common.getUserID(context!!)
         )
     }
 }

@@ -2405,6 +2405,31 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
         }
     }
 
+    fun showHideMoviesShimmer(show: Boolean, type: String) {
+        // Type "s" is the series page, any other the movies page; only hiding has a caller.
+        if (show) return
+        if (type == "s") (myAdapter?.getItem(seriesTabIndex) as? SeriesFragment)?.hideSeriesLoadingShimmer(false)
+        else (myAdapter?.getItem(moviesTabIndex) as? MoviesFragment)?.hideMoviesLoadingShimmer(false)
+    }
+
+    // The collapsible sidebar is the quick-actions column of the page in the pager; it opens when
+    // its first item takes focus.
+    val isCollapsibleMenuFullyOpened: Boolean
+        get() = currentFocus?.id == AppResources.id.iv_view_all_categories || currentFocus?.id == AppResources.id.iv_sort
+
+    fun setFocusOnSideBarCollapsible() {
+        binding?.viewPager2?.currentItem?.let { myAdapter?.getItem(it)?.view }
+            ?.findViewById<View>(AppResources.id.iv_view_all_categories)?.requestFocus()
+    }
+
+    fun showSidebar() {
+        setFocusOnSideBarCollapsible()
+    }
+
+    fun openMenuFragment() {
+        setFocusOnSideBarCollapsible()
+    }
+
     fun hideLoader()
     {
         try {

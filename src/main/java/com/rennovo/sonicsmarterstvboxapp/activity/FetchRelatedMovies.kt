@@ -14,7 +14,7 @@ suspend fun MoviesInfoActivity.fetchRelatedMovies(isCategoryAvailable: Boolean) 
             Common.repo!!.getRelatedLiveMoviesStreamsWithCategoryIdLimit(
                 categoryID,
                 "movie"
-            )
+            )!!
 
         if (relatedMoviesList.isNotEmpty()) {
             // Shuffling before trimming makes the kept items a random sample of the category, not

@@ -63,7 +63,7 @@ class FirebaseMigrationListener(
                     val rootNodeAddress = Common.getFirebaseRootNodeAddress(activity.context, true)
                     // The non-null assertion throws if the activity has no database reference,
                     // aborting before the UI is set up.
-                    activity.ref?.child(rootNodeAddress)?.child(AppConst.PARENT_PATH_FAV)?.child(AppConst.CHILD_PATH_LIVE)!!.updateChildren(favLiveContent, FavLiveUpdateListener())
+                    activity.ref?.child(rootNodeAddress)?.child(AppConst.PARENT_PATH_FAV)?.child(AppConst.CHILD_PATH_LIVE)!!.updateChildren(favLiveContent, DashboardTVActivityCompletionListener1())
                 }
 
                 // Migrate movie favorites.
@@ -74,7 +74,7 @@ class FirebaseMigrationListener(
                         favMoviesContent[dataSnapshot.key.toString()] = System.currentTimeMillis() / 1000
                     }
                     val rootNodeAddress = Common.getFirebaseRootNodeAddress(activity.context, true)
-                    activity.ref?.child(rootNodeAddress)?.child(AppConst.PARENT_PATH_FAV)?.child(AppConst.CHILD_PATH_MOVIES)!!.updateChildren(favMoviesContent, FavMoviesUpdateListener())
+                    activity.ref?.child(rootNodeAddress)?.child(AppConst.PARENT_PATH_FAV)?.child(AppConst.CHILD_PATH_MOVIES)!!.updateChildren(favMoviesContent, DashboardTVActivityCompletionListener2())
                 }
 
                 // Migrate series favorites.
@@ -85,7 +85,7 @@ class FirebaseMigrationListener(
                         favSeriesContent[dataSnapshot.key.toString()] = System.currentTimeMillis() / 1000
                     }
                     val rootNodeAddress = Common.getFirebaseRootNodeAddress(activity.context, true)
-                    activity.ref?.child(rootNodeAddress)?.child(AppConst.PARENT_PATH_FAV)?.child(AppConst.CHILD_PATH_SERIES)!!.updateChildren(favSeriesContent, FavSeriesUpdateListener())
+                    activity.ref?.child(rootNodeAddress)?.child(AppConst.PARENT_PATH_FAV)?.child(AppConst.CHILD_PATH_SERIES)!!.updateChildren(favSeriesContent, DashboardTVActivityCompletionListener3())
                 }
             }
 
@@ -99,7 +99,7 @@ class FirebaseMigrationListener(
                         recentLiveContent[dataSnapshot.key.toString()] = System.currentTimeMillis() / 1000
                     }
                     val rootNodeAddress = Common.getFirebaseRootNodeAddress(activity.context, true)
-                    activity.ref?.child(rootNodeAddress)?.child(AppConst.PARENT_PATH_RECENT)?.child(AppConst.CHILD_PATH_LIVE)!!.updateChildren(recentLiveContent, RecentLiveUpdateListener())
+                    activity.ref?.child(rootNodeAddress)?.child(AppConst.PARENT_PATH_RECENT)?.child(AppConst.CHILD_PATH_LIVE)!!.updateChildren(recentLiveContent, DashboardTVActivityCompletionListener4())
                 }
 
                 // Migrate recently watched movies.
@@ -118,7 +118,7 @@ class FirebaseMigrationListener(
                         // so old watch order is not preserved.
                         recentMoviesContent["timestamp"] = System.currentTimeMillis() / 1000
                         val rootNodeAddress = Common.getFirebaseRootNodeAddress(activity.context, true)
-                        activity.ref?.child(rootNodeAddress)?.child(AppConst.PARENT_PATH_RECENT)?.child(AppConst.CHILD_PATH_MOVIES)?.child(dataSnapshot.key!!)!!.updateChildren(recentMoviesContent, RecentMovieItemUpdateListener())
+                        activity.ref?.child(rootNodeAddress)?.child(AppConst.PARENT_PATH_RECENT)?.child(AppConst.CHILD_PATH_MOVIES)?.child(dataSnapshot.key!!)!!.updateChildren(recentMoviesContent, DashboardTVActivityCompletionListener5())
                     }
                 }
 
@@ -164,7 +164,7 @@ class FirebaseMigrationListener(
             val rootNodeAddress = Common.getFirebaseRootNodeAddress(activity.context, true)
             // The flag write is started right after the data writes without waiting for them, so
             // it can complete before, or even without, the migrated data.
-            activity.ref?.child(rootNodeAddress)!!.updateChildren(migrationContent, MigrationUpdateListener())
+            activity.ref?.child(rootNodeAddress)!!.updateChildren(migrationContent, DashboardTVActivityCompletionListener6())
 
             // Finalize setup after migration.
             AppConst.useMD5forFirebaseEncryption = true

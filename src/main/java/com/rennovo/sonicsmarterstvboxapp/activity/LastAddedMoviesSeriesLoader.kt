@@ -73,7 +73,7 @@ internal class LastAddedMoviesSeriesLoader(
                         val model = RecentMoviesInfoModel()
                         model.num = Common.parseIntZero(seriesList[i].num!!)
                         model.name = seriesList[i].name
-                        model.streamID = seriesList[i].streamID
+                        model.streamID = seriesList[i].streamId
                         model.cover = seriesList[i].cover
                         model.description = seriesList[i].plot
                         model.cast = seriesList[i].cast

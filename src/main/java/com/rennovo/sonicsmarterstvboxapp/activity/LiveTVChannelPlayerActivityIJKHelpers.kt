@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 /** Stores the EPG map of the given channel in [map], or an empty map if loading fails. */
 internal fun copyEpgInto(
     activity: LiveTVChannelPlayerActivityIJK,
-    map: Ref.ObjectRef<HashMap<String, Any>>,
+    map: Ref.ObjectRef<HashMap<String, ArrayList<String>>>,
     currentEpgChannelID: String,
 ) {
     // Any failure leaves an empty map rather than an unset or stale value, so callers can read the

@@ -223,12 +223,12 @@ class MultiUserActivity : Hilt_MultiUserActivity(), OnBackClickListenerFromDialo
 
     private fun initMultiuserHelper() {
         multiUserActivityHelper = MultiUserActivityHelper(
-            activity = this,
-            binding = binding,
-            loginSharedPrefs = loginSharedPrefs,
-            settingsSharedPrefs = settingsSharedPrefs,
-            mInterface = this@MultiUserActivity,
-            eventsListener = object : MultiUserActivityEventsInterface {
+            ct = this,
+            bd = binding,
+            loginSharedPref = loginSharedPrefs,
+            settingsSharedPref = settingsSharedPrefs,
+            act = this@MultiUserActivity,
+            eventCallback = object : MultiUserActivityEventsInterface {
                 // Relays helper-side events back to the view model so that the helper never calls
                 // it directly.
                 override fun onEvent(event: MultiUserActivityEvents) {
@@ -254,7 +254,7 @@ class MultiUserActivity : Hilt_MultiUserActivity(), OnBackClickListenerFromDialo
                         is MultiUserActivityEvents.Nothing -> {}
                     }
                 }
-            }, multiuserAdapterMainClickActions = this@MultiUserActivity, coroutineScope = lifecycleScope
+            }, listener = this@MultiUserActivity, lifecycleScope = lifecycleScope
         )
     }
 

@@ -29,7 +29,7 @@ class SaveDataTask(
                     // Live streams are saved through the same repository call as movies, with the
                     // selection map's values flattened into one list.
                     it.addAllAvailableMoviesFromAddIntoCustomPage(
-                        activity.liveAdapter?.hashMappedOldSelectedData?.values?.flatten() as MutableList<LiveStreamsDBModel>?,
+                        activity.liveAdapter?.hashMappedOldSelectedData?.values?.toMutableList(),
                         activity.openedCustomCategoryID
                     )
                 }
@@ -40,7 +40,7 @@ class SaveDataTask(
                 Common.repo?.makeEmptyCustomStreams(activity.openedCustomCategoryID, "vod")
                 Common.repo?.let {
                     it.addAllAvailableMoviesFromAddIntoCustomPage(
-                        activity.moviesAdapter?.hashMappedOldSelectedData?.values?.flatten() as MutableList<LiveStreamsDBModel>?,
+                        activity.moviesAdapter?.hashMappedOldSelectedData?.values?.toMutableList(),
                         activity.openedCustomCategoryID
                     )
                 }
@@ -49,7 +49,7 @@ class SaveDataTask(
                 Common.repo?.makeEmptyCustomStreams(activity.openedCustomCategoryID, "series")
                 Common.repo?.let {
                     it.addAllAvailableSeriesFromAddIntoCustomPage(
-                        activity.seriesAdapter?.hashMappedOldSelectedDataSeries?.values?.flatten() as MutableList<SeriesDBModel>?,
+                        activity.seriesAdapter?.hashMappedOldSelectedDataSeries?.values?.toMutableList(),
                         activity.openedCustomCategoryID
                     )
                 }

@@ -44,7 +44,7 @@ internal class SeriesFavoritesRefresh(private val rootSnapshot : DataSnapshot , 
         // what this refresh loaded.
         AppConst.seriesFavouritesList.clear()
          withContext(Dispatchers.IO) {
-             activity.updateSeriesFavouritesList(tempKeys)
+             restoreSeriesFavourites(ArrayList(tempKeys.filterNotNull()))
          }
         // The adapter is notified in both branches, so an emptied favourites list also refreshes
         // the view.

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * multipleItemsReturn gets button text, visibility and percentage, in that order, and only when
  * the chosen season has at least one episode.
  */
-private fun SeriesInfoActivity.updateRecentWatchedProgressBarContent(
+internal fun SeriesInfoActivity.updateRecentWatchedProgressBarContent(
     recentlyWatchedEpisode: Ref.ObjectRef<ArrayList<ContinueWatchingMoviesSeriesClass>>,
     resetAdapter: Ref.BooleanRef,
     playButtonText: Ref.ObjectRef<String>,
@@ -31,7 +31,7 @@ private fun SeriesInfoActivity.updateRecentWatchedProgressBarContent(
             // break stops after it, so recentlyWatchedEpisode holds at most one Firebase entry.
             if (AppConst.seriesRecentList != null && AppConst.seriesRecentList!!.size > 0) {
                 for (firebaseRecentSeriesModel in AppConst.seriesRecentList!!) {
-                    if (firebaseRecentSeriesModel.seriesID == seriesID && firebaseRecentSeriesModel.isLastWatched() == "true") {
+                    if (firebaseRecentSeriesModel.seriesID == seriesID && firebaseRecentSeriesModel.isLastWatched == "true") {
                         val recentlyWatchedEpisode_inner = ContinueWatchingMoviesSeriesClass()
                         recentlyWatchedEpisode_inner.seriesID = firebaseRecentSeriesModel.seriesID
                         recentlyWatchedEpisode_inner.episodeNumber = firebaseRecentSeriesModel.episodeID
@@ -42,7 +42,7 @@ private fun SeriesInfoActivity.updateRecentWatchedProgressBarContent(
                         recentlyWatchedEpisode_inner.mainSeriesImage = firebaseRecentSeriesModel.episodeThumbnail
                         recentlyWatchedEpisode_inner.streamIcon = firebaseRecentSeriesModel.episodeThumbnail
                         recentlyWatchedEpisode_inner.movieImage = firebaseRecentSeriesModel.episodeThumbnail
-                        recentlyWatchedEpisode_inner.recentlyWatchedStatus = firebaseRecentSeriesModel.isLastWatched()
+                        recentlyWatchedEpisode_inner.recentlyWatchedStatus = firebaseRecentSeriesModel.isLastWatched
                         recentlyWatchedEpisode_inner.name = firebaseRecentSeriesModel.episodeName
                         recentlyWatchedEpisode_inner.seasonNumber = Common.parseIntZero(firebaseRecentSeriesModel.seasonNum)
                         recentlyWatchedEpisode_inner.streamType = "series"
@@ -98,7 +98,7 @@ private fun SeriesInfoActivity.updateRecentWatchedProgressBarContent(
                         recentlyWatchedEpisode_inner.seriesCover = firebaseRecentSeriesModel.episodeThumbnail
                         recentlyWatchedEpisode_inner.mainSeriesImage = firebaseRecentSeriesModel.episodeThumbnail
                         recentlyWatchedEpisode_inner.streamIcon = firebaseRecentSeriesModel.episodeThumbnail
-                        recentlyWatchedEpisode_inner.recentlyWatchedStatus = firebaseRecentSeriesModel.isLastWatched()
+                        recentlyWatchedEpisode_inner.recentlyWatchedStatus = firebaseRecentSeriesModel.isLastWatched
                         recentlyWatchedEpisode_inner.seasonNumber = Common.parseIntZero(firebaseRecentSeriesModel.seasonNum)
                         recentlyWatchedEpisode_inner.streamType = "series"
 

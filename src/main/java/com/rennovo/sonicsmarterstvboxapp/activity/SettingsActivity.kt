@@ -112,11 +112,13 @@ class SettingsActivity : BaseActivity() {
      * When false, left/right keys return false and never slide panes. backPressed resets it to
      * true so the next navigation works again.
      */
-    var shouldNavigateBetweenScreens: Boolean = true   // for Navigation between screens
+    private var shouldNavigateBetweenScreens: Boolean = true   // for Navigation between screens
+    fun setShouldNavigateBetweenScreens(value: Boolean) { shouldNavigateBetweenScreens = value }
     /**
      * Gates only the move from pane 1 to pane 2. Moving from pane 0 to pane 1 ignores it.
      */
-    var shouldNavigateToRight: Boolean = true //   sometimes we need to disable right navigation. and we can decide with this variable.
+    private var shouldNavigateToRight: Boolean = true //   sometimes we need to disable right navigation. and we can decide with this variable.
+    fun setShouldNavigateToRight(value: Boolean) { shouldNavigateToRight = value }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -393,7 +395,7 @@ class SettingsActivity : BaseActivity() {
     /**
      * Login preferences, shared with fragments. Null before onCreate.
      */
-    fun getSharedPrefs(): SharedPreferences? {
+    val sharedPrefs: SharedPreferences? get() {
         return loginSharedPreferences
     }
 

@@ -75,7 +75,7 @@ class TVGuideActivity : BaseActivity() {
                         liveListDetailAvailable!!.clear()
                     }
                     liveListDetail = Common.repo?.getAllLiveCategories()
-                    val liveStreamsAllCount: Int = Common.repo!!.getStreamsCount("live")
+                    val liveStreamsAllCount: Int = Common.repo!!.getStreamsCount("live")!!
 
                     val LiveStreamCategoryIdDBModel_Fav = LiveStreamCategoryIdDBModel()
                     val liveStreamCategoryIdDBModel = LiveStreamCategoryIdDBModel()

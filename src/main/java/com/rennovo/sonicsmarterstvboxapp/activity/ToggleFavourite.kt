@@ -18,7 +18,7 @@ suspend fun MoviesInfoActivity.toggleFavourite() {
             streamID,
             categoryID,
             "vod",
-            userID = Common.getUserID(context!!)
+            Common.getUserID(context!!)
         )
 
         // Any existing row for this stream and category counts as a favourite.
@@ -30,7 +30,7 @@ suspend fun MoviesInfoActivity.toggleFavourite() {
             favouriteDBModel.num = num
             favouriteDBModel.userID = Common.getUserID(context!!)
             // The delete is keyed only by stream and user, not category.
-            Common.repo?.deleteFavourite(streamID, userID = Common.getUserID(context!!))
+            Common.repo?.deleteFavourite(streamID, Common.getUserID(context!!))
             return@withContext "removed"
         } else {
             val favouriteDBModel = FavouriteDBModel()

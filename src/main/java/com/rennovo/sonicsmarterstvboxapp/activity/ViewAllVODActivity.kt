@@ -32,11 +32,13 @@ import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.recyclerview.widget.RecyclerView
+import kotlin.jvm.internal.Ref
 
 class ViewAllVODActivity : BaseActivity() {
 
-    private var binding: ActivityViewAllVodactivity1Binding? = null
-    private var currentlySelectedCategoryID: String? = null
+    internal var binding: ActivityViewAllVodactivity1Binding? = null
+    internal var currentlySelectedCategoryID: String? = null
     private var currentlySelectedCategoryName: String? = null
     private var streamType: String? = null
     private var isAdultContentCategory: String =
@@ -56,8 +58,8 @@ class ViewAllVODActivity : BaseActivity() {
     var movieFavoriteValueEventListener: ValueEventListener? = null
     var seriesFavoriteValueEventListener: ValueEventListener? = null
 
-    private var allMoviesAdapter: AllMoviesAdapter? = null
-    private var context: Context? = null
+    internal var allMoviesAdapter: AllMoviesAdapter? = null
+    internal var context: Context? = null
 
     private var DPADLastPressTimeVOD: Long = 0
 
@@ -201,13 +203,13 @@ class ViewAllVODActivity : BaseActivity() {
 
             // The favourites list starts empty. The adapter is given this empty list.
             val originalMoviesList = ArrayList<LiveStreamsDBModel>()
-            val favoriteMoviesList = ArrayList<LiveStreamsDBModel>()
+            val favoriteMoviesList = ArrayList<SeriesDBModel>()
 
             // Fetch records from db
             withContext(Dispatchers.IO) { // Move to background thread
                 // loadMovies fills originalMoviesList on the IO dispatcher. The code after
                 // withContext resumes on Main, so the emptiness check sees the filled list.
-                Common.loadMovies(this@ViewAllVODActivity, originalMoviesList)
+                originalMoviesList.addAll(Ref.ObjectRef<ArrayList<LiveStreamsDBModel>?>().also { loadMoviesForCategory(this@ViewAllVODActivity, it) }.element ?: arrayListOf())
             }
 
             // Populate objects if db has data else stop loader and show no content message
@@ -268,14 +270,14 @@ class ViewAllVODActivity : BaseActivity() {
             binding?.shimmerLayout?.startShimmer()
 
             // favorite series list
-            val favoriteSeriesList = ArrayList<SeriesDBModel>()
+            val favoriteSeriesList = ArrayList<LiveStreamsDBModel>()
 
             // Original series list
             val originalSeriesList = ArrayList<SeriesDBModel>()
 
             // Fetch records from db
             withContext(Dispatchers.IO) { // Move to background thread
-                Common.loadSeries(this@ViewAllVODActivity, originalSeriesList)
+                originalSeriesList.addAll(Ref.ObjectRef<ArrayList<SeriesDBModel>?>().also { loadSeriesForCategory(this@ViewAllVODActivity, it) }.element ?: arrayListOf())
             }
 
             // Populate objects if db has data else stop loader and show no content message
@@ -328,7 +330,7 @@ class ViewAllVODActivity : BaseActivity() {
      * or empty name are dropped. Any exception ends the loop, and the items gathered so far are
      * returned, possibly an empty list.
      */
-    private fun getFavouriteMoviesFromDB(): ArrayList<LiveStreamsDBModel> {
+    internal fun getFavouriteMoviesFromDB(): ArrayList<LiveStreamsDBModel> {
         val items = ArrayList<LiveStreamsDBModel>()
 
         try {
@@ -374,7 +376,7 @@ class ViewAllVODActivity : BaseActivity() {
      * Same as the movie version, but favourites of type "series" are resolved by series id. An
      * exception returns whatever was collected before it.
      */
-    private fun getFavouriteSeriesFromDB(): ArrayList<SeriesDBModel> {
+    internal fun getFavouriteSeriesFromDB(): ArrayList<SeriesDBModel> {
         val items: ArrayList<SeriesDBModel> = ArrayList<SeriesDBModel>()
 
         try {
@@ -424,7 +426,7 @@ class ViewAllVODActivity : BaseActivity() {
                             // The sync is launched in lifecycleScope, so it is cancelled if the
                             // activity is destroyed before it runs.
                             lifecycleScope.launch(Dispatchers.Main) {
-                                syncMovieFavorites(rootSnapshot, this@ViewAllVODActivity)
+                                refreshMovieFavourites(this@ViewAllVODActivity, rootSnapshot)
                             }
                         } else {
                             // A missing node means no favourites are stored, so the rows are only
@@ -449,7 +451,7 @@ class ViewAllVODActivity : BaseActivity() {
                     try {
                         if (rootSnapshot.exists()) {
                             lifecycleScope.launch(Dispatchers.Main) {
-                                syncSeriesFavorites(rootSnapshot, this@ViewAllVODActivity)
+                                SeriesFavoritesRefresh(rootSnapshot, this@ViewAllVODActivity)()
                             }
                         } else {
                             allMoviesAdapter?.notifyDataSetChanged()
@@ -529,14 +531,14 @@ class ViewAllVODActivity : BaseActivity() {
     private fun setRecyclerviewInitialProperties() {
         // Set Smooth scroll controller
         val interpolator = LinearInterpolator()
-        val smoothScroller = smoothScrollBehavior(interpolator)
+        val smoothScroller = SmoothScrollConfig(interpolator)
         binding?.rvSearchedRecords?.setSmoothScrollBehavior(smoothScroller)
 
         binding?.rvSearchedRecords?.setHasFixedSize(true)
 
         binding?.rvSearchedRecords?.setFocusOutAllowed(true, false)
         binding?.rvSearchedRecords?.setFocusOutSideAllowed(true, false)
-        binding?.rvSearchedRecords?.addOnScrollListener(initialScrollListener())
+        binding?.rvSearchedRecords?.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
     }
 
     // Setups listeners for views
@@ -657,7 +659,7 @@ class ViewAllVODActivity : BaseActivity() {
                             binding?.posterBGColorPalleteView,
                             "alpha", 1f, 0f
                         )
-                        animator.addListener(posterFadeListener(this@ViewAllVODActivity))
+                        animator.addListener(OnFocusChangeAnimatorListener(this@ViewAllVODActivity))
                         animator.duration = 1000
                         animator.start()
                     }

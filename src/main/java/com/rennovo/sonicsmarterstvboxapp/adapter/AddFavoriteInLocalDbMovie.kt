@@ -18,13 +18,13 @@ suspend fun AllMoviesAdapter.addFavoriteInLocalDbMovie(
         //add into local db
         try {
             val favouriteDMModel = FavouriteDBModel()
-            favouriteDMModel.setCategoryID(movie?.categoryId)
-            favouriteDMModel.setStreamID(movie?.streamId)
-            favouriteDMModel.setName(movie?.name)
+            favouriteDMModel.categoryID = movie?.categoryId
+            favouriteDMModel.streamID = movie?.streamId
+            favouriteDMModel.name = movie?.name
             // A null movie or num gives the string "null" here, since toString() on a null
             // receiver does not throw.
-            favouriteDMModel.setNum(movie?.num.toString())
-            favouriteDMModel.setUserID(Common.getUserID(adapter.context))
+            favouriteDMModel.num = movie?.num.toString()
+            favouriteDMModel.userID = Common.getUserID(adapter.context)
             // Movies are stored under the "vod" type; checkFavoriteStatusFromLocalDb looks them up
             // with the same string.
             Common.repo?.addToFavourite(favouriteDMModel, "vod")

@@ -18,13 +18,13 @@ suspend fun AllMoviesAdapter.addFavoriteInLocalDbSeries(
         //add into local db
         try {
             val favouriteDMModel = FavouriteDBModel()
-            favouriteDMModel.setCategoryID(series?.categoryId)
+            favouriteDMModel.categoryID = series?.categoryId
             // Series are keyed by seriesID in the stream ID column, so lookups must pass the
             // series ID as streamID.
-            favouriteDMModel.setStreamID(series?.seriesID)
-            favouriteDMModel.setName(series?.name)
-            favouriteDMModel.setNum(series?.num.toString())
-            favouriteDMModel.setUserID(Common.getUserID(adapter.context))
+            favouriteDMModel.streamID = series?.seriesID
+            favouriteDMModel.name = series?.name
+            favouriteDMModel.num = series?.num.toString()
+            favouriteDMModel.userID = Common.getUserID(adapter.context)
             // "series" must match the type used when checking favourite status for series.
             Common.repo?.addToFavourite(favouriteDMModel, "series")
         } catch (e: Exception) {

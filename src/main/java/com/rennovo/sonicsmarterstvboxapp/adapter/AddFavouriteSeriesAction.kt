@@ -39,11 +39,11 @@ private fun addFavouriteSeriesWork(
     val favouriteDBModel = FavouriteDBModel()
     // Category and name come from the caller, while num is read from searchList at position, so
     // position must index the same item.
-    favouriteDBModel.setCategoryID(categoryID)
-    favouriteDBModel.setStreamID(streamID)
-    favouriteDBModel.setName(name)
-    favouriteDBModel.setNum(adapter.searchList?.get(position)?.num.toString())
-    favouriteDBModel.setUserID(Common.getUserID(adapter.context))
+    favouriteDBModel.categoryID = categoryID
+    favouriteDBModel.streamID = streamID
+    favouriteDBModel.name = name
+    favouriteDBModel.num = adapter.searchList?.get(position)?.num.toString()
+    favouriteDBModel.userID = Common.getUserID(adapter.context)
     // The "series" tag marks the stored favourite's type.
     adapter.repo?.addToFavourite(favouriteDBModel, "series")
 }

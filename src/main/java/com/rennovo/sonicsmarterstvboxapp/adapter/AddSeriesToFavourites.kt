@@ -33,7 +33,7 @@ fun SeriesPosterAdapter.addSeriesToFavourites(
  * The name comes from the caller rather than the list item; categoryID and num still come from
  * recentlyAddedList[position], which must be a RecentMoviesInfoModel.
  */
-private suspend fun addSeriesToFavourites(holder: ViewHolder, adapter: TopPicksAdapter, position: Int,  streamID:String, name:String){
+internal suspend fun addSeriesToFavourites(holder: ViewHolder, adapter: TopPicksAdapter, position: Int,  streamID:String, name:String){
     withContext(Dispatchers.IO) {
         val favouriteDBModel = FavouriteDBModel()
 

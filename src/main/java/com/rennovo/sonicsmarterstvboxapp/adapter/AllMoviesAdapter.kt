@@ -45,16 +45,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 @SuppressLint("NotifyDataSetChanged")
 class AllMoviesAdapter(
-    private val context: Context,
+    val context: Context,
     private var movieList: ArrayList<LiveStreamsDBModel>,
     private val seriesList: ArrayList<SeriesDBModel>,
     private val posterBGColorPalleteView: View?,
     private val firebaseDBReference: DatabaseReference?,
     private val rootNode: String,
-    private val adapterType: String,
+    val adapterType: String,
     private val lifecycleScope: LifecycleCoroutineScope,
     private val currentlySelectedParentCategoryID: String?
 ) : RecyclerView.Adapter<AllMoviesAdapter.ViewHolder>(),
@@ -78,16 +79,16 @@ class AllMoviesAdapter(
     private val handler = Handler(Looper.getMainLooper())
     private val handlerGetBitmap: Handler = Handler(Looper.getMainLooper())
 
-    private var addOrRemoveFavorite: String = ""
+    var addOrRemoveFavorite: String = ""
     private var selectedStreamType: String = ""
-    private var selectedStreamID: String = ""
-    private var selectedCategoryID: String = ""
+    var selectedStreamID: String = ""
+    var selectedCategoryID: String = ""
     private var selectedMovie: LiveStreamsDBModel? = null
     private var selectedSeries: SeriesDBModel? = null
 
     private var iv_add_to_fav: ImageView? = null
     private var iv_view_details: ImageView? = null
-    private var tv_add_to_fav: TextView? = null
+    var tv_add_to_fav: TextView? = null
     private var tv_view_details: TextView? = null
     private var popupWindow: PopupWindow? = null
 
@@ -96,7 +97,7 @@ class AllMoviesAdapter(
      * selects the movie list; any other type filters seriesList.
      */
     inner class ItemFilter : Filter() {
-        public override fun performFiltering(constraint: CharSequence): FilterResults {
+        override fun performFiltering(constraint: CharSequence): FilterResults {
             // The query is lowered with Locale.ROOT so matching does not change with the device
             // language. Each name is tested lowered, and also as it is, against the lowered query.
             val filterSeq = constraint.toString().lowercase(Locale.ROOT)
@@ -122,7 +123,7 @@ class AllMoviesAdapter(
         }
 
         @SuppressLint("NotifyDataSetChanged")
-        public override fun publishResults(constraint: CharSequence, results: FilterResults) {
+        override fun publishResults(constraint: CharSequence, results: FilterResults) {
             try {
                 if (adapterType == "movie") {
                     // The cast is unchecked. It holds only because performFiltering puts an
@@ -374,8 +375,8 @@ class AllMoviesAdapter(
                                 .allowHardware(false)
                                 .allowConversionToBitmap(true)
                                 .listener(
-                                    movieCardPosterListener(
-                                        isAdult = isAdultContent,
+                                    BindMovieNameListener1(
+                                        Ref.BooleanRef().also { it.element = isAdultContent },
                                         holder
                                     )
                                 )
@@ -466,8 +467,8 @@ class AllMoviesAdapter(
                                 .allowHardware(false)
                                 .allowConversionToBitmap(true)
                                 .listener(
-                                    seriesCardPosterListener(
-                                        isAdult = isAdultContent,
+                                    BindMovieNameListener2(
+                                        Ref.BooleanRef().also { it.element = isAdultContent },
                                         holder
                                     )
                                 )
@@ -518,8 +519,8 @@ class AllMoviesAdapter(
                         val localSeriesFav = ArrayList<SeriesDBModel>()
 
                         withContext(Dispatchers.IO) {
-                            val localDBInstance = LocalDBInstance.getInstance(context)
-                            localSeriesFav.addAll(localDBInstance.localSeriesFavouriteDBInterface().getAllSeriesFavourites())
+                            val localDBInstance = Common.repo?.getAllFavourites("series", Common.getUserID(context)) ?: arrayListOf()
+                            localSeriesFav.addAll(localDBInstance.mapNotNull { Common.repo?.getSeriesStreamsWithSeriesId(it.streamID.toString()) })
                         }
 
                         if (localSeriesFav.size > 0) {
@@ -665,8 +666,8 @@ class AllMoviesAdapter(
                     .allowHardware(false)
                     .allowConversionToBitmap(true)
                     .listener(
-                        addToFavPosterListener(
-                            isAdult= isAdultContent,
+                        AddToFavPopupImageListener(
+                            isAdultContent,
                             tv_movie_name_secondary
                         )
                     )
@@ -680,7 +681,7 @@ class AllMoviesAdapter(
         val resumedStatus: String
 
         // Firebase mode decides the add/remove label right away. Local mode decides it
-        // asynchronously through checkFavoriteStatusWork with the "long_click" tag.
+        // asynchronously through checkFavoriteStatusFromLocalDb with the "long_click" tag.
         if (Common.getAppStoragePreferenceMode(context) == AppConst.APP_STORAGE_PREF_MODE_FIREBASE) {
             try {
                 resumedStatus = if (adapterType == "movie") {
@@ -850,7 +851,7 @@ class AllMoviesAdapter(
         // The database lookup runs from a lifecycle-bound coroutine, so it is cancelled with the
         // host.
         lifecycleScope.launch(Dispatchers.Main) {
-            checkFavoriteStatusWork(from, this@AllMoviesAdapter, holder, streamID, categoryID)
+            checkFavoriteStatusFromLocalDb(from, this@AllMoviesAdapter, holder, streamID, categoryID)
         }
     }
 
@@ -1025,8 +1026,8 @@ class AllMoviesAdapter(
                             lifecycleScope.launch(Dispatchers.Main) {
                                 val localMovieFav = ArrayList<LiveStreamsDBModel>()
                                 withContext(Dispatchers.IO) {
-                                    val localDBInstance = LocalDBInstance.getInstance(context)
-                                    localMovieFav.addAll(localDBInstance.localMovieFavouriteDBInterface().getMovieFavourites())
+                                    val localDBInstance = Common.repo?.getAllFavourites("vod", Common.getUserID(context)) ?: arrayListOf()
+                                    localMovieFav.addAll(localDBInstance.mapNotNull { Common.repo?.getLiveStreamFavouriteRow(it.categoryID, it.streamID.toString()) })
                                 }
 
                                 // In local mode the label depends only on whether the movie
@@ -1087,7 +1088,7 @@ class AllMoviesAdapter(
 
             lifecycleScope.launch(Dispatchers.Main) {
                 withContext(Dispatchers.IO) {
-                    deleteMovieFavouriteLocalWork(liveCategory, this@AllMoviesAdapter)
+                    DeleteFavoriteMovieFromLocalDb(liveCategory, this@AllMoviesAdapter)
                 }
 
                 if (currentlySelectedParentCategoryID == "-1") {
@@ -1123,7 +1124,7 @@ class AllMoviesAdapter(
 
             lifecycleScope.launch(Dispatchers.Main) {
                 withContext(Dispatchers.IO) {
-                    deleteSeriesFavouriteLocalWork(liveSeries, this@AllMoviesAdapter)
+                    DeleteFavoriteSeriesFromLocalDb(liveSeries, this@AllMoviesAdapter)
                 }
 
                 if (currentlySelectedParentCategoryID == "-1") {
@@ -1147,7 +1148,7 @@ class AllMoviesAdapter(
 
     /**
      * Adds a local favorite and records the id for other screens. Saving and showing the star
-     * happen inside saveMovieFavouriteLocally or saveSeriesFavouriteLocally.
+     * happen inside addFavoriteInLocalDbMovie or addFavoriteInLocalDbSeries.
      */
     private fun addFavoriteInLocalDB(
         adapterType: String, liveCategory: LiveStreamsDBModel?,
@@ -1164,7 +1165,7 @@ class AllMoviesAdapter(
             }
 
             lifecycleScope.launch(Dispatchers.Main) {
-                saveMovieFavouriteLocally(holder, liveCategory, this@AllMoviesAdapter)
+                addFavoriteInLocalDbMovie(holder, liveCategory, this@AllMoviesAdapter)
             }
         } else {
 
@@ -1177,7 +1178,7 @@ class AllMoviesAdapter(
             }
 
             lifecycleScope.launch(Dispatchers.Main) {
-                saveSeriesFavouriteLocally(holder, liveSeries, this@AllMoviesAdapter)
+                addFavoriteInLocalDbSeries(holder, liveSeries, this@AllMoviesAdapter)
             }
         }
     }

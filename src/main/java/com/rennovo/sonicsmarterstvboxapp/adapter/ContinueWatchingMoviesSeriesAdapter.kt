@@ -64,7 +64,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class ContinueWatchingMoviesSeriesAdapter(
-    private val context: Context,
+    internal val context: Context,
     private var continueWatchingList: ArrayList<ContinueWatchingMoviesSeriesClass>?,
     private val posterBGColorPalleteView: View,
     private val lifecycleScope: LifecycleCoroutineScope,
@@ -81,15 +81,15 @@ class ContinueWatchingMoviesSeriesAdapter(
     private val rowIndexContinueWatching: Int,
     private val loginSharedPreferences: SharedPreferences?,
     private val adapterType: String?,
-    private val repo: MyCustomRepositoryClass?
+    internal val repo: MyCustomRepositoryClass?
 ) : RecyclerView.Adapter<ContinueWatchingMoviesSeriesAdapter.ViewHolder>(), SeriesInterface,
     CustomKeyboardCallbackListener {
 
     private var iv_add_to_fav: ImageView? = null
     private var iv_view_details: ImageView? = null
-    private var popupWindow: PopupWindow? = null
+    internal var popupWindow: PopupWindow? = null
     private var series_seasonNum = 0
-    private var tv_add_to_fav: TextView? = null
+    internal var tv_add_to_fav: TextView? = null
     private var tv_view_details: TextView? = null
     var episodeCover = ""
     private val singleSeasonEpisodes = ArrayList<GetEpisdoeDetailsCallback>()
@@ -108,7 +108,7 @@ class ContinueWatchingMoviesSeriesAdapter(
     private var currentlySelectedStreamID = ""
     private var selectedStreamType = ""
     private var oneStreamToken = ""
-    private var addOrRemoveFavorite = ""
+    internal var addOrRemoveFavorite = ""
     private var handler: Handler? = Handler(Looper.getMainLooper())
     private var handlerGetBitmap: Handler? = Handler(Looper.getMainLooper())
     private var seriesPresenter: SeriesPresenter? = SeriesPresenter(context, this)
@@ -503,18 +503,13 @@ class ContinueWatchingMoviesSeriesAdapter(
                             repo?.insertFavouriteSuspended(
                                 FavouriteDBModel(
                                     0,
-                                    categoryID ?: "",
-                                    streamTitle ?: "",
-                                    streamID,
-                                    contWatchMoviesSeries.streamType ?: "",
-                                    contWatchMoviesSeries.name ?: "",
-                                    SimpleDateFormat(
-                                        "yyyy-MM-dd HH:mm:ss",
-                                        Locale.US
-                                    ).format(
-                                        Date()
-                                    ),
-                                    AppConst.DATABASE_LOCAL_STORAGE_USER_ID.toString()
+                                    categoryID = categoryID ?: "",
+                                    name = streamTitle ?: "",
+                                    streamID = streamID,
+                                    type = contWatchMoviesSeries.streamType ?: "",
+                                    num = "",
+                                    commaSeparatedStreamIDs = "",
+                                    userID = AppConst.DATABASE_LOCAL_STORAGE_USER_ID
                                 )
                             )
                             withContext(Dispatchers.Main) {
@@ -557,18 +552,13 @@ class ContinueWatchingMoviesSeriesAdapter(
                             repo?.insertFavouriteSuspended(
                                 FavouriteDBModel(
                                     0,
-                                    categoryID ?: "",
-                                    streamTitle ?: "",
-                                    streamID,
-                                    if (!contWatchMoviesSeries.streamType.isNullOrEmpty()) contWatchMoviesSeries.streamType.toString() else "series",
-                                    contWatchMoviesSeries.name ?: "",
-                                    SimpleDateFormat(
-                                        "yyyy-MM-dd HH:mm:ss",
-                                        Locale.US
-                                    ).format(
-                                        Date()
-                                    ),
-                                    AppConst.DATABASE_LOCAL_STORAGE_USER_ID.toString()
+                                    categoryID = categoryID ?: "",
+                                    name = streamTitle ?: "",
+                                    streamID = streamID,
+                                    type = if (!contWatchMoviesSeries.streamType.isNullOrEmpty()) contWatchMoviesSeries.streamType.toString() else "series",
+                                    num = "",
+                                    commaSeparatedStreamIDs = "",
+                                    userID = AppConst.DATABASE_LOCAL_STORAGE_USER_ID
                                 )
                             )
                             withContext(Dispatchers.Main) {
@@ -863,7 +853,7 @@ class ContinueWatchingMoviesSeriesAdapter(
         val gridModelArrayList2: ArrayList<LiveStreamsDBModel> = ArrayList()
         gridModelArrayList2.add(liveStreamDBModel)
         // The selected movie is published as a one-item VOD list for the player.
-        Common.setVodList(gridModelArrayList2)
+        Common.vodList = gridModelArrayList2
         val format = fr!!
         val installDateStr = fr?.format(Date(cit(context)))
         val currentDateStr = df?.format(dt!!)
@@ -1547,7 +1537,7 @@ class ContinueWatchingMoviesSeriesAdapter(
         }
 
         if (episdoeDetailsCallbacksList.size > 0) {
-            Common.setEpisodeList(episdoeDetailsCallbacksList)
+            Common.episodeList = episdoeDetailsCallbacksList
             singleSeasonEpisodes.clear()
             for (index in episdoeDetailsCallbacksList.indices) {
                 // Only episodes from the season being resumed are published as the current season
@@ -1557,7 +1547,7 @@ class ContinueWatchingMoviesSeriesAdapter(
                 }
             }
             if (singleSeasonEpisodes.size > 0) {
-                Common.setCurrentSeasonEpisodeList(singleSeasonEpisodes)
+                Common.currentSeasonEpisodeList = singleSeasonEpisodes
             }
         }
         try {
@@ -1681,10 +1671,10 @@ class ContinueWatchingMoviesSeriesAdapter(
         }
         // Seasons are published only for OneStream.
         if (seasonsDetailCallbacks1.size > 0) {
-            Common.setSeasonsList(seasonsDetailCallbacks1)
+            Common.seasonsList = seasonsDetailCallbacks1
         }
         if (episdoeDetailsCallbacksList.size > 0) {
-            Common.setEpisodeList(episdoeDetailsCallbacksList)
+            Common.episodeList = episdoeDetailsCallbacksList
             singleSeasonEpisodes.clear()
             for (index in episdoeDetailsCallbacksList.indices) {
                 if (episdoeDetailsCallbacksList[index].seasonNumber == series_seasonNum) {
@@ -1692,7 +1682,7 @@ class ContinueWatchingMoviesSeriesAdapter(
                 }
             }
             if (singleSeasonEpisodes.size > 0) {
-                Common.setCurrentSeasonEpisodeList(singleSeasonEpisodes)
+                Common.currentSeasonEpisodeList = singleSeasonEpisodes
                 for (callback in singleSeasonEpisodes) {
                     // For OneStream, the URL to play is replaced with the matching episode's link.
                     // If no episode matches, the stored URL is kept.

@@ -43,7 +43,7 @@ class EPGDayTimeAdapter(
                 if (context is TVGuideActivity){
                     // Selection is compared by position, so reordering or changing the list
                     // without resetting the activity index moves the checkmark to another option.
-                    if (context.currentlySelectedEPGTimeOfDayFilterIndex == position){
+                    if (context.getCurrentlySelectedEPGTimeOfDayFilterIndex() == position){
                         if (holder.ivCheckbox != null) holder.ivCheckbox?.isChecked = true
                     }else{
                         if (holder.ivCheckbox != null) holder.ivCheckbox?.isChecked = false
@@ -60,7 +60,7 @@ class EPGDayTimeAdapter(
                         if (context is TVGuideActivity){
                             // The click stores the position captured at bind time; a full refresh
                             // then rebinds every row so the previous checkmark clears.
-                            context.currentlySelectedEPGTimeOfDayFilterIndex = position
+                            context.setCurrentlySelectedEPGTimeOfDayFilterIndex(position)
                         }
                     }catch (e:Exception){
 

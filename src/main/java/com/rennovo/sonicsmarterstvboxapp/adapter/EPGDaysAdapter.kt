@@ -42,7 +42,7 @@ class EPGDaysAdapter(
                 if (context is TVGuideActivity){
                     // Both branches set the checked state explicitly because recycled holders keep
                     // the previous row's value.
-                    if (context.currentlySelectedEPGDaysFilterIndex == position){
+                    if (context.getCurrentlySelectedEPGDaysFilterIndex() == position){
                         if (holder.ivCheckbox != null) holder.ivCheckbox?.isChecked = true
                     }else{
                         if (holder.ivCheckbox != null) holder.ivCheckbox?.isChecked = false
@@ -59,7 +59,7 @@ class EPGDaysAdapter(
                         if (context is TVGuideActivity){
                            // Stored as a position at bind time; after the list changes this index
                            // no longer names the same day.
-                           context.currentlySelectedEPGDaysFilterIndex = position
+                           context.setCurrentlySelectedEPGDaysFilterIndex(position)
                         }
                     }catch (e:Exception){
 

@@ -278,7 +278,7 @@ class EPGSourcesAdapter(private val context: Context, private val epgSourceList:
                     // Reports reaching the last row. With a null list the !! throws and nothing is
                     // reported. With another host the cast throws and the catch ignores it.
                     if (position == epgSourceList?.size!! - 1) {
-                        (context as SettingsActivity).setLastItemInEPGSourcesAdapter("true")
+                        (context as SettingsActivity).isLastItemInEPGSourcesAdapter = "true"
                     }
                 } catch (e: Exception) {
                 }
@@ -337,7 +337,7 @@ class EPGSourcesAdapter(private val context: Context, private val epgSourceList:
                 // Any loss of focus reports "false", whichever row it was, which also clears a
                 // last-row flag set earlier.
                 try {
-                    (context as SettingsActivity).setLastItemInEPGSourcesAdapter("false")
+                    (context as SettingsActivity).isLastItemInEPGSourcesAdapter = "false"
                 } catch (e: Exception) {
                 }
                 try {

@@ -38,7 +38,7 @@ class FullEpgLoader(
     suspend fun load() {
         val epgList = Ref.ObjectRef<Any?>()
         val status = Ref.ObjectRef<Any?>()
-        // The status is a string flag: only the exact value "true", set by loadEpgInto, leads to
+        // The status is a string flag: only the exact value "true", set by loadEpgListAction, leads to
         // building the table; anything else, including null, shows the empty view.
         status.element = "false"
 
@@ -50,7 +50,7 @@ class FullEpgLoader(
         // Loading runs on the IO dispatcher, and execution resumes on the original dispatcher
         // afterwards, so the view updates below stay on the caller's thread.
         withContext(Dispatchers.IO) {
-            loadEpgInto(epgList, adapter, currentEpgChannelId, status)
+            loadEpgListAction(adapter, epgList, currentEpgChannelId, status)
         }
 
         progressBar.element?.let { (it as ProgressBar).visibility = View.GONE }

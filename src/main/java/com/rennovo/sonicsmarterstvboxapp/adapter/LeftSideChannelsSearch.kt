@@ -51,7 +51,7 @@ class LeftSideChannelsSearch(
             // Linear scan over the favourites list; a match on stream id shows the heart icon, and
             // no match or an empty list hides it.
             for (liveStreamDBModel in AppConst.liveFavouritesList) {
-                if (liveStreamDBModel.getStreamId() == streamId) {
+                if (liveStreamDBModel.streamId == streamId) {
                     favStatus = "available"
                     break
                 }
@@ -80,7 +80,7 @@ class LeftSideChannelsSearch(
             selectedChannelPosition = position
 
             // FETCH PROGRAMS
-            if (!Common.getCurrentAPPType(context!!).contains(AppConst.TYPE_M3U)) {
+            if (Common.getCurrentAPPType(context!!)?.contains(AppConst.TYPE_M3U) != true) {
                 fetchPrograms(streamID, "false")
                 // Full refresh is needed because both the old and the new selected rows must swap
                 // their background drawables.

@@ -61,14 +61,14 @@ class LiveTVChannelsAdapter(
     private val lifecycleScope: LifecycleCoroutineScope,
     firebaseDBReference: DatabaseReference?,
     rootNode: String,
-    private val repo: MyCustomRepositoryClass?
+    val repo: MyCustomRepositoryClass?
 ) : RecyclerView.Adapter<LiveTVChannelsAdapter.ViewHolder?>(), Filterable, CustomKeyboardCallbackListener {
     private val rootNode: String
     private val firebaseDBReference: DatabaseReference?
-    private val context: Context?
+    val context: Context?
     private val mFilter = ItemFilter()
     private val listViewType: String?
-    private var filteredData: ArrayList<com.rennovo.sonicsmarterstvboxapp.model.LiveStreamsDBModel?>?
+    var filteredData: ArrayList<com.rennovo.sonicsmarterstvboxapp.model.LiveStreamsDBModel?>?
     private var selectedPosition = -1
     private var selectedContainer: ConstraintLayout? = null
     private var popupWindow: PopupWindow? = null
@@ -98,12 +98,12 @@ class LiveTVChannelsAdapter(
         // The stream currently selected in the hosting activity is adopted, so its row is
         // highlighted from the first bind.
         if (context is com.rennovo.sonicsmarterstvboxapp.activity.DashboardTVActivity) {
-            if (context.selectedChannelStreamID != null && context.selectedChannelStreamID!!.isNotEmpty()) {
-                selectedChannelStreamID = context.selectedChannelStreamID!!
+            if (context.getSelectedChannelStreamID() != null && context.getSelectedChannelStreamID()!!.isNotEmpty()) {
+                selectedChannelStreamID = context.getSelectedChannelStreamID()!!
             }
         } else if (context is com.rennovo.sonicsmarterstvboxapp.activity.LiveTVChannelPlayerActivityIJK) {
-            if (context.selectedChannelStreamID != null && context.selectedChannelStreamID!!.isNotEmpty()) {
-                selectedChannelStreamID = context.selectedChannelStreamID!!
+            if (context.getSelectedChannelStreamID() != null && context.getSelectedChannelStreamID()!!.isNotEmpty()) {
+                selectedChannelStreamID = context.getSelectedChannelStreamID()!!
             }
         }
         // Password skips never carry over into a new adapter.
@@ -144,7 +144,7 @@ class LiveTVChannelsAdapter(
     }
 
     // Returns "true" when the stream is a favourite and updates the heart icon on the main thread
-    private suspend fun checkFavoriteStatus(
+    suspend fun checkFavoriteStatus(
         holder: ViewHolder,
         streamID: String,
         streamType: String,
@@ -534,7 +534,7 @@ class LiveTVChannelsAdapter(
         holder?.seekbarCurrentProgram?.visibility = View.VISIBLE
     }
 
-    private fun updateFavoriteHeart(availableStatus: String, holder: ViewHolder) {
+    fun updateFavoriteHeart(availableStatus: String, holder: ViewHolder) {
         if (availableStatus == "available") {
             holder.ivAddToFav?.setImageDrawable(ResourcesCompat.getDrawable(context!!.resources, drawable.add_to_fav_heart, null))
         } else {

@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Ref
 
 suspend fun loadEpgListAction(
     adapter: MasterSearchAdapter,
-    epgList: Ref.ObjectRef<List<EPGListModel>?>,
+    epgList: Ref.ObjectRef<Any?>,
     currentEpgChannelID: String?,
-    isEPGAvailable: Ref.ObjectRef<String?>
+    isEPGAvailable: Ref.ObjectRef<Any?>
 ) {
     // Any exception from getEPG sets the flag to "false" and leaves epgList as it was; a null repo
     // gives a null list yet still "true".

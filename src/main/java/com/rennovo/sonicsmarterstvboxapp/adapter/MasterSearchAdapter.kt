@@ -42,28 +42,29 @@ import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 class MasterSearchAdapter(
-    private val context: Context,
-    private val searchList: ArrayList<SearchMoviesSeriesModelClass>?,
+    val context: Context,
+    val searchList: ArrayList<SearchMoviesSeriesModelClass>?,
     private val lifecycleScope: LifecycleCoroutineScope,
-    private val repo: MyCustomRepositoryClass?,
+    val repo: MyCustomRepositoryClass?,
     private val type: String,
     private val rq: Boolean
 ) : RecyclerView.Adapter<MasterSearchAdapter.ViewHolder>(), CustomKeyboardCallbackListener {
 
     private var popupWindow: PopupWindow? = null
     private var popupWindowEPG: PopupWindow? = null
-    private var tv_add_to_fav: TextView? = null
+    var tv_add_to_fav: TextView? = null
     private var tv_view_details: TextView? = null
     private var iv_add_to_fav: ImageView? = null
     private var iv_view_details: ImageView? = null
     private val handler = Handler(Looper.getMainLooper())
     private val handlerGetBitmap = Handler(Looper.getMainLooper())
-    private var addOrRemoveFavorite = ""
+    var addOrRemoveFavorite = ""
     private var selectedStreamType = ""
-    private var selectedStreamID = ""
-    private var selectedCategoryID = ""
+    var selectedStreamID = ""
+    var selectedCategoryID = ""
     private var selectedPosition = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -997,21 +998,21 @@ class MasterSearchAdapter(
                     // These paths are reached only when the adapter is hosted by
                     // DashboardTVActivity. Any other context throws ClassCastException, and the
                     // catch below absorbs it.
-                    deleteRef = (context as DashboardTVActivity).getRef()
+                    deleteRef = (context as DashboardTVActivity).ref
                         ?.child(firebaseRootNodeAddress)
                         ?.child(AppConst.PARENT_PATH_FAV)
                         ?.child(AppConst.CHILD_PATH_LIVE)
                         ?.child(streamID)
                 }
                 "movies", "vod", "movie" -> {
-                    deleteRef = (context as DashboardTVActivity).getRef()
+                    deleteRef = (context as DashboardTVActivity).ref
                         ?.child(firebaseRootNodeAddress)
                         ?.child(AppConst.PARENT_PATH_FAV)
                         ?.child(AppConst.CHILD_PATH_MOVIES)
                         ?.child(streamID)
                 }
                 else -> {
-                    deleteRef = (context as DashboardTVActivity).getRef()
+                    deleteRef = (context as DashboardTVActivity).ref
                         ?.child(firebaseRootNodeAddress)
                         ?.child(AppConst.PARENT_PATH_FAV)
                         ?.child(AppConst.CHILD_PATH_SERIES)
@@ -1044,9 +1045,9 @@ class MasterSearchAdapter(
 
             var firebaseReferenceToPush: DatabaseReference? = null
             when (streamType) {
-                "live", "created_live" -> firebaseReferenceToPush = (context as DashboardTVActivity).getRef()?.child(firebaseRootNodeAddress)?.child(AppConst.PARENT_PATH_FAV)?.child(AppConst.CHILD_PATH_LIVE)
-                "movies", "vod", "movie" -> firebaseReferenceToPush = (context as DashboardTVActivity).getRef()?.child(firebaseRootNodeAddress)?.child(AppConst.PARENT_PATH_FAV)?.child(AppConst.CHILD_PATH_MOVIES)
-                else -> firebaseReferenceToPush = (context as DashboardTVActivity).getRef()?.child(firebaseRootNodeAddress)?.child(AppConst.PARENT_PATH_FAV)?.child(AppConst.CHILD_PATH_SERIES)
+                "live", "created_live" -> firebaseReferenceToPush = (context as DashboardTVActivity).ref?.child(firebaseRootNodeAddress)?.child(AppConst.PARENT_PATH_FAV)?.child(AppConst.CHILD_PATH_LIVE)
+                "movies", "vod", "movie" -> firebaseReferenceToPush = (context as DashboardTVActivity).ref?.child(firebaseRootNodeAddress)?.child(AppConst.PARENT_PATH_FAV)?.child(AppConst.CHILD_PATH_MOVIES)
+                else -> firebaseReferenceToPush = (context as DashboardTVActivity).ref?.child(firebaseRootNodeAddress)?.child(AppConst.PARENT_PATH_FAV)?.child(AppConst.CHILD_PATH_SERIES)
             }
 
             val hashMap: HashMap<String, Any> = HashMap()
@@ -1139,7 +1140,7 @@ class MasterSearchAdapter(
         // The EPG table is filled asynchronously. The progress bar is shown first and the empty
         // message hidden, and the loader switches between them.
         lifecycleScope.launch(Dispatchers.Main) {
-            Common.loadFullEPGTv(epgChannelID, context, tableLayout, 2, progressBar, emptyEPG)
+            FullEpgLoader(Ref.ObjectRef<View?>().also { it.element = progressBar }, this@MasterSearchAdapter, Ref.ObjectRef<View?>().also { it.element = tableLayout }, Ref.ObjectRef<View?>().also { it.element = emptyEPG }, epgChannelID ?: "").load()
         }
 
         popupWindowEPG?.setBackgroundDrawable(null)

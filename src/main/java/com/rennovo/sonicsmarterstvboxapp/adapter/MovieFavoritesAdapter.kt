@@ -354,7 +354,7 @@ class MovieFavoritesAdapter(
                     val bitm: Bitmap? = iv_playlist_icon.drawingCache
 
                     try {
-                        Palette.from(bitm).generate { generatePallete ->
+                        Palette.from(bitm!!).generate { generatePallete ->
                             handler.postDelayed({
                                 //set movie name text marquee
                                 try {

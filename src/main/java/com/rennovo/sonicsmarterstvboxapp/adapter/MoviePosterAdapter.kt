@@ -65,7 +65,7 @@ class MoviePosterAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), CustomKeyboardCallbackListener {
 
     private var popupWindow: PopupWindow? = null
-    private var tv_add_to_fav: TextView? = null
+    var tv_add_to_fav: TextView? = null
     private var tv_view_details: TextView? = null
     private var iv_add_to_fav: ImageView? = null
     private var iv_view_details: ImageView? = null
@@ -74,7 +74,7 @@ class MoviePosterAdapter(
     var addOrRemoveFavorite: String = ""
     private var currentlySelectedPosition: Int = -1
     private var selectedStreamType: String = ""
-    private var selectedCategoryID: String = ""
+    var selectedCategoryID: String = ""
     var selectedStreamID: String = ""
     private var handler: Handler? = Handler(Looper.getMainLooper())
     private var handlerGetBitmap: Handler? = Handler(Looper.getMainLooper())
@@ -596,7 +596,7 @@ class MoviePosterAdapter(
                     if (appStoragePrefMode == AppConst.APP_STORAGE_PREF_MODE_LOCAL) {
                         lifecycleScope.launch(Dispatchers.Main) {
                             withContext(Dispatchers.IO) {
-                                repo?.deleteFavourite(streamID, categoryID ?: "")
+                                repo?.deleteFavourite(streamID, Common.getUserID(context))
                             }
                             holder.ivFavorite?.visibility = View.GONE
                             // On row 0 the whole movies row for the category is refreshed, because

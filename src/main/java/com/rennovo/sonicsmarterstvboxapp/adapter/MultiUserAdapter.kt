@@ -181,7 +181,7 @@ class MultiUserAdapter(
         try {
             // An icon value that cannot be parsed becomes index 0, so such profiles show the first
             // icon from R.array.profile_icons.
-            profileIconId = Common.parseIntZero(playlistIcon)
+            profileIconId = Common.parseIntZero(playlistIcon ?: "")
             profileIcons = context.resources.obtainTypedArray(R.array.profile_icons)
 
         } catch (e: Exception) {
@@ -234,7 +234,7 @@ class MultiUserAdapter(
                         }
 
                         override fun onResourceReady(
-                            resource: android.graphics.Bitmap?,
+                            resource: android.graphics.Bitmap,
                             model: Any,
                             target: Target<android.graphics.Bitmap?>,
                             dataSource: DataSource,

@@ -163,7 +163,7 @@ class PlayerLiveAllDataLeftSideCategoriesAdapter(
     override fun onCancelButtonPressed() {}
 
     inner class ItemFilter : Filter() {
-        public override fun performFiltering(constraint: CharSequence): FilterResults {
+        override fun performFiltering(constraint: CharSequence): FilterResults {
             // Matching is a case-insensitive substring search on the category name; an empty
             // constraint keeps every category.
             val filterString = constraint.toString().lowercase()
@@ -188,7 +188,7 @@ class PlayerLiveAllDataLeftSideCategoriesAdapter(
             return results
         }
 
-        public override fun publishResults(constraint: CharSequence, results: FilterResults) {
+        override fun publishResults(constraint: CharSequence, results: FilterResults) {
             try {
                 // The shown list is replaced in place, while the full list stays untouched so
                 // loadAllCategories can restore it.
@@ -403,13 +403,13 @@ class PlayerLiveAllDataLeftSideCategoriesAdapter(
                         // Clicking the category that is already loaded does nothing, so the
                         // password is not asked again for it.
                         if (context is DashboardTVActivity &&
-                            context.selectedLiveCategoryID != filteredData[currentlySelectedPosition].liveStreamCategoryID
+                            context.getSelectedLiveCategoryID() != filteredData[currentlySelectedPosition].liveStreamCategoryID
                         ) {
                             showPasswordDialog()
                         }
                     } else {
                         if (context is DashboardTVActivity &&
-                            context.selectedLiveCategoryID != filteredData[currentlySelectedPosition].liveStreamCategoryID
+                            context.getSelectedLiveCategoryID() != filteredData[currentlySelectedPosition].liveStreamCategoryID
                         ) {
                             loadCategory(currentlySelectedHolder, currentlySelectedPosition)
                         }

@@ -118,7 +118,7 @@ class PosterAdapterSub(
             .listener(object : RequestListener<Bitmap?> {
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: com.bumptech.glide.request.target.Target<Bitmap?>,
                     isFirstResource: Boolean
                 ): Boolean {

@@ -40,11 +40,11 @@ private fun removeFavouriteMovieWork(
     val favouriteDBModel = FavouriteDBModel()
     // The model is filled from searchList at position, but only the streamID and user ID below
     // reach the delete call.
-    favouriteDBModel.setCategoryID(adapter.searchList?.get(position)?.categoryID)
-    favouriteDBModel.setStreamID(streamID)
-    favouriteDBModel.setName(adapter.searchList?.get(position)?.name)
-    favouriteDBModel.setNum(adapter.searchList?.get(position)?.num.toString())
-    favouriteDBModel.setUserID(Common.getUserID(adapter.context))
+    favouriteDBModel.categoryID = adapter.searchList?.get(position)?.categoryID
+    favouriteDBModel.streamID = streamID
+    favouriteDBModel.name = adapter.searchList?.get(position)?.name
+    favouriteDBModel.num = adapter.searchList?.get(position)?.num.toString()
+    favouriteDBModel.userID = Common.getUserID(adapter.context)
     // Deletion matches on stream ID and user ID only, so category and name play no part in which
     // row goes.
     adapter.repo?.deleteFavourite(streamID, Common.getUserID(adapter.context))

@@ -33,11 +33,11 @@ private fun removeFavouriteSeriesWork(
     streamID: String
 ) {
     val favouriteDBModel = FavouriteDBModel()
-    favouriteDBModel.setCategoryID(adapter.searchList?.get(position)?.categoryID)
-    favouriteDBModel.setStreamID(streamID)
-    favouriteDBModel.setName(adapter.searchList?.get(position)?.name)
-    favouriteDBModel.setNum(adapter.searchList?.get(position)?.num.toString())
-    favouriteDBModel.setUserID(Common.getUserID(adapter.context))
+    favouriteDBModel.categoryID = adapter.searchList?.get(position)?.categoryID
+    favouriteDBModel.streamID = streamID
+    favouriteDBModel.name = adapter.searchList?.get(position)?.name
+    favouriteDBModel.num = adapter.searchList?.get(position)?.num.toString()
+    favouriteDBModel.userID = Common.getUserID(adapter.context)
     // Only streamID and the current user ID select the row; the model built above is not passed
     // in.
     adapter.repo?.deleteFavourite(streamID, Common.getUserID(adapter.context))

@@ -153,6 +153,13 @@ class SeriesCategoriesAdapter(
         }
     }
 
+    // Rebinds the rows whose embedded poster list is of the given type; the favourites row is "-1".
+    fun notifyEmbededAdapters(posterType: String) {
+        for (pos in 0 until categoriesList.size) {
+            if (posterType != AppConst.POSTER_TYPE_FAVOURITES || categoriesList[pos].liveStreamCategoryID == "-1") notifyItemChanged(pos)
+        }
+    }
+
     /**
      * Only the first row with a matching ID is refreshed; an unknown ID changes nothing.
      */

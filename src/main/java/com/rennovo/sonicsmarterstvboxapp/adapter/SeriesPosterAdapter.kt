@@ -41,6 +41,7 @@ import com.rennovo.sonicsmarterstvboxapp.model.SeriesDBModel
 import com.rennovo.sonicsmarterstvboxapp.repository.MyCustomRepositoryClass
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
+import com.rennovo.sonicsmarterstvboxapp.model.FavouriteDBModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -569,7 +570,7 @@ class SeriesPosterAdapter (
     private fun checkFavoriteStatusFromLocalDB(streamID: String, catID: String?, holder: PosterViewHolder, from: String) {
         lifecycleScope.launch(Dispatchers.Main) {
             val favoriteList = withContext(Dispatchers.IO) {
-                repo?.checkFavourite(streamID, catID ?: "")
+                repo?.checkFavourite(streamID, catID ?: "", "series", Common.getUserID(context))
             }
             // A null result, from a missing repo, counts as not a favourite.
             val isFavorite = favoriteList != null && favoriteList.size > 0
@@ -631,7 +632,7 @@ class SeriesPosterAdapter (
                         // The lookup runs on IO, and the label is updated on Main after
                         // withContext returns.
                         withContext(Dispatchers.IO) {
-                            favoriteList = repo?.checkFavourite(selectedStreamID, selectedCategoryID)
+                            favoriteList = repo?.checkFavourite(selectedStreamID, selectedCategoryID, "series", Common.getUserID(context))
                         }
                         val result = favoriteList
                         if (result != null && result.size > 0) {
@@ -801,7 +802,7 @@ class SeriesPosterAdapter (
                     if (Common.getAppStoragePreferenceMode(context) == AppConst.APP_STORAGE_PREF_MODE_LOCAL) {
                         lifecycleScope.launch(Dispatchers.Main) {
                             withContext(Dispatchers.IO) {
-                                repo?.deleteFavourite(streamID, catID ?: "")
+                                repo?.deleteFavourite(streamID, Common.getUserID(context))
                             }
                             // Only row 0 asks the dashboard to refresh the category after a
                             // removal. Row 0 is refreshed by category id.
@@ -821,7 +822,7 @@ class SeriesPosterAdapter (
                     if (Common.getAppStoragePreferenceMode(context) == AppConst.APP_STORAGE_PREF_MODE_LOCAL) {
                         lifecycleScope.launch(Dispatchers.Main) {
                             withContext(Dispatchers.IO) {
-                                repo?.addToFavourite(streamID, catID ?: "", movieName ?: "")
+                                repo?.addToFavourite(FavouriteDBModel(0, streamID, "series", catID ?: "", movieName ?: "", Common.getUserID(context), "", ""), "series")
                             }
                             holder.ivFavorite?.visibility = View.VISIBLE
                         }

@@ -17,11 +17,10 @@ suspend fun SeriesPosterAdapter.showAddToFavPopupFavoriteUpdate(
     // The adapter update runs on the IO dispatcher; the icon change below runs only after it
     // returns, back on the caller's context.
     withContext(Dispatchers.IO) {
-        updateFavouriteInAdapter(
-            categoryID = categoryId,
-            streamId = streamId,
-            iconUrl = name,
-            adapter = this@showAddToFavPopupFavoriteUpdate,
+        addSeriesToFavourites(
+            categoryId = categoryId,
+            streamID = streamId,
+            name = name,
             position = position
         )
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * unchanged.
  */
 suspend fun SeriesPosterAdapter.updateFavoriteStatusInPopUpWindow(
-    checkFavourite: Ref.ObjectRef<Boolean?>
+    checkFavourite: Ref.ObjectRef<Any?>
 ) {
     try {
         checkFavourite.element = repo?.checkFavourite(

@@ -20,7 +20,7 @@ suspend fun MoviePosterAdapter.showAddToFavPopupAfterUpdate(
 ) {
     // Save the favorite off the main thread and wait for it before refreshing the UI
     withContext(Dispatchers.IO) {
-        addToFavPopupUpdate(categoryID, STREAM_ID, movie_Name,this@showAddToFavPopupAfterUpdate,position)
+        addFavouriteFromPopup(categoryID, STREAM_ID, movie_Name,this@showAddToFavPopupAfterUpdate,position)
     }
 
     holder.ivFavorite?.visibility = View.VISIBLE

@@ -62,10 +62,10 @@ class TVArchiveProgramsAdapter(
 
 
     class MyViewHolder(view: View?) : RecyclerView.ViewHolder(view!!) {
-        var tvChannelName: TextView? = view.findViewById<TextView>(R.id.tv_channel_name)
-        var ivArchiveClock: ImageView? = view.findViewById<ImageView>(R.id.iv_archive_clock)
-        var tvDateTime: TextView? = view.findViewById<TextView>(R.id.tv_date_time)
-        var ll_main_layout: ConstraintLayout? = view.findViewById<ConstraintLayout>(R.id.ll_main_layout)
+        var tvChannelName: TextView? = view?.findViewById<TextView>(R.id.tv_channel_name)
+        var ivArchiveClock: ImageView? = view?.findViewById<ImageView>(R.id.iv_archive_clock)
+        var tvDateTime: TextView? = view?.findViewById<TextView>(R.id.tv_date_time)
+        var ll_main_layout: ConstraintLayout? = view?.findViewById<ConstraintLayout>(R.id.ll_main_layout)
     }
 
     // Returns the length of the programme in minutes (0 when the times cannot be parsed)
@@ -313,7 +313,7 @@ class TVArchiveProgramsAdapter(
                     // Only a TVArchiveActivity host is told which programme row has focus. Other
                     // contexts just get the colour change.
                     if (context is TVArchiveActivity) {
-                        context.setCurrentlyFocusedCatchupProgramItemIndex(position)
+                        context.currentlyFocusedCatchupProgramItemIndex = position
                     }
                 } catch (e: Exception) {
                 }

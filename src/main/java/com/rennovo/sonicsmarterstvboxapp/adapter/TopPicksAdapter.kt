@@ -1,5 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.adapter
 
+import com.rennovo.sonicsmarterstvboxapp.model.FavouriteDBModel
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -223,9 +224,8 @@ class TopPicksAdapter(
         // The work is launched on Main, so the icon update lands on the UI thread. The lookup's
         // own threading is handled inside the Common task.
         lifecycleScope.launch(Dispatchers.Main) {
-            Common.checkFavoriteStatusFromLocalDBTask(
-                event,
-                this@TopPicksAdapter,
+            checkFavoriteStatusFromLocalDB(
+                event ?: "",
                 holder,
                 type ?: "",
                 streamID ?: "",
@@ -564,9 +564,7 @@ class TopPicksAdapter(
                             else -> {
                                 if (Common.getAppStoragePreferenceMode(context) == AppConst.APP_STORAGE_PREF_MODE_LOCAL) {
                                     lifecycleScope.launch(Dispatchers.Main) {
-                                        Common.removeMovieFavoriteLocal(
-                                            holder,
-                                            this@TopPicksAdapter,
+                                        deleteFavourite(
                                             position,
                                             streamId
                                         )
@@ -585,12 +583,12 @@ class TopPicksAdapter(
                             else -> {
                                 if (Common.getAppStoragePreferenceMode(context) == AppConst.APP_STORAGE_PREF_MODE_LOCAL) {
                                     lifecycleScope.launch(Dispatchers.Main) {
-                                        Common.addMovieFavoriteLocal(
+                                        addMovieToFavourites(
                                             holder,
                                             this@TopPicksAdapter,
                                             position,
                                             streamId,
-                                            name
+                                            name ?: ""
                                         )
                                     }
                                 }
@@ -612,7 +610,7 @@ class TopPicksAdapter(
                             else -> {
                                 if (Common.getAppStoragePreferenceMode(context) == AppConst.APP_STORAGE_PREF_MODE_LOCAL) {
                                     lifecycleScope.launch(Dispatchers.Main) {
-                                        Common.removeSeriesFavoriteLocal(
+                                        removeSeriesFromFavourites(
                                             holder,
                                             this@TopPicksAdapter,
                                             position,
@@ -634,12 +632,12 @@ class TopPicksAdapter(
                             else -> {
                                 if (Common.getAppStoragePreferenceMode(context) == AppConst.APP_STORAGE_PREF_MODE_LOCAL) {
                                     lifecycleScope.launch(Dispatchers.Main) {
-                                        Common.addSeriesFavoriteLocal(
+                                        addSeriesToFavourites(
                                             holder,
                                             this@TopPicksAdapter,
                                             position,
                                             streamId,
-                                            name
+                                            name ?: ""
                                         )
                                     }
                                 }
@@ -908,9 +906,9 @@ class TopPicksAdapter(
                                 // In local mode the favourite state is "loaded list is non-empty".
                                 // The comparison with currentlySelectedStreamID is left to the
                                 // loader.
-                                val moviesFavouritesList = Ref.ObjectRef<ArrayList<*>?>()
+                                val moviesFavouritesList = Ref.ObjectRef<ArrayList<FavouriteDBModel>?>()
                                 withContext(Dispatchers.IO) {
-                                    Common.loadMoviesFavouritesIntoRef(
+                                    updateMovieFavouriteStatus(
                                         moviesFavouritesList,
                                         this@TopPicksAdapter
                                     )
@@ -946,9 +944,9 @@ class TopPicksAdapter(
                         } else if (Common.getAppStoragePreferenceMode(context) == AppConst.APP_STORAGE_PREF_MODE_LOCAL
                         ) {
                             lifecycleScope.launch(Dispatchers.Main) {
-                                val seriesFavouritesList = Ref.ObjectRef<ArrayList<*>?>()
+                                val seriesFavouritesList = Ref.ObjectRef<ArrayList<FavouriteDBModel>?>()
                                 withContext(Dispatchers.IO) {
-                                    Common.loadSeriesFavouritesIntoRef(
+                                    updateSeriesFavouriteStatus(
                                         seriesFavouritesList,
                                         this@TopPicksAdapter
                                     )

@@ -32,7 +32,7 @@ suspend fun SeriesPosterAdapter.updateFavoriteAfterRemoval(
     }
 
     // Remove from favorites row
-    if (rowIndex == 0 && AppConst.isSeriesFavoritesRowShowing()) {
+    if (getRowIndex() == 0 && AppConst.isSeriesFavoritesRowShowing()) {
         try {
             // Removing by position assumes the list still matches the adapter, since a stale
             // position can throw here.

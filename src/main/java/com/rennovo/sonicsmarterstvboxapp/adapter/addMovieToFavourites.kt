@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
  * Must be called from a coroutine; the database write runs on the IO dispatcher and the UI updates
  * run after it on the caller's context.
  */
-private suspend fun addMovieToFavourites(holder: ViewHolder, adapter: TopPicksAdapter, position: Int, streamID:String, name:String){
+internal suspend fun addMovieToFavourites(holder: ViewHolder, adapter: TopPicksAdapter, position: Int, streamID:String, name:String){
     withContext(Dispatchers.IO) {
 
-        buildFavouriteModel(adapter, position, streamID, name)
+        adapter.addFavourite(position, streamID, name)
 
     }
     // Shown only after the write above has finished, so the icon does not appear for a save that

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Builds a favourite model but only streamID and the user ID reach deleteFavourite; the other
  * fields are not used by the delete.
  */
-private suspend fun removeSeriesFromFavourites(holder: ViewHolder, adapter: TopPicksAdapter, position: Int, streamID:String){
+internal suspend fun removeSeriesFromFavourites(holder: ViewHolder, adapter: TopPicksAdapter, position: Int, streamID:String){
     // The delete runs off the main thread; the view changes below wait for it to return.
     withContext(Dispatchers.IO) {
         val favouriteDBModel = FavouriteDBModel()

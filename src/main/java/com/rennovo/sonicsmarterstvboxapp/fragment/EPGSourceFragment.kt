@@ -109,7 +109,7 @@ class EPGSourceFragment : Fragment() {
                 try {
                     epgSources=ArrayList()
                     epgSources = Common.repo!!.getAllEPGSources()
-                    var activeEpgSource=Common.repo!!.getActiveEPGSource()
+                    var activeEpgSource=Common.repo!!.getActiveEPGSource()!!
                     // More than one source is marked active: all are cleared, then only the one
                     // with the lowest idAuto is re-activated. With ids 7 and 3 both active, 3
                     // stays active and 7 becomes inactive.

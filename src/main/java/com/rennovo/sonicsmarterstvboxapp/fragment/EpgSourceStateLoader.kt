@@ -31,7 +31,7 @@ internal fun loadEpgSourceState(
         // Runs even when no sources exist; -1 means no count came back because there is no repo or
         // it returned null.
         epgChannelsCountForCurrentSourceRef.element =
-            Common.repo?.getTotalNumberOFChannelsWithEPG(sourceRef.element) ?: -1
+            Common.repo?.getTotalNumberOFChannelsWithEPG(sourceRef.element!!) ?: -1
     } catch (ex: java.lang.Exception) {
         //On any error, treat the source as unavailable
         isSourceAvailable.element = false

@@ -66,7 +66,7 @@ class GeneralSettingsFragment : Fragment() {
         // Only "ts", "m3u8" and an unset value are mapped to a label; any other stored value
         // leaves the row value as an empty string.
         val stream_format =
-                (context as SettingsActivity).settingsSharedPrefs?.getString(
+                (context as SettingsActivity).getSettingsSharedPrefs()?.getString(
                         AppConst.LOGIN_PREF_ALLOWED_FORMAT,
                         ""
                 ) ?: ""

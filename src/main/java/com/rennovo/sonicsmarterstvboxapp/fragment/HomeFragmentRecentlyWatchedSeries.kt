@@ -95,7 +95,7 @@ internal suspend fun HomeFragment.onRecentlyWatchedSeriesDataChanged(rootSnapsho
                 // list keeps its current order.
                 Collections.sort(
                     AppConst.continueWatchingSeriesListFromFirebase,
-                    continueWatchingComparator2()
+                    NullableTimestampComparator()
                 )
                 AppConst.continueWatchingSeriesListFromFirebase.reverse()
             } catch (ignored: Exception) {
@@ -131,7 +131,7 @@ internal suspend fun HomeFragment.onRecentlyWatchedSeriesDataChanged(rootSnapsho
             try {
                 Collections.sort(
                     AppConst.continueWatchingSeriesListFromFirebase,
-                    continueWatchingComparator1()
+                    NullableTimestampComparator()
                 )
                 AppConst.continueWatchingSeriesListFromFirebase.reverse()
             } catch (ignored: Exception) {
@@ -146,4 +146,36 @@ internal suspend fun HomeFragment.onRecentlyWatchedSeriesDataChanged(rootSnapsho
         removeContinueWatchingSeriesAndNotifyAdapter()
     }
 
+}
+
+/**
+ * Flattens series → season → episode into the series → episode map that
+ * updateRecentlyWatchedSeries reads; episode ids are unique across seasons.
+ */
+private suspend fun buildRecentlyWatchedSeriesLists(
+    seriesMap: Map<String, Any>,
+    episodes: MutableList<FirebaseRecentSeriesEpisodesModel>,
+    instance: HomeFragment,
+    seriesTimestamps: Map<String, Any>,
+    seriesShowInContinueWatching: Map<String, Any>,
+    continueWatchingList: MutableList<ContinueWatchingMoviesSeriesClass>
+) {
+    val seriesIDMap = LinkedHashMap<String, LinkedHashMap<String, LinkedHashMap<String, Any>>>()
+    for ((seriesId, seasons) in seriesMap) {
+        val episodeMap = LinkedHashMap<String, LinkedHashMap<String, Any>>()
+        for (season in (seasons as Map<*, *>).values) {
+            for ((episodeId, fields) in season as Map<*, *>) {
+                (fields as? Map<String, Any>)?.let { episodeMap[episodeId.toString()] = LinkedHashMap(it) }
+            }
+        }
+        seriesIDMap[seriesId] = episodeMap
+    }
+    updateRecentlyWatchedSeries(
+        instance,
+        seriesIDMap,
+        episodes as ArrayList<FirebaseRecentSeriesEpisodesModel>,
+        LinkedHashMap(seriesTimestamps),
+        LinkedHashMap(seriesShowInContinueWatching),
+        continueWatchingList as ArrayList<ContinueWatchingMoviesSeriesClass>
+    )
 }

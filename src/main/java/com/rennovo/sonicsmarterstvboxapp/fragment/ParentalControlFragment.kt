@@ -67,7 +67,7 @@ class ParentalControlFragment : Fragment(), CustomKeyboardCallbackListener ,
                             // username, it has a non-empty password and its status is the string
                             // "true". Because each entry overwrites the flag, an earlier match is
                             // lost if a later entry does not match.
-                            passwordEnabled = item.userDetail.contains(username) &&
+                            passwordEnabled = item.userDetail!!.contains(username) &&
                                     !(item.userPassword?.isEmpty()!! ) && item.passwordStatus == "true"
                         }
                     }

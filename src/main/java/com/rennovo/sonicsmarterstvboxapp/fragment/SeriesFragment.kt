@@ -604,7 +604,7 @@ class SeriesFragment : Fragment() {
         binding?.containerQuickActions?.tag = null
     }
 
-    private fun hideSeriesLoadingShimmer(showRecyclerViewAfterShimmer: Boolean) {
+    fun hideSeriesLoadingShimmer(showRecyclerViewAfterShimmer: Boolean) {
         // The shimmer effect is stopped only when the list will not be shown afterwards; the
         // layout is hidden in both cases.
         if (!showRecyclerViewAfterShimmer) {

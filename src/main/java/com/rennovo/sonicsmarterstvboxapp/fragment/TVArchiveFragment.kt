@@ -91,7 +91,7 @@ class TVArchiveFragment : Fragment(), LiveStreamsInterface {
             // The hosting TVArchiveActivity is told which page is showing, so its selection
             // follows the fragment that is resumed.
             if (activity is TVArchiveActivity) {
-                activity.setCurrentlySelectedPage(fragmentPosition)
+                activity.currentlySelectedPage = fragmentPosition
             }
         } catch (_: Exception) {
         }

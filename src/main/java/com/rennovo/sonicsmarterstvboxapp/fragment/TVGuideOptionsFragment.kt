@@ -63,11 +63,11 @@ class TVGuideOptionsFragment : Fragment() {
         // once when the view is created, so later changes in the activity do not refresh them
         // here.
         if (requireContext() is TVGuideActivity) {
-            programGuideSelectedDate = (requireContext() as TVGuideActivity).programGuideSelectedDate
+            programGuideSelectedDate = (requireContext() as TVGuideActivity).getProgramGuideSelectedDate()
             binding?.tvDayFilter?.text = programGuideSelectedDate
 
             programGuideSelectedTimeOfDay =
-                (requireContext() as TVGuideActivity).programGuideSelectedTimeOfDay
+                (requireContext() as TVGuideActivity).getProgramGuideSelectedTimeOfDay()
             binding?.tvTimeOfDay?.text = programGuideSelectedTimeOfDay
         }
         // Jump to live takes the first focus, so D-pad navigation starts on that row.

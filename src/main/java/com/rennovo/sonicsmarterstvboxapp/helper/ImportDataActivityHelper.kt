@@ -207,7 +207,7 @@ class ImportDataActivityHelper(
                     userID,
                     currentAPPType = Common.getCurrentAPPType(mContext),
                     getUrlEPG(mContext),
-                    playlist_username = username, playlist_password = password, oneStreamToken, getFormattedURL(mContext), playlistName)
+                    username = username, password = password, oneStreamToken, getFormattedURL(mContext), playlistName)
                 )
             }
         }

@@ -935,14 +935,14 @@ class MultiUserActivityHelper(
                 }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 dialog?.chooseDirectoryNew(
-                    event = "multi-user",
+                    launchedFrom = "multi-user",
                     lifecycleScope,
                     playlist?.get() ?: return
                 )
             } else {
                 dialog?.chooseDirectory(
-                    path = "",
-                    event = "multi-user",
+                    directory = "",
+                    launchedFrom = "multi-user",
                     lifecycleScope,
                     playlist?.get() ?: return
                 )

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst;
 
+import java.io.IOException;
 import java.util.Locale;
 
 import okhttp3.HttpUrl;
@@ -39,7 +40,7 @@ public final class BaseURLInterceptorSBP implements Interceptor {
 
     @Override
     @NotNull
-    public Response intercept(@NotNull Interceptor.Chain chain) {
+    public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         String app_name = context.getString(AppResources.string.app_name);
         // For example, an app_name of "X" gives " TV - (X)", leading space included.
@@ -78,13 +79,13 @@ public final class BaseURLInterceptorSBP implements Interceptor {
         HttpUrl newBaseUrl = HttpUrl.Companion.parse(base_url);
         HttpUrl builtURL = null;
         if (newBaseUrl != null) {
-            HttpUrl.Builder urlBuilder = newBaseUrl.newBuilder();
+            HttpUrl.Builder urlBuilder = originalHttpUrl.newBuilder().scheme(newBaseUrl.scheme());
             if (urlBuilder != null) {
-                // Only the host and port from the original request are carried over. The original
-                // path and query are replaced by the base URL's.
-                HttpUrl.Builder hostBuilder = urlBuilder.host(originalHttpUrl.host());
+                // The scheme, host and port come from the base URL; the path and query stay the
+                // original request's.
+                HttpUrl.Builder hostBuilder = urlBuilder.host(newBaseUrl.host());
                 if (hostBuilder != null) {
-                    HttpUrl.Builder portBuilder = hostBuilder.port(originalHttpUrl.port());
+                    HttpUrl.Builder portBuilder = hostBuilder.port(newBaseUrl.port());
                     if (portBuilder != null) {
                         builtURL = portBuilder.build();
                     }

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import com.rennovo.sonicsmarterstvboxapp.AppResources;
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst;
 
+import java.io.IOException;
 import java.util.Locale;
 
 import okhttp3.HttpUrl;
@@ -39,7 +40,7 @@ public final class BaseUrlInterceptor implements Interceptor {
 
     @Override
     @NotNull
-    public Response intercept(@NotNull Interceptor.Chain chain) {
+    public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         String app_name = context.getString(AppResources.string.app_name);
         String USER_AGENT_TITLE = " TV" + " - " + "(" + app_name + ")";
@@ -81,13 +82,13 @@ public final class BaseUrlInterceptor implements Interceptor {
         HttpUrl newBaseUrl = HttpUrl.Companion.parse(base_url);
         HttpUrl builtURL = null;
         if (newBaseUrl != null) {
-            HttpUrl.Builder urlBuilder = newBaseUrl.newBuilder();
+            HttpUrl.Builder urlBuilder = originalHttpUrl.newBuilder().scheme(newBaseUrl.scheme());
             if (urlBuilder != null) {
-                // The host and port come from the original request. Only the scheme and path come
-                // from the stored value.
-                HttpUrl.Builder hostBuilder = urlBuilder.host(originalHttpUrl.host());
+                // The scheme, host and port come from the base URL; the path and query stay the
+                // original request's.
+                HttpUrl.Builder hostBuilder = urlBuilder.host(newBaseUrl.host());
                 if (hostBuilder != null) {
-                    HttpUrl.Builder portBuilder = hostBuilder.port(originalHttpUrl.port());
+                    HttpUrl.Builder portBuilder = hostBuilder.port(newBaseUrl.port());
                     if (portBuilder != null) {
                         builtURL = portBuilder.build();
                     }

@@ -163,4 +163,27 @@ public final class XMLTVProgrammePojo {
    public final void setLiveLogo(@Nullable String liveLogo) {
       this.liveLogo = liveLogo;
    }
+
+   @Nullable
+   private String liveNum;
+   @Nullable
+   private String url;
+
+   @Nullable
+   public final String getLiveNum() {
+      return this.liveNum;
+   }
+
+   public final void setLiveNum(@Nullable String liveNum) {
+      this.liveNum = liveNum;
+   }
+
+   @Nullable
+   public final String getUrl() {
+      return this.url;
+   }
+
+   public final void setUrl(@Nullable String url) {
+      this.url = url;
+   }
 }

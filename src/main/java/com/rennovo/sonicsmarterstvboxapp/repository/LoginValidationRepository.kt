@@ -27,8 +27,8 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoginValidationRepository(private val repo: MyCustomRepositoryClass,
-                                private val authRepo: AuthRepositoryInterface,
+class LoginValidationRepository(internal val repo: MyCustomRepositoryClass,
+                                internal val authRepo: AuthRepositoryInterface,
                                 private val context: Context,
                                 private val loginSharedPrefs: SharedPreferences,
                                 private val settingsSharedPrefs: SharedPreferences) {
@@ -152,23 +152,23 @@ class LoginValidationRepository(private val repo: MyCustomRepositoryClass,
         }else noContentDownloadedInPlaylist()
     }
     private fun noContentDownloadedInPlaylist(): PlaylistAutoImportStatusResult {
-       return PlaylistAutoImportStatusResult.NoContentDownloadedInPlaylist
+       return PlaylistAutoImportStatusResult.NoContentDownloadedInPlaylist.INSTANCE
     }
     private fun verifyLastUpdatedDate(lastDateValue: String, dateValue: Int, importValue: Boolean): PlaylistAutoImportStatusResult {
         val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
         val dateDifferenceValue = Common.getDateDifference(dateFormat, lastDateValue, Common.currentDateValue())
         return if (importValue && dateDifferenceValue >= dateValue) {
-            PlaylistAutoImportStatusResult.ProceedToImport
+            PlaylistAutoImportStatusResult.ProceedToImport.INSTANCE
         } else {
-            PlaylistAutoImportStatusResult.ProceedToDashboard
+            PlaylistAutoImportStatusResult.ProceedToDashboard.INSTANCE
         }
     }
     private fun verifyLastUpdatedTime(lastTimeValue: String, timeValue: Int, importValue: Boolean): PlaylistAutoImportStatusResult {
         val timeDifferenceValue = Common.getTimeDifferenceBetweenTwoDates(Common.convertTimeStampValue(lastTimeValue.toLong(), true), Common.currentTimeValue())
         return if (importValue && timeDifferenceValue >= timeValue) {
-            PlaylistAutoImportStatusResult.ProceedToImport
+            PlaylistAutoImportStatusResult.ProceedToImport.INSTANCE
         } else {
-            PlaylistAutoImportStatusResult.ProceedToDashboard
+            PlaylistAutoImportStatusResult.ProceedToDashboard.INSTANCE
         }
     }
     suspend fun getDateDBStatus(loginPlaylistID: Int): ArrayList<ImportStatusModel> {
@@ -294,10 +294,10 @@ class LoginValidationRepository(private val repo: MyCustomRepositoryClass,
                 .apply()
             return PlaylistValidationResult.OnPlaylistValidationSuccess(
                 PlaylistValidationSuccessParams(
-                playlistId = userPlaylistId,
-                userType = AppConst.TYPE_API,
-                showToast = true,
-                toastMessage = 0
+                playlistID = userPlaylistId,
+                currentAppType = AppConst.TYPE_API,
+                checkPlaylistAutoUpdateStatus = true,
+                playlistAddedFirstTimeAddedMessageRes = 0
             ))
         }else{
             val playlistIcon = Common.getPlaylistIconForCurrentUser(context)
@@ -341,11 +341,11 @@ class LoginValidationRepository(private val repo: MyCustomRepositoryClass,
                         ?: playlistIcon).apply()
                 return PlaylistValidationResult.OnPlaylistValidationSuccess(
                     PlaylistValidationSuccessParams(
-                    playlistId = userPlaylistId,
-                    userType = AppConst.TYPE_API,
-                    showToast = false,
-                    toastMessage = R.string.logged_in,
-                    actionToProceed = "dashboard"
+                    playlistID = userPlaylistId,
+                    currentAppType = AppConst.TYPE_API,
+                    checkPlaylistAutoUpdateStatus = false,
+                    playlistAddedFirstTimeAddedMessageRes = R.string.logged_in,
+                    routeToScreen = "dashboard"
                 ))
             } else {
                 val mMultiUserDBModel = MultiUserDBModel().apply {
@@ -377,11 +377,11 @@ class LoginValidationRepository(private val repo: MyCustomRepositoryClass,
                     .apply()
                 return PlaylistValidationResult.OnPlaylistValidationSuccess(
                     PlaylistValidationSuccessParams(
-                    playlistId = userPlaylistId,
-                    userType = AppConst.TYPE_API,
-                    showToast = false,
-                    toastMessage =  R.string.user_added,
-                    actionToProceed = "import"
+                    playlistID = userPlaylistId,
+                    currentAppType = AppConst.TYPE_API,
+                    checkPlaylistAutoUpdateStatus = false,
+                    playlistAddedFirstTimeAddedMessageRes =  R.string.user_added,
+                    routeToScreen = "import"
                 ))
             }
         }
@@ -429,7 +429,7 @@ class LoginValidationRepository(private val repo: MyCustomRepositoryClass,
         }
     suspend fun proceedToValidateXtreamLogin(
         fromFeature: String,
-        multiUserDBModel :MultiUserDBModel,
+        multiUserDBModel :MultiUserDBModel?,
     ): PlaylistValidationResult {
         val result = withContext(Dispatchers.IO) {
             authRepo.requestXtreamLogin(multiUserDBModel)
@@ -558,11 +558,11 @@ class LoginValidationRepository(private val repo: MyCustomRepositoryClass,
                 .apply()
             return PlaylistValidationResult.OnPlaylistValidationSuccess(
                 PlaylistValidationSuccessParams(
-                playlistId = userPlaylistId,
-                userType = AppConst.TYPE_ONESTREAM_API,
-                showToast = true,
-                toastMessage = R.string.logged_in,
-                actionToProceed = "dashboard"
+                playlistID = userPlaylistId,
+                currentAppType = AppConst.TYPE_ONESTREAM_API,
+                checkPlaylistAutoUpdateStatus = true,
+                playlistAddedFirstTimeAddedMessageRes = R.string.logged_in,
+                routeToScreen = "dashboard"
             ))
         }else {
             val userPlaylistIcon = Common.getPlaylistIconForCurrentUser(context)
@@ -603,11 +603,11 @@ class LoginValidationRepository(private val repo: MyCustomRepositoryClass,
                     .putString(AppConst.LOGIN_PREF_PLAYLIST_ICON, savedPlaylist.playlistIcon ?: userPlaylistIcon).apply()
                 return PlaylistValidationResult.OnPlaylistValidationSuccess(
                     PlaylistValidationSuccessParams(
-                    playlistId = userPlaylistId,
-                    userType = AppConst.TYPE_ONESTREAM_API,
-                    showToast = false,
-                    toastMessage =  R.string.logged_in,
-                    actionToProceed = "dashboard"
+                    playlistID = userPlaylistId,
+                    currentAppType = AppConst.TYPE_ONESTREAM_API,
+                    checkPlaylistAutoUpdateStatus = false,
+                    playlistAddedFirstTimeAddedMessageRes =  R.string.logged_in,
+                    routeToScreen = "dashboard"
                 ))
             } else {
                 //Not Exists
@@ -637,11 +637,11 @@ class LoginValidationRepository(private val repo: MyCustomRepositoryClass,
                     .apply()
                 return PlaylistValidationResult.OnPlaylistValidationSuccess(
                     PlaylistValidationSuccessParams(
-                    playlistId = userPlaylistId,
-                    userType = AppConst.TYPE_ONESTREAM_API,
-                    showToast = false,
-                    toastMessage =  R.string.user_added,
-                    actionToProceed = "import"
+                    playlistID = userPlaylistId,
+                    currentAppType = AppConst.TYPE_ONESTREAM_API,
+                    checkPlaylistAutoUpdateStatus = false,
+                    playlistAddedFirstTimeAddedMessageRes =  R.string.user_added,
+                    routeToScreen = "import"
                 ))
             }
         }

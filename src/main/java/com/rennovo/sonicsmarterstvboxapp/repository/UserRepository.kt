@@ -79,12 +79,12 @@ class UserRepository(
         withContext(Dispatchers.IO) {
             // Unlike the live variant, no null fallback is applied; the result is returned as repo
             // gives it.
-            repo.getAllMovieCategoriesHavingParentIdZeroForParental()
+            repo.getAllMovieCategoriesHavingParentIdZeroForParental()!!
         }
 
     suspend fun getAllSeriesCategoriesForParental(): ArrayList<LiveStreamCategoryIdDBModel> =
         withContext(Dispatchers.IO) {
-            repo.getAllSeriesCategoriesForParental()
+            repo.getAllSeriesCategoriesForParental()!!
         }
 
     suspend fun getLastAddedSeries(calledFrom: String, userID: Int): ArrayList<SeriesDBModel> =
@@ -143,17 +143,17 @@ class UserRepository(
         withContext(Dispatchers.IO) {
             // Returned without an empty-list fallback, in contrast to
             // getAllliveCategoriesForParental.
-            repo.getAllMovieCategoriesFromMainTable()
+            repo.getAllMovieCategoriesFromMainTable()!!
         }
 
     suspend fun getAllLiveCategoriesFromMainTable(): ArrayList<LiveStreamCategoryIdDBModel> =
         withContext(Dispatchers.IO) {
-            repo.getAllLiveCategoriesFromMainTable()
+            repo.getAllLiveCategoriesFromMainTable()!!
         }
 
     suspend fun getAllSeriesCategoriesFromMainTable(): ArrayList<LiveStreamCategoryIdDBModel> =
         withContext(Dispatchers.IO) {
-            repo.getAllSeriesCategoriesFromMainTable()
+            repo.getAllSeriesCategoriesFromMainTable()!!
         }
 
     suspend fun addLiveCategories(

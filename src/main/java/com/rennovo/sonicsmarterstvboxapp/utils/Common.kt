@@ -2555,6 +2555,27 @@ object Common {
         return null
     }
 
+    /**
+     * Registers this device's push token and name with the panel. Informational: the reply is not
+     * read, and a failure is only logged.
+     */
+    fun registerDeviceServer(token: String?, deviceName: String?, url: String) {
+        val body = okhttp3.FormBody.Builder().add("token", token ?: "").add("device_name", deviceName ?: "").build()
+        try {
+            OkHttpClient().newCall(okhttp3.Request.Builder().url(url).post(body).build()).enqueue(object : okhttp3.Callback {
+                override fun onFailure(call: okhttp3.Call, e: java.io.IOException) {
+                    SmartersLog.e("registerDeviceServer", e.message ?: "")
+                }
+
+                override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+                    response.close()
+                }
+            })
+        } catch (e: Exception) {
+            SmartersLog.e("registerDeviceServer", e.message ?: "")
+        }
+    }
+
     fun retrofitObjectFirebase(context: Context?): Retrofit? {
         if (context != null) {
             try {
@@ -2594,11 +2615,11 @@ object Common {
      * counts as Success.
      */
     suspend fun <T> safeApiCall(
-        call: suspend () -> retrofit2.Response<T>?,
-        isRedirect: (retrofit2.Response<T>?) -> Boolean
+        checkResponse: (retrofit2.Response<T>) -> Boolean = { false },
+        apiCall: suspend () -> retrofit2.Response<T>?
     ): APIResult<T> {
         return try {
-            var response = call()
+            var response = apiCall()
             // A null response gives a null code. It falls through to the else branch as
             // Error(null, null).
             when (response?.code()) {
@@ -2607,15 +2628,15 @@ object Common {
                     if (body != null) APIResult.Success(body)
                     else APIResult.Error(200, "Empty response body")
                 }
-                // If isRedirect returns false, the raw 3xx response goes back to the caller to
+                // If checkResponse returns false, the raw 3xx response goes back to the caller to
                 // handle. If it returns true, the same call runs exactly once more. A second
                 // redirect is not followed and ends as Error.
                 301, 302 -> {
-                    if (!isRedirect(response)) {
+                    if (!checkResponse(response!!)) {
                         APIResult.Redirect(response)
                     } else {
                         // The caller accepted the redirect: retry the call once
-                        response = call()
+                        response = apiCall()
                         if (response?.code() == 200 && (response.body() != null)) {
                             APIResult.Success(response.body()!!)
                         } else {

@@ -23,6 +23,11 @@ public final class CustomContextWrapperClass extends ContextWrapper {
         super(context);
     }
 
+    @NotNull
+    public static ContextWrapper wrap(@Nullable Context context, @NotNull Locale newLocale) {
+        return Companion.wrap(context, newLocale);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -28,7 +28,7 @@ class CustomWorkManagerClass(val context: Context, workerParams: WorkerParameter
         try {
             // Nothing is stored unless result is "success" and sc is non-empty; the timestamp and
             // status flag are set before the nested sections are applied.
-            if (response?.result?.equals("success", ignoreCase = true) == true && response.sc != null && response.sc.isNotEmpty()) {
+            if (response?.result?.equals("success", ignoreCase = true) == true && response.sc != null && response.sc!!.isNotEmpty()) {
                 Common.setLastUpdatedSBPPanelTimeInMillis(context, Date().time)
                 SmartersLog.e("Work Manager", "setSBPPanelAPIUpdateStatus = false")
                 Common.setSBPPanelAPIUpdateStatus(context, false)
@@ -64,7 +64,7 @@ class CustomWorkManagerClass(val context: Context, workerParams: WorkerParameter
     private fun lastUpdatedTimeResponseFromPanel(response: GetLastUpdatedTimeCallback?) {
         if (response?.result?.equals("success", ignoreCase = true) == true) {
             // An empty nextRequestTime keeps the stored interval.
-            if (response.nextRequestTime != null && response.nextRequestTime.isNotEmpty()) {
+            if (response.nextRequestTime != null && response.nextRequestTime!!.isNotEmpty()) {
                 SmartersLog.e("Work Manager", "setNextRequestTimeInHoursFromPanel - " + response.nextRequestTime + " ")
                 Common.setNextRequestTimeInHoursFromPanel(context, response.nextRequestTime)
             }
@@ -74,7 +74,7 @@ class CustomWorkManagerClass(val context: Context, workerParams: WorkerParameter
     private fun newAnnouncementsReceivedFromPanel(response: GetAnnouncementsSBPPanelCallback?) {
         try {
             if (response?.result?.equals("success", ignoreCase = true) == true) {
-                if (response.data != null && response.data.isNotEmpty()) {
+                if (response.data != null && response.data!!.isNotEmpty()) {
                     Common.setAnnouncementsList(context, response.data)
                 } else
                     Common.setAnnouncementsList(context, null)

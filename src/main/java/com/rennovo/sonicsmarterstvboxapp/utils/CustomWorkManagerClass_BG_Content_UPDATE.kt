@@ -145,7 +145,7 @@ class CustomWorkManagerClass_BG_Content_UPDATE(val context: Context, workerParam
         return coroutineScope {
             SmartersLog.e("Work Manager", "doWork() started for content downloading in bg")
             withContext(Dispatchers.IO) {
-                fetchLiveTVCategories()
+                runUpdateWork()
             }
             // Indicate whether the work finished successfully with the Result
             SmartersLog.e("Work Manager", "result success")
@@ -159,7 +159,7 @@ class CustomWorkManagerClass_BG_Content_UPDATE(val context: Context, workerParam
      * The chain starts only for the API login type with a username and password already set.
      * Otherwise doWork reports success without touching the database.
      */
-    private suspend fun fetchLiveTVCategories() {
+    internal suspend fun fetchLiveTVCategories() {
         if (loginType == AppConst.TYPE_API) {
             if (username.isNotEmpty() && password.isNotEmpty() && username != "" && password != "") {
                 SmartersLog.e("Work Manager", "starting download live categories")

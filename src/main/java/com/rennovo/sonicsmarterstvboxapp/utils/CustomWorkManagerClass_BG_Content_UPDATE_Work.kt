@@ -3,6 +3,7 @@ package com.rennovo.sonicsmarterstvboxapp.utils
 import android.content.Context
 import androidx.work.ListenableWorker.Result
 import com.rennovo.sonicsmarterstvboxapp.database.LiveStreamDBHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
  * live TV category fetch, which needs those fields set first.
  */
 internal suspend fun CustomWorkManagerClass_BG_Content_UPDATE.runUpdateWork() {
-    withContext(dispatcher) {
+    withContext(Dispatchers.IO) {
 
         try {
 

@@ -163,7 +163,7 @@ class FileItemClickListener(private val dialog: FilesChooserDialog, private val 
                 }
 
                 dialog.m_dir = title
-                val tempList = ArrayList<String?>()
+                val tempList = ArrayList<String>()
                 tempList.clear()
                 // The first row is a sentinel entry that stands for going up a level; tapping it
                 // leads to backFolderClicked instead of a listing.

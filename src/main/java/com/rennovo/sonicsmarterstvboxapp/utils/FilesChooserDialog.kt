@@ -209,7 +209,7 @@ class FilesChooserDialog(
     }
 
     /* Checks whether the file name has an extension accepted for the current launch source */
-    private fun checkIsValidExtensionFile(fileName: String?): Boolean {
+    internal fun checkIsValidExtensionFile(fileName: String?): Boolean {
         // The checks match substrings, not suffixes. Any name containing ".m3u" passes, which
         // already covers ".m3u8", and a folder named "x.png" also passes. The picture, playlist
         // and VPN branches lowercase the name first, but the media branch is case sensitive.
@@ -330,7 +330,7 @@ class FilesChooserDialog(
         } catch (ex: Exception) {
         }
 
-        Collections.sort(dir, DirectoryNameComparator())
+        Collections.sort(dir, StringComparator())
         return dir
     }
 
@@ -864,10 +864,10 @@ class FilesChooserDialog(
                     if (listChannels != null)
                         listChannels!!.adapter = adapterNew
                     if (listChannels != null)
-                        listChannels!!.onItemSelectedListener = NewItemSelectedListener(this@FilesChooserDialog)
+                        listChannels!!.onItemSelectedListener = FocusedItemSelectedListener(this@FilesChooserDialog)
                     if (listChannels != null)
                         listChannels!!.onItemClickListener =
-                            NewItemClickListener(this@FilesChooserDialog, this@CustomDialogFileChooser)
+                            FileItemClickListener(this@FilesChooserDialog, this@CustomDialogFileChooser)
 
                     // In the new layout, the back button is shown only when a previous selection
                     // sits deeper than the internal storage root.
@@ -890,10 +890,10 @@ class FilesChooserDialog(
                     if (listChannels != null)
                         listChannels!!.adapter = adapter
                     if (listChannels != null)
-                        listChannels!!.onItemSelectedListener = ItemSelectedListener(this@FilesChooserDialog)
+                        listChannels!!.onItemSelectedListener = FocusedDirectoryItemSelectedListener(this@FilesChooserDialog)
                     if (listChannels != null)
                         listChannels!!.onItemClickListener =
-                            ItemClickListener(this@FilesChooserDialog, this@CustomDialogFileChooser)
+                            DirectoryItemClickListener(this@FilesChooserDialog, this@CustomDialogFileChooser)
 
                     // In the old layout, the back button is hidden only at the storage root.
                     if (m_dir == m_sdcardDirectory) {

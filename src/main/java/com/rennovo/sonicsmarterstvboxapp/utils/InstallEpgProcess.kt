@@ -2,6 +2,7 @@ package com.rennovo.sonicsmarterstvboxapp.utils
 
 import android.content.Context
 import java.util.concurrent.CancellationException
+import com.rennovo.sonicsmarterstvboxapp.pojo.XMLTVProgrammePojo
 import kotlin.jvm.internal.Ref
 
 /**
@@ -33,7 +34,7 @@ internal fun installEpgProcess(
         helper.element = XMLHelper()
         if (helper.element != null) helper.element!!.get(context!!)
 
-        postValueArrayList.element = helper.element?.getPostsList()
+        postValueArrayList.element = helper.element?.postsList as ArrayList<Any>?
         // An empty parse result still counts as complete if the repository already holds EPG rows
         // for this source. Zero rows, or a failing count, marks it failed.
         if (postValueArrayList.element == null || postValueArrayList.element!!.isEmpty() || postValueArrayList.element!!.size <= 0) {
@@ -70,7 +71,7 @@ internal fun installEpgProcess(
             return
         }
         try {
-            Common.repo?.addEPGTesting2(postValueArrayList.element)
+            Common.repo?.addEPGTesting2(postValueArrayList.element as ArrayList<XMLTVProgrammePojo>?)
             // The shared list is emptied after insert, so holders of postValueArrayList see it
             // empty.
             postValueArrayList.element?.clear()

@@ -7,7 +7,7 @@ import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
  * Runs the login check for one stored playlist. With AppConst.HARDCODED it validates directly by
  * login type; otherwise the DNS is fetched from the panel using the device UUID.
  */
-class AuthorizePlaylistAction(private val playlist: MultiUserDBModel, private val viewModel: MultiUserViewModel, private val deviceUUID: String) {
+class AuthorizePlaylistAction(private val playlist: MultiUserDBModel, private val viewModel: MultiUserViewModel, private val deviceUUID: String?) {
     suspend fun run() {
         if(AppConst.HARDCODED) {
             // Playlists whose loggedInUsing matches neither type fall through and nothing is

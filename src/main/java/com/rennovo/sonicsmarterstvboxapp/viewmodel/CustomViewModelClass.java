@@ -18,13 +18,13 @@ import org.jetbrains.annotations.NotNull;
 public final class CustomViewModelClass extends ViewModel {
 
     @NotNull
-    private MutableLiveData recenttlyAddedVODList = new MutableLiveData();
+    private MutableLiveData<ArrayList<RecentMoviesInfoModel>> recenttlyAddedVODList = new MutableLiveData<>();
     @NotNull
-    private MutableLiveData movieSliderList = new MutableLiveData();
+    private MutableLiveData<ArrayList<RecentMoviesInfoModel>> movieSliderList = new MutableLiveData<>();
     @NotNull
-    private MutableLiveData seriesSliderList = new MutableLiveData();
+    private MutableLiveData<ArrayList<RecentMoviesInfoModel>> seriesSliderList = new MutableLiveData<>();
     @NotNull
-    private MutableLiveData homeSliderList = new MutableLiveData();
+    private MutableLiveData<ArrayList<RecentMoviesInfoModel>> homeSliderList = new MutableLiveData<>();
 
     /**
      * Uses setValue, unlike updateList, which uses postValue; keep each call as is, since observers may rely on
@@ -59,22 +59,22 @@ public final class CustomViewModelClass extends ViewModel {
      * check.
      */
     @NotNull
-    public final MutableLiveData getHomeSliderList() {
+    public final MutableLiveData<ArrayList<RecentMoviesInfoModel>> getHomeSliderList() {
         return this.homeSliderList;
     }
 
     @NotNull
-    public final MutableLiveData getMovieSliderList() {
+    public final MutableLiveData<ArrayList<RecentMoviesInfoModel>> getMovieSliderList() {
         return this.movieSliderList;
     }
 
     @NotNull
-    public final MutableLiveData getRecenttlyAddedVODList() {
+    public final MutableLiveData<ArrayList<RecentMoviesInfoModel>> getRecenttlyAddedVODList() {
         return this.recenttlyAddedVODList;
     }
 
     @NotNull
-    public final MutableLiveData getSeriesSliderList() {
+    public final MutableLiveData<ArrayList<RecentMoviesInfoModel>> getSeriesSliderList() {
         return this.seriesSliderList;
     }
 

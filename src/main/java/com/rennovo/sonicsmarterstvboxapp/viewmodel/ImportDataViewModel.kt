@@ -7,6 +7,7 @@ import com.rennovo.sonicsmarterstvboxapp.callback.ErrorType
 import com.rennovo.sonicsmarterstvboxapp.interfaces.AuthRepositoryInterface
 import com.rennovo.sonicsmarterstvboxapp.model.ImportStatusModel
 import com.rennovo.sonicsmarterstvboxapp.repository.ImportDataRepository
+import com.rennovo.sonicsmarterstvboxapp.repository.ImportDataRepository.RepoEvent.*
 import com.rennovo.sonicsmarterstvboxapp.repository.LoginValidationRepository
 import com.rennovo.sonicsmarterstvboxapp.repository.UserRepository
 import com.rennovo.sonicsmarterstvboxapp.sealedclasses.GetCategoriesResponseModel.getCategoriesResponse

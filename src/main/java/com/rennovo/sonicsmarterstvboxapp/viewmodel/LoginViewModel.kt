@@ -402,7 +402,7 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             // The playlist portal is set to the server chosen most recently, so the final
             // OneStream check runs against the same server the token was obtained from.
-            playlistModel?.setMagportal(serverURL)
+            playlistModel?.magportal = serverURL
             validatePlaylistOneStream(playlistModel, isMultiDNSRequest, serverList, authToken)
         }
     }

@@ -38,7 +38,7 @@ class MultiUserViewModel @Inject constructor(
 
     private var currentPlaylist = MultiUserDBModel()
 
-    internal suspend fun fetchDNSFromSBPPanel(deviceUUID: String, playlistModel: MultiUserDBModel) {
+    internal suspend fun fetchDNSFromSBPPanel(deviceUUID: String?, playlistModel: MultiUserDBModel) {
         // This suspend function launches into viewModelScope and returns without waiting, so
         // callers cannot await the DNS result.
         viewModelScope.launch {
@@ -123,7 +123,7 @@ class MultiUserViewModel @Inject constructor(
         currentPlaylistHardWareID: String?
     ) {
         viewModelScope.launch {
-            runAuthorizePlaylist(playlist, this@MultiUserViewModel, currentPlaylistHardWareID)
+            AuthorizePlaylistAction(playlist, this@MultiUserViewModel, currentPlaylistHardWareID).run()
         }
     }
 
@@ -193,13 +193,13 @@ class MultiUserViewModel @Inject constructor(
         val multiUserList: ArrayList<MultiUserDBModel> = arrayListOf()
         val userDetailsFilteredList: ArrayList<MultiUserDBModel> = arrayListOf()
         viewModelScope.launch {
-            runSetMultiUserAdapter(
+            SetMultiUserAdapterAction(
                 userDetailsFilteredList,
                 this@MultiUserViewModel,
                 multiUserList,
                 isFirstTime,
                 calledFrom
-            )
+            ).run()
         }
     }
 
@@ -213,7 +213,7 @@ class MultiUserViewModel @Inject constructor(
                 checkAutoUpdateContentStatus
             )
             when (response) {
-                is PlaylistAutoImportStatusResult.ProceedToImport, PlaylistAutoImportStatusResult.NoContentDownloadedInPlaylist -> {
+                is PlaylistAutoImportStatusResult.ProceedToImport, is PlaylistAutoImportStatusResult.NoContentDownloadedInPlaylist -> {
                     _uiEventAction.emit(UiEvent.ProceedToImport)
                 }
                 is PlaylistAutoImportStatusResult.ProceedToDashboard -> {
@@ -235,7 +235,7 @@ class MultiUserViewModel @Inject constructor(
                 isMultiDNSRequest,
                 serverList,
                 authToken,
-                requestedFrom = "multi-user"
+                fromFeature = "multi-user"
             )) {
                 is PlaylistValidationResult.OnPlaylistValidationSuccess -> onPlaylistValidationSuccess(
                     result
@@ -267,8 +267,8 @@ class MultiUserViewModel @Inject constructor(
     ) {
         // Only success, error and expired status reach the UI; the other results are dropped here.
         when (val result = loginValidationRepository.proceedToValidateXtreamLogin(
-            requestedFrom = requestedFrom,
-            playlistModel = playlistModel
+            fromFeature = requestedFrom,
+            multiUserDBModel = playlistModel
         )) {
             is PlaylistValidationResult.OnPlaylistValidationSuccess -> onPlaylistValidationSuccess(
                 result
@@ -479,7 +479,7 @@ class MultiUserViewModel @Inject constructor(
         isNewProfileSelected: Boolean
     ) {
         viewModelScope.launch {
-            runDeletePlaylistPictureIfExists(pictureID, this@MultiUserViewModel, userID, isNewProfileSelected)
+            DeletePlaylistPictureAction(pictureID, this@MultiUserViewModel, userID, isNewProfileSelected).run()
         }
     }
 }

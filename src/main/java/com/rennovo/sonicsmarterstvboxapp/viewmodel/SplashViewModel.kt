@@ -224,13 +224,13 @@ class SplashViewModel @Inject constructor(
         viewModelScope.launch {
             // Both NoContentDownloadedInPlaylist and ProceedToImport lead to the import screen.
             when(loginValidationRepository.checkPlaylistImportStatus(userID, autoUpdateContentHoursOrDays, autoUpdateContentDuration, checkAutoUpdateContentStatus)) {
-                PlaylistAutoImportStatusResult.NoContentDownloadedInPlaylist -> {
+                PlaylistAutoImportStatusResult.NoContentDownloadedInPlaylist.INSTANCE -> {
                     _uiEventAction.emit(UiEvent.ProceedToImport)
                 }
-                PlaylistAutoImportStatusResult.ProceedToDashboard -> {
+                PlaylistAutoImportStatusResult.ProceedToDashboard.INSTANCE -> {
                     _uiEventAction.emit(UiEvent.ProceedToDashboard)
                 }
-                PlaylistAutoImportStatusResult.ProceedToImport -> {
+                PlaylistAutoImportStatusResult.ProceedToImport.INSTANCE -> {
                     _uiEventAction.emit(UiEvent.ProceedToImport)
                 }
             }

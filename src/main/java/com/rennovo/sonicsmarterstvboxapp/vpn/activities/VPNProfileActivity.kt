@@ -577,12 +577,12 @@ class VPNProfileActivity : BaseActivity(), FirebaseInterface {
         }
         val serverListModel = ServerListModel()
         if (configOvpnData.contains("auth-user-pass")) {
-            serverListModel.authRequired = "1"
+            serverListModel.setAuthRequired("1")
 
         } else {
-            serverListModel.authRequired = "0"
+            serverListModel.setAuthRequired("0")
         }
-        serverListModel.remember = "0"
+        serverListModel.setRemember("0")
         serverListModel.vpnUserName = username
         serverListModel.vpnPassword = password
         serverListModel.serverName = serverName
