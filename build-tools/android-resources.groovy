@@ -126,6 +126,7 @@ def aaptCmd = { List resDirs, File symbolsDir, File apk, File javaOut ->
     c += ['--output-text-symbols', symbolsDir, '-F', apk]
     resDirs.each { c += ['-S', it] }
     if (assets.isDirectory()) c += ['-A', assets]
+    libs.each { pkg, dir, gav -> def a = new File(dir, 'assets'); if (a.isDirectory()) c += ['-A', a] }
     c
 }
 def allRes = (appRes.isDirectory() ? [appRes] : []) + libRes
