@@ -130,7 +130,7 @@ def aaptCmd = { List resDirs, File symbolsDir, File apk, File javaOut ->
     c
 }
 def allRes = (appRes.isDirectory() ? [appRes] : []) + libRes
-def key = sha(([manifest.text, appResFile.exists() ? appResFile.text : ''] + allRes.collect { d ->
+def key = sha(([manifest.text, appResFile.exists() ? appResFile.text : '', new File(basedir, 'build-tools/android-resources.groovy').text] + allRes.collect { d ->
     def files = []
     d.eachFileRecurse(groovy.io.FileType.FILES) { files << "${it.path}:${it.length()}:${it.lastModified()}" }
     files.sort().join('\n')
