@@ -83,7 +83,6 @@ if (!stubApk.exists()) {
     def v = new StringBuilder('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
     def p = new StringBuilder('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
     entries.each { type, name, id ->
-        def n = name.replace('_', '.') == name ? name : name
         switch (type) {
             case 'attr': v << "<attr name=\"$name\"/>\n"; break
             case 'bool': v << "<bool name=\"$name\">false</bool>\n"; break
