@@ -120,7 +120,7 @@ class PanelServer(private val data: JsonObject, private val host: String, privat
 
     private fun vodInfo(v: JsonObject, tokenKind: Boolean): JsonObject {
         val o = jsonObj(
-            "tmdb_id" to v.str("tmdb_id"), "movie_image" to "", "youtube_trailer" to "", "director" to v.str("director"),
+            "tmdb_id" to v.str("tmdb_id"), "movie_image" to "", "youtube_trailer" to v.str("youtube_trailer"), "director" to v.str("director"),
             "cast" to v.str("cast"), "plot" to v.str("plot"), "genre" to v.str("genre"), "rating" to v.str("rating"),
             "duration_secs" to v.int("duration_secs"), "is_adult" to "0", "backdrop_path" to JsonArray())
         if (tokenKind) {
@@ -298,7 +298,7 @@ class PanelServer(private val data: JsonObject, private val host: String, privat
         streamBytes(ex, if (kind == "timeshift") "live" else kind, rest.last())
     }
 
-    /** A few bytes of MPEG-TS (or an HLS playlist for .m3u8) for an id that the section holds. */
+    /** MPEG-TS packets (or an HLS playlist for .m3u8) for an id that the section holds: a few for a channel, a paced stream for a movie or an episode. */
     private fun streamBytes(ex: HttpExchange, kind: String, file: String) {
         val id = file.substringBefore('.')
         val ext = file.substringAfter('.', "ts")
@@ -314,7 +314,20 @@ class PanelServer(private val data: JsonObject, private val host: String, privat
         }
         val packet = ByteArray(188) { 0xFF.toByte() }.apply { this[0] = 0x47; this[1] = 0x1F; this[2] = 0xFF.toByte(); this[3] = 0x10 }
         val body = ByteArray(188 * 16).also { for (i in 0 until 16) packet.copyInto(it, i * 188) }
-        ex.send(200, body, when (ext) { "mp4" -> "video/mp4"; "mkv" -> "video/x-matroska"; else -> "video/mp2t" })
+        val type = when (ext) { "mp4" -> "video/mp4"; "mkv" -> "video/x-matroska"; else -> "video/mp2t" }
+        val secs = when (kind) {
+            "live" -> 0
+            "movie", "vod" -> find("vod_streams", "stream_id", id)!!.int("duration_secs")
+            else -> findEpisode(id)!!.second.int("duration_secs")
+        }
+        if (secs <= 0) return ex.send(200, body, type)
+        // A movie or an episode lasts as long as its duration: its packets keep coming at playing pace
+        // until then, or until the player lets go.
+        ex.responseHeaders.set("Content-Type", type)
+        ex.sendResponseHeaders(200, 0)
+        val end = System.currentTimeMillis() + secs * 1000L
+        runCatching { ex.responseBody.use { while (System.currentTimeMillis() < end) { it.write(body); it.flush(); Thread.sleep(100) } } }
+        ex.close()
     }
 
     private fun fmt(pattern: String, epochSec: Long) = SimpleDateFormat(pattern).apply { timeZone = tz }.format(Date(epochSec * 1000))

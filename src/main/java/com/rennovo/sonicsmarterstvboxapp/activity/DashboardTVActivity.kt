@@ -40,6 +40,7 @@ import com.rennovo.sonicsmarterstvboxapp.fragment.ProfileFragment
 import com.rennovo.sonicsmarterstvboxapp.interfaces.FirebaseInterface
 import com.rennovo.sonicsmarterstvboxapp.model.RecentMoviesInfoModel
 import com.rennovo.sonicsmarterstvboxapp.presenter.FirebasePresenter
+import com.rennovo.sonicsmarterstvboxapp.player.SmartersPlayerIJK
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import com.rennovo.sonicsmarterstvboxapp.utils.CustomDialogSetupParentalPin
@@ -413,11 +414,38 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
     }
 
     /**
-     * This clears the back-from-player flag and refreshes the continue-watching row. The refresh
-     * happens only when the page at homeTabIndex is a HomeFragment.
+     * A continue-watching hand-off (a payload in AppConst.EVENT_MESSAGE) starts the player where it
+     * was left. Otherwise this clears the back-from-player flag and refreshes the continue-watching
+     * row. The refresh happens only when the page at homeTabIndex is a HomeFragment.
      */
     private val localBroadcastReceiverFromPlayerScreen = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
+            var streamID: String? = null
+            try {
+                streamID = intent.getStringExtra(AppConst.EVENT_MESSAGE)
+            } catch (e: Exception) {
+                Common.printLogError(AppConst.LOG_TAG + "DASHBOARDTVACTIVITY::" + e.message)
+            }
+            if (!streamID.isNullOrEmpty()) {
+                try {
+                    // Payload is a colon-separated list of fields. Index 1 equal to
+                    // AppConst.DEFAULT_STREAM_ID marks a movie entry; any other value is read as a
+                    // series season. A payload without ":" is ignored. A short list throws
+                    // IndexOutOfBounds in the handlers, and the catch drops the event.
+                    if (streamID.contains(":")) {
+                        val streamIDList = streamID.split(":")
+                        if (streamIDList[1].trim() == AppConst.DEFAULT_STREAM_ID) {
+                            //Start Follow me / Continue watching Movie Flow
+                            handleContinueWatchingMovieData(streamIDList)
+                        } else {
+                            //Start Follow me / Continue watching Series Flow
+                            handleContinueWatchingSeriesData(streamIDList)
+                        }
+                    }
+                } catch (_: Exception) {
+                }
+                return
+            }
             if (AppConst.isBackPressedFromPlayerScreen) {
                 AppConst.isBackPressedFromPlayerScreen = false
 
@@ -435,9 +463,39 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
         }
     }
 
+    private fun handleContinueWatchingMovieData(streamIDList: List<String>) {
+        val intent = Intent(this@DashboardTVActivity, SmartersPlayerIJK::class.java)
+        intent.putExtra(AppConst.INTENT_EXTRA_VOD_STREAM_ID, streamIDList[0])
+        // Movie entries use field 0 as the VOD stream ID, field 2 as the resume position and field
+        // 3 as the icon, so the payload needs at least 4 fields.
+        intent.putExtra(AppConst.INTENT_EXTRA_RESUME_FROM_POSITION, streamIDList[2])
+        intent.putExtra(AppConst.INTENT_EXTRA_STREAM_ICON, streamIDList[3])
+        intent.putExtra(AppConst.INTENT_EXTRA_STREAM_TYPE, AppConst.STREAMS_TYPE_MOVIE)
+        // The loading indicator is shown before the player starts; the player closes it.
+        Common.showProgressLoader(this@DashboardTVActivity, "")
+        startActivity(intent)
+    }
+
+    private fun handleContinueWatchingSeriesData(streamIDList: List<String>) {
+        val intent = Intent(this@DashboardTVActivity, SmartersPlayerIJK::class.java)
+        intent.putExtra(AppConst.INTENT_EXTRA_SERIES_STREAM_ID, streamIDList[0])
+        intent.putExtra(AppConst.INTENT_EXTRA_SERIES_SEASON_NUMBER, streamIDList[1])
+        intent.putExtra(AppConst.INTENT_EXTRA_SERIES_EPISODE_NUMBER, streamIDList[2])
+        // Series entries read fields 0, 1, 2, 3, 5 and 7, so the payload needs at least 8 fields.
+        // Field 5 (not 2) carries the resume position here, and fields 4 and 6 are not read.
+        intent.putExtra(AppConst.INTENT_EXTRA_SERIES_EPISODE_POSITION, streamIDList[5])
+        intent.putExtra(AppConst.INTENT_EXTRA_SERIES_EPISODE_ICON, streamIDList[3])
+        intent.putExtra(AppConst.INTENT_EXTRA_SERIES_NAME, streamIDList[7])
+        // Passed as the string "true", not a boolean extra.
+        intent.putExtra(AppConst.INTENT_EXTRA_RESUME_FROM_POSITION_ENABLED, "true")
+        Common.showProgressLoader(this@DashboardTVActivity, "")
+        startActivity(intent)
+    }
+
     /**
      * Every outcome ends in setupViewPager, so the tabs are built whether the lookup succeeds,
-     * falls back or fails. Each failure path first turns off useMD5forFirebaseEncryption.
+     * falls back or fails. A failed lookup under the new root first turns off
+     * useMD5forFirebaseEncryption.
      */
     private fun createSingleValueEventListenerFirebaseDB() {
         singleValueEventListener = object : ValueEventListener {
@@ -458,18 +516,9 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
                 } else {
                     // Retry the lookup under the alternative root node
                     rootNode = Common.getFirebaseRootNodeAddress(context, false)
-                    // This is a single-shot listener. setupViewPager runs whether or not the
-                    // alternative node exists.
-                    ref?.child(rootNode)?.addListenerForSingleValueEvent(object : ValueEventListener {
-                        override fun onDataChange(snapshot: DataSnapshot) {
-                            setupViewPager()
-                        }
-
-                        override fun onCancelled(error: DatabaseError) {
-                            AppConst.useMD5forFirebaseEncryption = false
-                            setupViewPager()
-                        }
-                    })
+                    // This is a single-shot listener. It moves what the alternative node holds
+                    // under the new root, and setupViewPager runs whether or not that node exists.
+                    ref?.child(rootNode)?.addListenerForSingleValueEvent(FirebaseMigrationListener(this@DashboardTVActivity))
                 }
             }
         }
@@ -3609,6 +3658,8 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
             // Registration runs asynchronously once the messaging token is ready; a failed token
             // task skips registration with no retry.
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                // The same token also adds this device to the cloud storage panel.
+                handleFcmTokenResult(this, task)
                 if (!task.isSuccessful) {
                     return@addOnCompleteListener
                 } else {

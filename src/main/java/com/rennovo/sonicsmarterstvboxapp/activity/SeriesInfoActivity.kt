@@ -1458,7 +1458,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
         try {
             // This reads Common.currentSeasonEpisodeList and isPlaybackReady as they are at the
             // moment of the call, so the adapter has to be rebuilt after either of them changes.
-            adapterEpisodes = SeriesEpisodesAdapter(this, series_cover, isPlaybackReady, fr, dt, df, elv, fmw, ukd, unad, uk, una, "", Common.currentSeasonEpisodeList)
+            adapterEpisodes = SeriesEpisodesAdapter(this, series_cover, isPlaybackReady, fr, dt, df, elv, fmw, ukd, unad, uk, una, title ?: "", Common.currentSeasonEpisodeList)
             binding?.rvEpisodes?.adapter = adapterEpisodes
         } catch (_: java.lang.Exception) {}
     }
@@ -1524,7 +1524,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
             // Playback starts only after both the series info and the playback data are loaded; an
             // earlier press does nothing.
             if(isAllInfoLoaded && isPlaybackReady)
-                Common.playWithPlayerSeries(context, "", play_resume_button_episodeID, "series", play_resume_button_containerExtension, "0" , play_resume_button_episodeName, null, episodeURLToPlay)
+                Common.playWithPlayerSeries(context, title, play_resume_button_episodeID, "series", play_resume_button_containerExtension, "0" , play_resume_button_episodeName, null, episodeURLToPlay, seriesID)
         }
 
         binding?.clAddToFav?.setOnClickListener {
@@ -1534,6 +1534,9 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
         binding?.clSeasons?.setOnClickListener { view ->
             when(view.id) {
                 R.id.cl_seasons -> {
+                    // With more than one season the button shows its arrow and opens the seasons
+                    // row to choose from.
+                    if (seasonsArray.size > 1) return@setOnClickListener onShowSeasonsClicked(this, view)
                     val intent1 = Intent(context, SeasonsFullDescriptionActivity::class.java)
                     // Passes the index within seasonsArray, not the season number, to
                     // SeasonsFullDescriptionActivity.

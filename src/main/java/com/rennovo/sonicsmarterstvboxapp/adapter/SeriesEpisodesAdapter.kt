@@ -90,7 +90,7 @@ class SeriesEpisodesAdapter(
         if (rq) {
             Common.playWithPlayerSeries(
                 context, seriesName, episode.id ?: "", "series", episode.containerExtension, "0",
-                episode.title, episodesList, episode.links
+                episode.title, episodesList, episode.links, episode.seriesId
             )
         }
     }

@@ -244,7 +244,7 @@ object AppConst {
     var CURRENT_ITEM_INDEX = 0
     var sliderRVSelectedPosition = 0
     var isLandscapeOrientation = false
-    var useMD5forFirebaseEncryption = false
+    var useMD5forFirebaseEncryption = true
     var blockMasterSearchFocusFirstTime = true
     var needToCheckAdultBlockStatus = false
     var isBackPressedFromPlayerScreen = false

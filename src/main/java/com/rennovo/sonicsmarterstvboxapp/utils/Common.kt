@@ -2388,10 +2388,8 @@ object Common {
 
         if (context != null) {
             try {
-                // Both values are read from the catch-up app name preference; the package name is
-                // read separately below.
                 val VODAppName = context?.let { getCatchUpPlayerAppName(it) }
-                val VODPkgName = context?.let { getCatchUpPlayerAppName(it) }
+                val VODPkgName = context?.let { getCatchUpPlayerPkgName(it) }
 
                 if (VODPkgName != AppConst.DEFAULT_PACKAGE_NAME) {
                     if (!ExternalPlayerDataBase(context).CheckPlayerExistense(VODAppName)) {
@@ -2475,7 +2473,7 @@ object Common {
 
     }
 
-    fun playWithPlayerSeries(context: Context?, seriesName: String?, streamId: String, streamType: String?, containerExtension: String?, videoNum: String?, videoTitle: String?, episodeDetailsCallbackList: List<GetEpisdoeDetailsCallback>?, videoUrl: String?) {
+    fun playWithPlayerSeries(context: Context?, seriesName: String?, streamId: String, streamType: String?, containerExtension: String?, videoNum: String?, videoTitle: String?, episodeDetailsCallbackList: List<GetEpisdoeDetailsCallback>?, videoUrl: String?, seriesID: String? = null) {
         if (context != null) {
             // The built-in player starts only when the chosen series player is the app's default
             // package. For any other package, nothing is launched here.
@@ -2495,6 +2493,9 @@ object Common {
                 // actually be Serializable, or the cast throws.
                 intent.putExtra("EPISODES", episodeDetailsCallbackList as Serializable?)
                 intent.putExtra("VIDEO_URL", videoUrl)
+                // The episode is kept in the recently watched list under its series.
+                intent.putExtra("SERIES_ID", seriesID)
+                intent.putExtra(AppConst.INTENT_EXTRA_SERIES_NAME, seriesName)
                 context.startActivity(intent)
             }
         }
