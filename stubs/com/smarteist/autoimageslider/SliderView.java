@@ -61,7 +61,7 @@ public class SliderView extends FrameLayout {
 
     public void setCurrentPagePosition(int newPosition) {
         int count = adapter == null ? 0 : adapter.getCount();
-        if (newPosition < 0 || newPosition >= count) return;
+        if (newPosition < 0 || newPosition >= count || newPosition == position) return;
         position = newPosition;
         showPage();
         if (pageListener != null) pageListener.onSliderPageChanged(position);

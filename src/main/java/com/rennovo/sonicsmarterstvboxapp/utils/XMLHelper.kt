@@ -137,7 +137,7 @@ class XMLHelper : DefaultHandler() {
                     // This forces UTF-8 regardless of any encoding named in the XML declaration or
                     // the HTTP headers.
                     source.encoding = "UTF-8"
-                    val xr = SAXParserFactory.newInstance().newSAXParser().xmlReader
+                    val xr = SAXParserFactory.newInstance().apply { isNamespaceAware = true }.newSAXParser().xmlReader
                     // Do not resolve external entities from the downloaded document
                     runCatching { xr.setFeature("http://xml.org/sax/features/external-general-entities", false) }
                     runCatching { xr.setFeature("http://xml.org/sax/features/external-parameter-entities", false) }
@@ -152,7 +152,7 @@ class XMLHelper : DefaultHandler() {
                     val inputStream = connection.inputStream
                     val source = InputSource(inputStream)
                     source.encoding = "UTF-8"
-                    val xr = SAXParserFactory.newInstance().newSAXParser().xmlReader
+                    val xr = SAXParserFactory.newInstance().apply { isNamespaceAware = true }.newSAXParser().xmlReader
                     // Do not resolve external entities from the downloaded document
                     runCatching { xr.setFeature("http://xml.org/sax/features/external-general-entities", false) }
                     runCatching { xr.setFeature("http://xml.org/sax/features/external-parameter-entities", false) }

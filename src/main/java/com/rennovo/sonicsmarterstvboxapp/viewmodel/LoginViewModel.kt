@@ -400,9 +400,9 @@ class LoginViewModel @Inject constructor(
         serverList: ArrayList<String>,
     ) {
         viewModelScope.launch {
-            // The playlist portal is set to the server chosen most recently, so the final
-            // OneStream check runs against the same server the token was obtained from.
-            playlistModel?.magportal = serverURL
+            // The playlist portal is set to the saved server that the token request went to (the
+            // one chosen most recently), so the final OneStream check and later launches use it.
+            playlistModel?.magportal = loginSharedPrefs.getString(AppConst.LOGIN_PREF_SERVER_URL_MAG, serverURL) ?: serverURL
             validatePlaylistOneStream(playlistModel, isMultiDNSRequest, serverList, authToken)
         }
     }

@@ -98,8 +98,8 @@ class SplashViewModel @Inject constructor(
     }
 
     private suspend fun validateLastLoggedInXtreamPlaylistFromSplash(playlistModel: MultiUserDBModel)  {
-        // Called with multi-DNS off and an empty server list. Outcomes with empty branches emit
-        // nothing, which leaves the splash screen waiting.
+        // Called with multi-DNS off and an empty server list. The DNS and multi-DNS outcomes emit
+        // nothing here.
         when(val playlistValidationResult = loginValidationRepository.validateLogin(playlistModel, false, arrayListOf())) {
             PlaylistValidationResult.FetchDNSFromPanel -> {
             }
@@ -121,6 +121,7 @@ class SplashViewModel @Inject constructor(
             }
 
             is PlaylistValidationResult.ShowPlaylistStatusExpiresStatus -> {
+                _uiEventAction.emit(UiEvent.ShowPlaylistExpiredStatusMessage(playlistValidationResult.status))
             }
             is PlaylistValidationResult.magFailedToLoginMultiDNS -> {
             }
