@@ -177,7 +177,7 @@ object AppConst {
     // Storage modes, Firebase paths, statuses, types
     val APP_STORAGE_PREF_MODE_LOCAL = "local"
     val APP_STORAGE_PREF_MODE_FIREBASE = "firebase"
-    val APP_STORAGE_PREF_MODE_CLOUD_WITH_CACHE = "cloud_with_cache"
+    val APP_STORAGE_PREF_MODE_CLOUD_WITH_CACHE = APP_STORAGE_PREF_MODE_FIREBASE
     val PARENT_PATH_FAV = "favourites"
     val PARENT_PATH_RECENT = "recently_watched"
     val CHILD_PATH_LIVE = "live"

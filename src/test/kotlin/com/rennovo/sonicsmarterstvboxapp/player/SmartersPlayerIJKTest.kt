@@ -1,25 +1,33 @@
 package com.rennovo.sonicsmarterstvboxapp.player
 
-import android.app.Activity
-import android.os.Looper
-import android.view.SurfaceView
-import android.view.ViewGroup
-import com.rennovo.sonicsmarterstvboxapp.AppResources
+import android.content.Intent
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.rennovo.sonicsmarterstvboxapp.AppRun
+import com.rennovo.sonicsmarterstvboxapp.R
+import com.rennovo.sonicsmarterstvboxapp.activity.DashboardTVActivity
+import com.rennovo.sonicsmarterstvboxapp.activity.MoviesInfoActivity
+import com.rennovo.sonicsmarterstvboxapp.activity.openFromSection
+import com.rennovo.sonicsmarterstvboxapp.activity.outsideRows
+import com.rennovo.sonicsmarterstvboxapp.activity.showPlaying
+import com.rennovo.sonicsmarterstvboxapp.activity.watchAndGoBack
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.StandInServers
 
 /** A panel on 127.0.0.1 (logged in as u/p) whose streams last longer than a test; it notes each path asked for. */
 internal fun startStreamPanel(requests: MutableList<String>): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -37,37 +45,63 @@ internal fun startStreamPanel(requests: MutableList<String>): HttpServer = HttpS
         .putString(AppConst.LOGIN_PREF_SERVER_PROTOCOL, AppConst.HTTP).commit()
 }
 
-/** A movie handed on by the info screen (after its identity check) plays from the panel and resumes where it was left. */
+/** The movie and episode player as movie info and the dashboard's continue-watching hand-off start it. */
 @RunWith(RobolectricTestRunner::class)
 class SmartersPlayerIJKTest {
-    private fun playMovie(): org.robolectric.android.controller.ActivityController<SmartersPlayerIJK> {
-        val infoScreen = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Common.playWithPlayerVOD(infoScreen, "", "123", "movie", "mp4", "1", "A movie", "", 0, "movie_info")
-        val controller = Robolectric.buildActivity(SmartersPlayerIJK::class.java, shadowOf(infoScreen).nextStartedActivity).setup()
-        val surface = controller.get().findViewById<ViewGroup>(AppResources.id.video_view).getChildAt(0) as SurfaceView
-        shadowOf(surface).fakeSurfaceHolder.callbacks.toList().forEach { it.surfaceCreated(surface.holder) }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (controller.get().mediaPlayer?.isPlaying != true && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return controller
+
+    private fun watchNow(info: MoviesInfoActivity): SmartersPlayerIJK {
+        var next: Intent? = null
+        AppRun.runUntil(100) { outsideRows(info.window.decorView, R.id.cl_watch_now)!!.performClick(); next = shadowOf(info).nextStartedActivity; next != null }
+        return showPlaying(AppRun.start(next!!) as SmartersPlayerIJK)
     }
 
     @Test
-    fun movieFromTheInfoScreenPlaysAndResumesWhereItWasLeft() {
-        val requests = CopyOnWriteArrayList<String>()
-        val server = startStreamPanel(requests)
-        try {
-            val first = playMovie()
-            assertTrue(first.get().mediaPlayer!!.isPlaying)
-            assertEquals(listOf("/movie/u/p/123.mp4"), requests.distinct())
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
-            first.pause().stop().destroy()
-            assertTrue(Common.repo!!.getRecentWatchedByStreamID("123")!![0].movieElapsedTime >= 30_000)
-            assertTrue(playMovie().get().mediaPlayer!!.currentPosition >= 30_000)
-        } finally {
-            server.stop(0)
-        }
+    fun movieFromMovieInfoPlaysAndResumesWhereItWasLeft() {
+        StandInServers.start()
+        val dashboard = AppRun.loginToDashboard()
+        val info = openFromSection(dashboard, dashboard.binding!!.tabMovies, 3, "The Long Road") as MoviesInfoActivity
+        val first = watchNow(info)
+        assertTrue(first.mediaPlayer!!.isPlaying)
+        assertTrue(first.videoUri.toString().endsWith("/movie/demo/demo123/201.mp4"))
+        watchAndGoBack(first, Duration.ofSeconds(1380))
+
+        // Kept in milliseconds played and seconds long: 1380 s of 5520 s, 25 %.
+        val saved = Common.repo!!.getRecentWatchedByStreamID("201")!!.single()
+        assertTrue(saved.movieElapsedTime >= 1_380_000)
+        assertEquals(5520L, saved.movieDuration)
+        val bar = outsideRows(info.window.decorView, R.id.pb_button_recent_watch) as ProgressBar
+        assertTrue(AppRun.runUntil(30) { bar.progress == 25 })
+        assertEquals("Resume", (outsideRows(info.window.decorView, R.id.tv_watch_now) as TextView).text.toString())
+        assertTrue(watchNow(info).mediaPlayer!!.currentPosition >= 1_380_000)
+    }
+
+    private fun handOff(dashboard: DashboardTVActivity, payload: String): Intent? {
+        LocalBroadcastManager.getInstance(dashboard).sendBroadcast(
+            Intent(AppConst.ACTION_UPDATE_RECENTLY_PLAYED_MOVIE_INFO).putExtra(AppConst.EVENT_MESSAGE, payload))
+        return AppRun.nextScreen(dashboard, 10)
+    }
+
+    @Test
+    fun handOffStartsTheMovieWhereItWasLeft() {
+        StandInServers.start()
+        val dashboard = AppRun.loginToDashboard()
+        val player = showPlaying(AppRun.start(handOff(dashboard, "202:-1:45000:")!!) as SmartersPlayerIJK)
+        assertTrue(player.videoUri.toString().contains("/movie/demo/demo123/202."))
+        assertTrue(player.mediaPlayer!!.currentPosition >= 45_000)
+    }
+
+    @Test
+    fun handOffPayloads() {
+        StandInServers.start()
+        val dashboard = AppRun.loginToDashboard()
+        // An episode: id, season, episode, icon, -, position, -, series name.
+        val episode = handOff(dashboard, "3021:2:1::x:60000:y:Harbour Watch")!!
+        assertEquals("3021", episode.getStringExtra(AppConst.INTENT_EXTRA_SERIES_STREAM_ID))
+        assertEquals("60000", episode.getStringExtra(AppConst.INTENT_EXTRA_SERIES_EPISODE_POSITION))
+        assertEquals("Harbour Watch", episode.getStringExtra(AppConst.INTENT_EXTRA_SERIES_NAME))
+        assertTrue(showPlaying(AppRun.start(episode) as SmartersPlayerIJK).mediaPlayer!!.currentPosition >= 60_000)
+        // No fields, or too few: nothing starts.
+        assertNull(handOff(dashboard, "202"))
+        assertNull(handOff(dashboard, "202:-1"))
     }
 }

@@ -1,0 +1,104 @@
+package com.rennovo.sonicsmarterstvboxapp.activity
+
+import android.content.Context
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.messaging.FirebaseMessaging
+import com.rennovo.sonicsmarterstvboxapp.AppRun
+import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
+import com.rennovo.sonicsmarterstvboxapp.utils.Common
+import com.sun.net.httpserver.HttpServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.StandInServers
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The dashboard's joins to the cloud: device registration with the messaging token, and the move of a cloud library from
+ * the old root to the new one. Both stand behind the maker's panel (it refuses here): the tests start where its reply
+ * would have led.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardCloudTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun deviceIsAddedWithItsMessagingToken() {
+        StandInServers.start()
+        val dashboard = AppRun.loginToDashboard()
+        // In place of the maker's panel: it refuses too, and notes what it was asked.
+        val asked = CopyOnWriteArrayList<String>()
+        val panel = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { x -> asked += x.requestURI.path + " " + String(x.requestBody.readBytes()); x.sendResponseHeaders(403, -1); x.close() }
+            start()
+        }
+        val panelUrl = AppConst.SBP_PANEL_BASE_URL
+        AppConst.SBP_PANEL_BASE_URL = "http://127.0.0.1:${panel.address.port}/"
+        try {
+            // Google Play services are missing on this host, so the dashboard's start does not reach this step by itself.
+            dashboard.registerDeviceOnSBPPanel()
+            assertTrue(AppRun.runUntil(50) { asked.size == 2 })
+        } finally {
+            AppConst.SBP_PANEL_BASE_URL = panelUrl
+            panel.stop(0)
+        }
+        val token = FirebaseMessaging.getInstance().token.result
+        assertTrue(asked.toString(), asked.any { it.startsWith("/api ") && "\"action\":\"add-device\"" in it && "\"deviceid\":\"$token\"" in it })
+        assertTrue(asked.toString(), asked.any { it.startsWith("/register-device ") && "token=$token" in it })
+        // Refused: the token is not kept, so the next start asks again.
+        assertTrue(Common.getFirebaseToken(dashboard).isNullOrEmpty())
+    }
+
+    /** A saved playlist of [user] in cloud storage mode (as the maker's panel sets it); the dashboard starts and sets up its tabs. */
+    private fun cloudDashboard(user: String, old: Map<String, Any> = emptyMap(), new: Map<String, Any> = emptyMap()): DataSnapshot {
+        Common.setUserID(1, app)
+        app.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE).edit()
+            .putString(AppConst.LOGIN_PREF_USERNAME, user).putString(AppConst.LOGIN_PREF_PASSWORD, "pw")
+            .putString(AppConst.LOGIN_PREF_SERVER_URL, "127.0.0.1").putString(AppConst.LOGIN_PREF_SERVER_PROTOCOL, AppConst.HTTP).commit()
+        Common.setCurrentAPPType(AppConst.TYPE_API, app)
+        Common.setAppStoragePreferenceMode(app, AppConst.APP_STORAGE_PREF_MODE_FIREBASE)
+        val ref = FirebaseDatabase.getInstance().reference
+        val oldRoot = Common.getFirebaseRootNodeAddress(app, false)
+        val newRoot = Common.getFirebaseRootNodeAddress(app, true)
+        if (old.isNotEmpty()) ref.child(oldRoot).updateChildren(old)
+        if (new.isNotEmpty()) ref.child(newRoot).updateChildren(new)
+        val dashboard = Robolectric.buildActivity(DashboardTVActivity::class.java).setup().get()
+        assertTrue("tabs", AppRun.runUntil(100) { dashboard.myAdapter?.itemCount == 5 })
+        var root: DataSnapshot? = null
+        ref.child(newRoot).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { root = snapshot }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        AppRun.runUntil(10) { root != null }
+        return root!!
+    }
+
+    @Test
+    fun cloudLibraryMovesUnderTheNewRoot() {
+        val root = cloudDashboard("mover", mapOf("favourites/movies/201" to 1700000000L, "recently_watched/movies/202/timeline" to 95L))
+        assertEquals("true", root.child("migrated").value)
+        assertTrue(root.child("favourites/movies/201").exists())
+        assertEquals(95L, root.child("recently_watched/movies/202/timeline").value)
+        assertTrue(AppConst.useMD5forFirebaseEncryption)
+    }
+
+    @Test
+    fun oldRootIsReadOnlyWhenTheNewOneIsEmpty() {
+        // Nothing under either root: only the flag is written.
+        val fresh = cloudDashboard("fresh")
+        assertEquals(listOf("migrated"), fresh.children.map { it.key })
+        // A library already under the new root stays as it is; the old root is not read.
+        val kept = cloudDashboard("keeper", mapOf("favourites/movies/201" to 1L), mapOf("favourites/series/301" to 2L))
+        assertFalse(kept.child("migrated").exists())
+        assertFalse(kept.child("favourites/movies").exists())
+    }
+}
