@@ -1,0 +1,172 @@
+package com.rennovo.sonicsmarterstvboxapp.activity
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Binder
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.rennovo.sonicsmarterstvboxapp.R
+import com.rennovo.sonicsmarterstvboxapp.database.LiveStreamDBHandler
+import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
+import com.rennovo.sonicsmarterstvboxapp.utils.Common
+import com.rennovo.sonicsmarterstvboxapp.vpn.activities.ImportVPNActivity
+import com.rennovo.sonicsmarterstvboxapp.vpn.activities.LaunchVPN
+import com.rennovo.sonicsmarterstvboxapp.vpn.activities.VPNProfileActivity
+import com.rennovo.sonicsmarterstvboxapp.vpn.database.VPNProfileDatabase
+import com.rennovo.sonicsmarterstvboxapp.vpn.modelclassess.ServerListModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServers
+import java.io.File
+
+/** The info and VPN screens in a 960x540 TV window: each control shows its word, takes focus and lies inside the window. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class InfoLayoutsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun tv() {
+        // A TV has no touch mode: controls take focus from the remote.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+    }
+
+    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    /** Lays [activity]'s window out at 960x540 and checks that each control is shown whole inside it, focusable and holding its word (if given). */
+    private fun assertShown(activity: Activity, vararg controls: Pair<Int, String?>) {
+        val decor = activity.window.decorView
+        decor.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, 960, 540)
+        for ((id, word) in controls) {
+            val view = decor.findViewById<View>(id)
+            val name = app.resources.getResourceEntryName(id)
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            assertTrue("$name shown", view.isShown && view.width > 0 && view.height > 0
+                && Rect(0, 0, 960, 540).contains(Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)))
+            assertTrue("$name focusable", view.isFocusable)
+            if (word != null) assertTrue("$name says $word", texts(view).contains(word))
+        }
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is TextView) listOf(v.text.toString()) else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+
+    private fun savePlaylist() {
+        val base = StandInServers.start()
+        app.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE).edit().putInt("userID", 7)
+            .putString(AppConst.LOGIN_PREF_USERNAME, "demo").putString(AppConst.LOGIN_PREF_PASSWORD, "demo123")
+            .putString(AppConst.LOGIN_PREF_SERVER_URL_MAG, base).commit()
+        val db = LiveStreamDBHandler(app)
+        Common.liveStreamDBHandler = db
+        db.addAllAvailableMovies(listOf(mapOf("stream_id" to "201", "name" to "The Long Road", "category_id" to "10",
+            "stream_type" to "movie", "container_extension" to "mp4", "num" to "1")), "user")
+        db.addAllSeriesStreams(listOf(mapOf("series_id" to "301", "name" to "Harbour Watch", "category_id" to "20", "num" to "1")), "user")
+    }
+
+    private fun vpnProfile(): ServerListModel {
+        val file = File(app.cacheDir, "office.ovpn").apply { writeText("client\nremote 127.0.0.1 1194\nauth-user-pass\n") }
+        val profile = ServerListModel().apply {
+            setAuthRequired("1"); setRemember("0"); serverName = "office"; fileNameOVPN = "office.ovpn"
+            serverFilePath = file.path; userId = "0"; type = "device"
+        }
+        VPNProfileDatabase(app).addVpnProfile(arrayListOf(profile))
+        return profile
+    }
+
+    @Test
+    fun movieInfoOpensOnWatchNowWithItsWord() {
+        savePlaylist()
+        val movie = Common.repo!!.getAllLiveStreasWithCategoryId("10", "movie", false)[0]
+        val intent = Intent(app, MoviesInfoActivity::class.java).putExtra("title", movie.name).putExtra("streamID", movie.streamId)
+            .putExtra("streamType", movie.streamType).putExtra("categoryID", movie.categoryId).putExtra("num", movie.num)
+        val screen = Robolectric.buildActivity(MoviesInfoActivity::class.java, intent).setup().get()
+        assertTrue(screen.findViewById<View>(R.id.cl_watch_now).isFocused)
+        assertShown(screen, R.id.cl_watch_now to app.getString(R.string.watch_now), R.id.cl_add_to_fav to app.getString(R.string.add_fav))
+    }
+
+    @Test
+    fun seriesInfoOpensOnWatchNowWithItsWord() {
+        savePlaylist()
+        val series = Common.repo!!.getAllSeriesStreamsWithCategoryId("20", false)[0]
+        val intent = Intent(app, SeriesInfoActivity::class.java).putExtra("num", series.num).putExtra("name", series.name)
+            .putExtra("seriesID", series.seriesID).putExtra("categoryID", series.categoryId)
+        val screen = Robolectric.buildActivity(SeriesInfoActivity::class.java, intent).setup().get()
+        assertTrue(screen.findViewById<View>(R.id.cl_watch_now).isFocused)
+        assertShown(screen, R.id.cl_watch_now to app.getString(R.string.watch_now), R.id.cl_add_to_fav to app.getString(R.string.add_fav))
+    }
+
+    @Test
+    fun vpnProfileListShowsTheProfileAndItsMenu() {
+        vpnProfile()
+        val screen = Robolectric.buildActivity(VPNProfileActivity::class.java, Intent(app, VPNProfileActivity::class.java)).setup().get()
+        // The panel's reply (here on Retrofit's own thread, on a device on the main one) ends in this reload.
+        screen.getVpnProfilesFromDB()
+        settle()
+        assertShown(screen, R.id.ll_add_profile to app.getString(R.string.add))
+        val row = screen.findViewById<RecyclerView>(R.id.rv_vpn_profiles).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(row.isFocused)
+        assertShown(screen, R.id.rl_outer to "Office")
+        row.performLongClick()
+        settle()
+        val menu = shadowOf(app).latestPopupWindow.contentView
+        assertEquals(listOf(app.getString(R.string.edit_auth_credentials), app.getString(R.string.delete_vpn_profile)), texts(menu))
+        assertTrue(menu.findViewById<View>(R.id.edit_profile).isFocused)
+    }
+
+    @Test
+    fun profileWithoutCredentialsAsksForThem() {
+        vpnProfile()
+        val screen = Robolectric.buildActivity(VPNProfileActivity::class.java, Intent(app, VPNProfileActivity::class.java)).setup().get()
+        screen.getVpnProfilesFromDB()
+        settle()
+        screen.findViewById<RecyclerView>(R.id.rv_vpn_profiles).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(app.getString(R.string.need_auth_credentials), dialog.findViewById<TextView>(R.id.container_top).text.toString())
+        assertEquals(app.getString(R.string.username), dialog.findViewById<EditText>(R.id.et_source_name).hint.toString())
+        assertEquals(app.getString(R.string.password), dialog.findViewById<EditText>(R.id.et_source_url).hint.toString())
+        assertEquals(app.getString(R.string.save), texts(dialog.findViewById(R.id.btn_save)).single())
+        assertEquals(app.getString(R.string.cancel), texts(dialog.findViewById(R.id.btn_cancel)).single())
+        assertTrue(dialog.findViewById<View>(R.id.btn_save).isFocusable && dialog.findViewById<View>(R.id.btn_cancel).isFocusable)
+    }
+
+    @Test
+    fun importScreenOffersFileOrUrl() {
+        val list = Robolectric.buildActivity(VPNProfileActivity::class.java, Intent(app, VPNProfileActivity::class.java)).setup().get()
+        list.findViewById<View>(R.id.ll_add_profile).performClick()
+        val screen = Robolectric.buildActivity(ImportVPNActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        assertShown(screen, R.id.rb_file to app.getString(R.string.file), R.id.rb_url to app.getString(R.string.url),
+            R.id.btn_browse_file to app.getString(R.string.browse), R.id.btn_import to app.getString(R.string.import_),
+            R.id.btn_back to app.getString(R.string.back))
+        screen.findViewById<View>(R.id.rb_url).performClick()
+        assertShown(screen, R.id.et_certificate to null)
+        assertEquals(app.getString(R.string.enter_source_url), screen.findViewById<EditText>(R.id.et_certificate).hint.toString())
+    }
+
+    @Test
+    fun launchScreenOffersConnectAndProfiles() {
+        // Robolectric hands a bound service no component name unless one is set.
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, LaunchVPN::class.java), Binder())
+        val intent = Intent(app, LaunchVPN::class.java).putExtra("vpnProfile", vpnProfile() as java.io.Serializable)
+            .putExtra("launchFrom", "adapter").putExtra("profileTypeSBPOrDevice", "device")
+        val screen = Robolectric.buildActivity(LaunchVPN::class.java, intent).setup().get()
+        settle()
+        assertShown(screen, R.id.ll_manage_profile to app.getString(R.string.manage_profiles), R.id.circularProgressContainer to null)
+    }
+}
