@@ -1,17 +1,15 @@
 package com.rennovo.sonicsmarterstvboxapp.activity
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
-import android.os.Binder
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import com.rennovo.sonicsmarterstvboxapp.AppRun
 import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.database.LiveStreamDBHandler
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
@@ -47,8 +45,6 @@ class InfoLayoutsTest {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
     }
 
-    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-
     /** Lays [activity]'s window out at 960x540 and checks that each control is shown whole inside it, focusable and holding its word (if given). */
     private fun assertShown(activity: Activity, vararg controls: Pair<Int, String?>) {
         val decor = activity.window.decorView
@@ -80,14 +76,24 @@ class InfoLayoutsTest {
         db.addAllSeriesStreams(listOf(mapOf("series_id" to "301", "name" to "Harbour Watch", "category_id" to "20", "num" to "1")), "user")
     }
 
-    private fun vpnProfile(): ServerListModel {
-        val file = File(app.cacheDir, "office.ovpn").apply { writeText("client\nremote 127.0.0.1 1194\nauth-user-pass\n") }
+    private fun vpnProfile(needsPassword: Boolean): ServerListModel {
+        val file = File(app.cacheDir, "office.ovpn").apply { writeText("client\nremote 127.0.0.1 1194\n" + if (needsPassword) "auth-user-pass\n" else "") }
         val profile = ServerListModel().apply {
-            setAuthRequired("1"); setRemember("0"); serverName = "office"; fileNameOVPN = "office.ovpn"
+            setAuthRequired(if (needsPassword) "1" else "0"); setRemember("0"); serverName = "office"; fileNameOVPN = "office.ovpn"
             serverFilePath = file.path; userId = "0"; type = "device"
         }
         VPNProfileDatabase(app).addVpnProfile(arrayListOf(profile))
         return profile
+    }
+
+    /** From the launcher: the login screen's VPN control opens the profile list, which settles once the panel has answered. */
+    private fun openVpnList(): VPNProfileActivity {
+        StandInServers.start()
+        val login = AppRun.start(AppRun.nextScreen(AppRun.start(AppRun.launcherIntent()))!!)
+        login.findViewById<View>(R.id.cl_vpn_button).performClick()
+        val list = AppRun.start(shadowOf(login).nextStartedActivity) as VPNProfileActivity
+        AppRun.runUntil(50) { list.findViewById<View>(R.id.container_loading).visibility == View.GONE }
+        return list
     }
 
     @Test
@@ -114,17 +120,14 @@ class InfoLayoutsTest {
 
     @Test
     fun vpnProfileListShowsTheProfileAndItsMenu() {
-        vpnProfile()
-        val screen = Robolectric.buildActivity(VPNProfileActivity::class.java, Intent(app, VPNProfileActivity::class.java)).setup().get()
-        // The panel's reply (here on Retrofit's own thread, on a device on the main one) ends in this reload.
-        screen.getVpnProfilesFromDB()
-        settle()
+        vpnProfile(needsPassword = true)
+        val screen = openVpnList()
         assertShown(screen, R.id.ll_add_profile to app.getString(R.string.add))
         val row = screen.findViewById<RecyclerView>(R.id.rv_vpn_profiles).findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(row.isFocused)
         assertShown(screen, R.id.rl_outer to "Office")
         row.performLongClick()
-        settle()
+        AppRun.runUntil(5) { false }
         val menu = shadowOf(app).latestPopupWindow.contentView
         assertEquals(listOf(app.getString(R.string.edit_auth_credentials), app.getString(R.string.delete_vpn_profile)), texts(menu))
         assertTrue(menu.findViewById<View>(R.id.edit_profile).isFocused)
@@ -132,10 +135,8 @@ class InfoLayoutsTest {
 
     @Test
     fun profileWithoutCredentialsAsksForThem() {
-        vpnProfile()
-        val screen = Robolectric.buildActivity(VPNProfileActivity::class.java, Intent(app, VPNProfileActivity::class.java)).setup().get()
-        screen.getVpnProfilesFromDB()
-        settle()
+        vpnProfile(needsPassword = true)
+        val screen = openVpnList()
         screen.findViewById<RecyclerView>(R.id.rv_vpn_profiles).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(app.getString(R.string.need_auth_credentials), dialog.findViewById<TextView>(R.id.container_top).text.toString())
@@ -148,9 +149,11 @@ class InfoLayoutsTest {
 
     @Test
     fun importScreenOffersFileOrUrl() {
-        val list = Robolectric.buildActivity(VPNProfileActivity::class.java, Intent(app, VPNProfileActivity::class.java)).setup().get()
-        list.findViewById<View>(R.id.ll_add_profile).performClick()
-        val screen = Robolectric.buildActivity(ImportVPNActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val list = openVpnList()
+        assertShown(list, R.id.ll_add_new_profile to app.getString(R.string.no_profile_found))
+        list.findViewById<View>(R.id.ll_add_new_profile).performClick()
+        val screen = AppRun.start(shadowOf(list).nextStartedActivity)
+        assertTrue(screen is ImportVPNActivity)
         assertShown(screen, R.id.rb_file to app.getString(R.string.file), R.id.rb_url to app.getString(R.string.url),
             R.id.btn_browse_file to app.getString(R.string.browse), R.id.btn_import to app.getString(R.string.import_),
             R.id.btn_back to app.getString(R.string.back))
@@ -161,12 +164,12 @@ class InfoLayoutsTest {
 
     @Test
     fun launchScreenOffersConnectAndProfiles() {
-        // Robolectric hands a bound service no component name unless one is set.
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, LaunchVPN::class.java), Binder())
-        val intent = Intent(app, LaunchVPN::class.java).putExtra("vpnProfile", vpnProfile() as java.io.Serializable)
-            .putExtra("launchFrom", "adapter").putExtra("profileTypeSBPOrDevice", "device")
-        val screen = Robolectric.buildActivity(LaunchVPN::class.java, intent).setup().get()
-        settle()
+        vpnProfile(needsPassword = false)
+        val list = openVpnList()
+        list.findViewById<RecyclerView>(R.id.rv_vpn_profiles).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val screen = AppRun.start(shadowOf(list).nextStartedActivity)
+        assertTrue(screen is LaunchVPN)
+        AppRun.runUntil(5) { false }
         assertShown(screen, R.id.ll_manage_profile to app.getString(R.string.manage_profiles), R.id.circularProgressContainer to null)
     }
 }
