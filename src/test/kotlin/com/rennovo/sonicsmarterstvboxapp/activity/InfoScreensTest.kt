@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.rennovo.sonicsmarterstvboxapp.AppRun
 import com.rennovo.sonicsmarterstvboxapp.R
@@ -19,6 +20,7 @@ import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +29,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServers
 import java.time.Duration
+
+/**
+ * A new process starts with no local broadcast receivers: the manager is a process-wide singleton, which the host keeps
+ * from one test's app to the next, with the receivers of screens that earlier tests left open.
+ */
+internal fun newProcessBroadcasts() =
+    LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
 
 /** Lays [activity]'s window out on a 960x540 TV screen. */
 internal fun layOut(activity: Activity) {
@@ -84,6 +93,9 @@ internal fun outsideRows(v: View, id: Int): View? = when {
 class InfoScreensTest {
     private val context = RuntimeEnvironment.getApplication()
 
+    @Before
+    fun newProcess() = newProcessBroadcasts()
+
     private fun movieInfo(): MoviesInfoActivity {
         StandInServers.start()
         val dashboard = AppRun.loginToDashboard()
@@ -128,7 +140,8 @@ class InfoScreensTest {
         val seasons = popup.contentView.findViewById<RecyclerView>(R.id.rv_seasons)
         seasons.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY))
         seasons.layout(0, 0, 960, 540)
-        assertEquals(listOf("Season number 1", "Season number 2"), shownTexts(seasons).map { it.text.toString() })
+        val season = context.getString(R.string.season_number)
+        assertEquals(listOf("$season 1", "$season 2"), shownTexts(seasons).map { it.text.toString() })
         seasons.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cl_seasons_popup).performClick()
         val episodes = info.findViewById<RecyclerView>(R.id.rv_episodes)
         assertTrue(AppRun.runUntil(30) { layOut(info); shownTexts(episodes).firstOrNull()?.text?.toString() == "New Cargo" })

@@ -1,7 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.player
 
 import android.content.Intent
-import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -9,6 +8,7 @@ import com.rennovo.sonicsmarterstvboxapp.AppRun
 import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.activity.DashboardTVActivity
 import com.rennovo.sonicsmarterstvboxapp.activity.MoviesInfoActivity
+import com.rennovo.sonicsmarterstvboxapp.activity.newProcessBroadcasts
 import com.rennovo.sonicsmarterstvboxapp.activity.openFromSection
 import com.rennovo.sonicsmarterstvboxapp.activity.outsideRows
 import com.rennovo.sonicsmarterstvboxapp.activity.showPlaying
@@ -22,6 +22,7 @@ import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +49,9 @@ internal fun startStreamPanel(requests: MutableList<String>): HttpServer = HttpS
 /** The movie and episode player as movie info and the dashboard's continue-watching hand-off start it. */
 @RunWith(RobolectricTestRunner::class)
 class SmartersPlayerIJKTest {
+
+    @Before
+    fun newProcess() = newProcessBroadcasts()
 
     private fun watchNow(info: MoviesInfoActivity): SmartersPlayerIJK {
         var next: Intent? = null
