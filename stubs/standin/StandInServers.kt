@@ -1,4 +1,4 @@
-// Stand-in servers on 127.0.0.1 (one free port): playlist panel (H1, H2), TMDB (H4), speed test (H11); licence servers (H3, H5) refuse. Points AppConst at them.
+// Stand-in servers on 127.0.0.1 (port 80, else one free port): playlist panel (H1, H2), TMDB (H4), speed test (H11); licence servers (H3, H5) refuse. Points AppConst at them.
 package standin
 
 import com.google.gson.Gson
@@ -24,7 +24,10 @@ object StandInServers {
     fun start(): String {
         if (server != null) return baseUrl
         val data = loadData()
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        // Port 80 when it can be bound: the panel's server_info.url is a bare host, which the app's restart path
+        // reaches at http://<host>/ as on a real panel; else a free port (that restart path then fails).
+        val s = runCatching { HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0) }
+            .getOrElse { HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0) }
         val host = "127.0.0.1"
         val port = s.address.port
         baseUrl = "http://$host:$port/"

@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import android.window.OnBackInvokedCallback
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -54,6 +55,12 @@ class LoginActivity : Hilt_LoginActivity(), ActivationInterface,
     private var codeActivationPassword: String = ""
     var codeActivationMessage: String = ""
     private val playlistModel = MultiUserDBModel()
+
+    // A verified TV code leaves the account's credentials in the login preferences, which the
+    // activated-client path reads.
+    private val loginWithMobile = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) validateActiveLoginClient(null, null)
+    }
 
     private fun addObservers() {
         lifecycleScope.launch {
@@ -188,7 +195,7 @@ class LoginActivity : Hilt_LoginActivity(), ActivationInterface,
                         }
 
                         LoginActivityEvents.LaunchLoginWithMobileScreen -> {
-                            startActivity(Intent(context, LoginWithMobileActivity::class.java))
+                            loginWithMobile.launch(Intent(context, LoginWithMobileActivity::class.java))
                         }
 
                         LoginActivityEvents.LaunchMultiUserScreen -> {

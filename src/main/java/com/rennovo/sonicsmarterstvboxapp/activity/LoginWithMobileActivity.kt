@@ -20,8 +20,8 @@ import java.util.Random
 /**
  * Login with a TV code: the SBP panel registers a code that this screen shows; the user enters it
  * in the mobile app, and the screen asks the panel every few seconds whether the code was used.
- * Once the panel answers with an account, its credentials are stored for the login screen, as the
- * activation-code login does. A code is renewed after REFRESH_SECONDS.
+ * Once the panel answers with an account, its credentials are stored for the login screen, which
+ * logs in with them as after an activation code (the RESULT_OK it gets back). A code is renewed after REFRESH_SECONDS.
  */
 class LoginWithMobileActivity : BaseActivity(), OnTVCodeProcessListener {
 
@@ -105,6 +105,7 @@ class LoginWithMobileActivity : BaseActivity(), OnTVCodeProcessListener {
             .putString(AppConst.LOGIN_PREF_PASSWORD, model?.password)
         if (!model?.url.isNullOrEmpty()) prefs.putString(AppConst.LOGIN_PREF_SERVER_URL, model?.url)
         prefs.apply()
+        setResult(RESULT_OK)
         finish()
     }
 

@@ -111,6 +111,7 @@ import java.util.Random
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -2274,7 +2275,8 @@ object Common {
                 } catch (ignored: Exception) {
                 }
                 try {
-                    globalScopeJob = GlobalScope.launch(Dispatchers.IO) {
+                    // Started once stored: installEpgProcess goes on only while globalScopeJob is active.
+                    globalScopeJob = GlobalScope.launch(Dispatchers.IO, CoroutineStart.LAZY) {
                         installEpgProcess(
                             context,
                             sourceRef,
@@ -2283,6 +2285,7 @@ object Common {
                             lastSyncedRow
                         )
                     }
+                    globalScopeJob?.start()
                 } catch (e: Exception) {
                     // Reached only if launching itself throws; failures inside the coroutine are
                     // not caught here.

@@ -2,6 +2,7 @@ package com.rennovo.sonicsmarterstvboxapp.activity
 
 import androidx.lifecycle.ViewModelProvider
 import com.rennovo.sonicsmarterstvboxapp.AppRun
+import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import com.rennovo.sonicsmarterstvboxapp.viewmodel.LoginViewModel
@@ -9,16 +10,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServers
 import android.content.Context
 
-/** The launcher routes by the saved playlists: login, re-authorised playlist, or the multi-user list. */
+/** The launcher routes by the saved playlists: login, re-authorised playlist (or its expired status), or the multi-user list. */
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
     private lateinit var server: String
@@ -52,11 +53,19 @@ class SplashRoutingTest {
     }
 
     @Test
-    fun activePlaylistIsReauthorisedIntoDashboardOrImport() {
+    fun aSecondLaunchAfterALoginThroughTheFieldsReauthorisesIntoTheDashboard() {
         AppConst.MULTIUSER_ACTIVE = false
-        savePlaylist("Home", "demo", "demo123")
-        val landed = landing()
-        assertTrue(landed, landed in listOf(DashboardTVActivity::class.java.name, ImportDataActivity::class.java.name))
+        AppRun.loginToDashboard()
+        assertEquals(DashboardTVActivity::class.java.name, landing())
+    }
+
+    @Test
+    fun anExpiredSavedPlaylistEndsOnTheLoginScreenWithItsStatus() {
+        AppConst.MULTIUSER_ACTIVE = false
+        savePlaylist("Old", "lapsed", "lapsed123")
+        assertEquals(LoginActivity::class.java.name, landing())
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(app.getString(R.string.account_status) + " : Expired", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
