@@ -157,8 +157,8 @@ class InfoScreensTest {
         assertEquals("S2:E1", info.findViewById<TextView>(R.id.tv_season_episode).text.toString())
         assertEquals("Resume", info.findViewById<TextView>(R.id.tv_watch_now).text.toString())
 
-        // The dashboard's next start lists the episode in continue watching, under its series, with its progress.
-        val next = AppRun.start(Intent(context, DashboardTVActivity::class.java)) as DashboardTVActivity
+        // The app's next launch lists the episode in continue watching, under its series, with its progress.
+        val next = AppRun.start(AppRun.nextScreen(AppRun.start(AppRun.launcherIntent()))!!) as DashboardTVActivity
         var row: RecyclerView? = null
         AppRun.runUntil(100) {
             layOut(next)
