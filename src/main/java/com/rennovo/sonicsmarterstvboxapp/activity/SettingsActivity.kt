@@ -304,6 +304,7 @@ class SettingsActivity : BaseActivity() {
         arrayListSettings.add(SettingsModel(getString(R.string.parental_control), R.drawable.icon_parental_control, "fragment_parental_control"))
         arrayListSettings.add(SettingsModel(getString(R.string.customize_categories), R.drawable.icon_customize_categories, "fragment_customize"))
         arrayListSettings.add(SettingsModel(getString(R.string.player_settings), R.drawable.icon_player_settings, "fragment_player_settings"))
+        arrayListSettings.add(SettingsModel(getString(R.string.about), R.drawable.icon_about, "fragment_about"))
         arrayListSettings.add(SettingsModel(getString(R.string.speed_test), R.drawable.icon_speed_test, "fragment_speed_test"))
         arrayListSettings.add(SettingsModel(getString(R.string.switch_theme), R.drawable.icon_switch_theme, "fragment_switch_theme"))
         if (AppConst.ENABLE_VPN) {

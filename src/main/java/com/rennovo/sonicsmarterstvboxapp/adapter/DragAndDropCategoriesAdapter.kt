@@ -126,8 +126,9 @@ class DragAndDropCategoriesAdapter(
         }
         holder.containerEye?.setOnClickListener {
             val passwordStatusDBModel = PasswordStatusDBModel()
+            // The holder's current position: a drag moves rows without rebinding them.
             passwordStatusDBModel.passwordStatusCategoryId =
-                categoryList?.get(position)?.liveStreamCategoryID
+                categoryList?.get(holder.bindingAdapterPosition)?.liveStreamCategoryID
             passwordStatusDBModel.passwordStatusUserDetail = ""
             passwordStatusDBModel.passwordStatus = "1"
             passwordStatusDBModel.userID = Common.getUserID(context!!)

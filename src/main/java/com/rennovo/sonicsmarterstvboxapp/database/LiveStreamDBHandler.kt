@@ -530,10 +530,10 @@ class LiveStreamDBHandler(private val context: Context?) : SQLiteOpenHelper(cont
     }
 
     fun updateImportStatus(type: String, status: String) =
-        exec("UPDATE import_status SET status=?, date=?, time=? WHERE user_id=? AND type=?", status, now("dd/MM/yyyy"), now("HH:mm:ss"), uid(), type)
+        exec("UPDATE import_status SET status=?, date=?, time=? WHERE user_id=? AND type=?", status, now("dd/MM/yyyy"), System.currentTimeMillis().toString(), uid(), type)
 
     fun updateImportStatus(type: String, status: String, sourceRef: String) =
-        exec("UPDATE import_status SET status=?, date=?, time=? WHERE user_id=? AND type=? AND source_ref=?", status, now("dd/MM/yyyy"), now("HH:mm:ss"), uid(), type, sourceRef)
+        exec("UPDATE import_status SET status=?, date=?, time=? WHERE user_id=? AND type=? AND source_ref=?", status, now("dd/MM/yyyy"), System.currentTimeMillis().toString(), uid(), type, sourceRef)
 
     fun getdateDBStatus(userId: Int) = statuses("user_id=?", userId)
     fun getdateDBStatus(type: String, sourceRef: String): ImportStatusModel? = statuses("user_id=? AND type=? AND source_ref=?", uid(), type, sourceRef).firstOrNull()
