@@ -1,0 +1,134 @@
+package com.rennovo.sonicsmarterstvboxapp.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.view.KeyEvent
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import com.rennovo.sonicsmarterstvboxapp.AppRun
+import androidx.recyclerview.widget.RecyclerView
+import com.rennovo.sonicsmarterstvboxapp.R
+import com.rennovo.sonicsmarterstvboxapp.adapter.DragAndDropCategoriesAdapter
+import com.rennovo.sonicsmarterstvboxapp.database.LiveStreamDBHandler
+import com.rennovo.sonicsmarterstvboxapp.model.ImportStatusModel
+import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
+import com.rennovo.sonicsmarterstvboxapp.utils.Common
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.StandInServers
+
+/** The settings jobs of issue 35, each from the launcher: login, import, the profile menu's Settings, then the remote. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class SettingsJobsTest {
+
+    /** The launcher, the login and import, then the profile menu's Settings row. */
+    private fun settingsFromTheStart(): SettingsActivity {
+        StandInServers.start()
+        val dashboard = AppRun.loginToDashboard()
+        // The intent ProfileFragment's Settings row starts (the profile menu's way there is mended apart).
+        return AppRun.start(Intent(dashboard, SettingsActivity::class.java)) as SettingsActivity
+    }
+
+    /** A remote's key; Settings takes a key only 150 ms after the one before. */
+    private fun press(screen: Activity, keyCode: Int, times: Int = 1) = repeat(times) {
+        Thread.sleep(160)
+        AppRun.press(screen, keyCode)
+    }
+
+    private fun focused(screen: Activity): View = screen.window.decorView.findFocus()!!
+
+    /** Moves down the focused list until its focused row reads [title]. */
+    private fun downTo(screen: Activity, title: String, titleId: Int) {
+        repeat(20) {
+            if (focused(screen).findViewById<TextView>(titleId)?.text?.toString() == title) return
+            press(screen, KeyEvent.KEYCODE_DPAD_DOWN)
+        }
+        error("no row reads $title")
+    }
+
+    @Test
+    fun aboutOpensItsPrivacyAndTermsPages() {
+        val settings = settingsFromTheStart()
+        downTo(settings, settings.getString(R.string.about), R.id.tv_settings_name)
+        press(settings, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(R.id.btn_privacy_policy, focused(settings).id)
+        for ((key, url) in listOf(null to "https://abc.com/privacy", KeyEvent.KEYCODE_DPAD_DOWN to "https://abc.com/terms/")) {
+            if (key != null) press(settings, key)
+            press(settings, KeyEvent.KEYCODE_DPAD_CENTER)
+            val page = AppRun.start(shadowOf(settings).nextStartedActivity)
+            assertTrue(page is WebViewActivity)
+            assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+        }
+    }
+
+    @Test
+    fun autoUpdatePaneShowsTheLastUpdateTime() {
+        val settings = settingsFromTheStart()
+        press(settings, KeyEvent.KEYCODE_DPAD_RIGHT)
+        downTo(settings, settings.getString(R.string.auto_update_content), R.id.tv_settings_title)
+        press(settings, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(R.id.container_enabled, focused(settings).id)
+        press(settings, KeyEvent.KEYCODE_DPAD_CENTER)
+        val shown = settings.findViewById<TextView>(R.id.tv_last_updated)
+        assertTrue(AppRun.runUntil(20) { shown.text.isNotEmpty() })
+        // The import's own time, as the pane formats it.
+        val time = LiveStreamDBHandler(settings).getdateDBStatus(Common.getUserID(settings)).first { it.status == AppConst.DOWNLOADED_STATUS }.time!!
+        assertEquals(Common.convertTimeStampValue(time.toLong(), false), shown.text.toString())
+        assertTrue(settings.findViewById<View>(R.id.container_last_updated_duration).isShown)
+    }
+
+    @Test
+    fun upgradePaneReadsAsASentence() {
+        val settings = settingsFromTheStart()
+        downTo(settings, settings.getString(R.string.check_app_update), R.id.tv_settings_name)
+        val version = settings.packageManager.getPackageInfo(settings.packageName, 0).versionName
+        assertEquals("Version $version is up to date", settings.findViewById<TextView>(R.id.tvMessage).text.toString())
+    }
+
+    @Test
+    fun hidingAfterADragHidesTheChosenCategory() {
+        val settings = settingsFromTheStart()
+        downTo(settings, settings.getString(R.string.customize_categories), R.id.tv_settings_name)
+        press(settings, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(R.id.container_reorder_categories, focused(settings).id)
+        press(settings, KeyEvent.KEYCODE_DPAD_CENTER)
+        val screen = AppRun.start(AppRun.nextScreen(settings) ?: error("no reorder screen")) as DragAndDropActivity
+        val list = screen.findViewById<RecyclerView>(R.id.rv_categories_live)
+        assertTrue(AppRun.runUntil(50) { list.childCount > 1 })
+        press(screen, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(R.id.container_title, focused(screen).id)
+        val categories = (list.adapter as DragAndDropCategoriesAdapter).categoryList!!
+        val chosen = categories[0].liveStreamCategoryID
+        // OK picks the first category up, down moves it one place, OK drops it; right to its eye, OK hides it.
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_RIGHT))
+            press(screen, key)
+        assertEquals(chosen, categories[1].liveStreamCategoryID)
+        assertEquals(R.id.container_eye, focused(screen).id)
+        press(screen, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(listOf(chosen), screen.hiddenCategoriesListTemp.map { it.passwordStatusCategoryId })
+    }
+
+    @Test
+    fun bothImportStatusUpdatesStoreTheTimeAsEpochMilliseconds() {
+        // The readers (auto update pane, the login's auto import, the EPG sources list) parse it with toLong().
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        Common.setUserID(1, app)
+        val db = LiveStreamDBHandler(app)
+        db.importDataStatusArrayList(arrayListOf(ImportStatusModel(null, "live", AppConst.NOT_DOWNLOADED_STATUS, "", "", ""),
+            ImportStatusModel(null, "epg", AppConst.NOT_DOWNLOADED_STATUS, "", "", "3")), null)
+        val before = System.currentTimeMillis()
+        db.updateImportStatus("live", AppConst.DOWNLOADED_STATUS)
+        db.updateImportStatus("epg", AppConst.DOWNLOADED_STATUS, "3")
+        for (row in db.getdateDBStatus(1)) {
+            assertEquals(AppConst.DOWNLOADED_STATUS, row.status)
+            assertTrue(row.time!!.toLong() in before..System.currentTimeMillis())
+        }
+    }
+}
