@@ -1,7 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.activity
 
 import android.app.Activity
-import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
@@ -28,12 +27,15 @@ import standin.StandInServers
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class SettingsJobsTest {
 
-    /** The launcher, the login and import, then the profile menu's Settings row. */
+    /** The launcher, the login and import, then the profile panel's Settings row. */
     private fun settingsFromTheStart(): SettingsActivity {
         StandInServers.start()
         val dashboard = AppRun.loginToDashboard()
-        // The intent ProfileFragment's Settings row starts (the profile menu's way there is mended apart).
-        return AppRun.start(Intent(dashboard, SettingsActivity::class.java)) as SettingsActivity
+        // The panel the profile icon opens (the dashboard's and panel's layouts are mended apart), and its Settings row.
+        dashboard.showProfileFragment()
+        AppRun.runUntil(5) { false }
+        dashboard.findViewById<View>(R.id.cl_settings).performClick()
+        return AppRun.start(AppRun.nextScreen(dashboard) ?: error("no settings screen")) as SettingsActivity
     }
 
     /** A remote's key; Settings takes a key only 150 ms after the one before. */
