@@ -290,8 +290,8 @@ class LiveTVChannelPlayerActivityIJK : BaseActivity(), ITrafficSpeedListener {
     private lateinit var lastActivityTime: Date
     private var firmwareVersion: String? = null
     private var userKeyDetail: String? = null
-    // When set, the selected channel's stream is also started
-    private var channelNavigationEnabled: Boolean = false
+    // When set, the selected channel's stream is also started; the identity check below turns it off
+    private var channelNavigationEnabled: Boolean = true
     private var userName: String? = null
     private var elevationLabel: String? = null
     private var userKey: String? = null

@@ -125,9 +125,10 @@ class MultiScreenIJKActivity : BaseActivity() {
         categoriesDialog?.dismiss()
         play(selectedScreen, url)
         val i = selectedScreen
+        val epgChannelId = liveListDetailAvailableChannels.firstOrNull { it.streamId == streamId }?.epgChannelId
         lifecycleScope.launch {
             applyEpgToViews(findViewById(EPG_PROGRESS[i]), findViewById(CURRENT_PROGRAM[i]), findViewById(CURRENT_TIME[i]),
-                findViewById(NEXT_PROGRAM[i]), findViewById(NEXT_PROGRAM_TIME[i]), streamId)
+                findViewById(NEXT_PROGRAM[i]), findViewById(NEXT_PROGRAM_TIME[i]), epgChannelId)
         }
     }
 

@@ -261,11 +261,11 @@ class TVArchiveActivity : BaseActivity(), LiveStreamsEpgInterface {
                     val adapter = TVArchiveViewPagerAdapter(
                         dates,
                         catchupProgrammes,
-                        epgChannelId ?: "",
+                        streamId ?: "",
                         channelNum,
                         channelName,
                         streamIcon,
-                        streamId,
+                        epgChannelId,
                         archiveDuration,
                         this
                     )

@@ -483,7 +483,8 @@ class LiveStreamDBHandler(private val context: Context?) : SQLiteOpenHelper(cont
         }
     }
 
-    fun getEPGCountWithSourceRef(sourceRef: String): Int = count("SELECT COUNT(*) FROM epg WHERE user_id=? AND source_ref=?", uid(), sourceRef)
+    /** The channels that have programmes from the source (the EPG sources pane shows it as "EPG found for N channels"). */
+    fun getEPGCountWithSourceRef(sourceRef: String): Int = count("SELECT COUNT(DISTINCT channel) FROM epg WHERE user_id=? AND source_ref=?", uid(), sourceRef)
     fun getTotalNumberOFChannelsWithEPG(sourceRef: String): Int = count(
         "SELECT COUNT(*) FROM streams WHERE user_id=? AND src='user' AND kind='live' AND epg_id<>'' AND epg_id IN (SELECT channel FROM epg WHERE user_id=? AND source_ref=?)",
         uid(), uid(), sourceRef)

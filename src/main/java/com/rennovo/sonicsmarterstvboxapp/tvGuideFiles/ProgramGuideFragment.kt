@@ -46,9 +46,6 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
         val TAG: String = ProgramGuideFragment::class.java.name
         var shouldListenToFocusChangeEvent = true
 
-        /** The day filter lists this many days before today, then today and the days after it. */
-        const val DAYS_BEFORE_TODAY = 1
-        const val DAYS_AFTER_TODAY = 5
         private const val HOUR_MILLIS = 3_600_000L
         private const val TIME_SLOT_MILLIS = HOUR_MILLIS / 2
         private val TIME_OF_DAY_HOURS = intArrayOf(0, 6, 12, 18)
@@ -68,7 +65,7 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
         get() = binding?.programguideGrid
     private var rowAdapter: ProgramGuideRowAdapter? = null
     var selectedDate: LocalDate = LocalDate.now()
-    private var selectedDaysIndex = DAYS_BEFORE_TODAY
+    private var selectedDaysIndex = 0
     private var selectedTimeOfDayIndex = 0
     private var dialogCategories: CustomDialogLiveCategories? = null
     private var selectedChannelIndex = 0
@@ -91,6 +88,7 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
         super.onViewCreated(view, savedInstanceState)
         programGuideManager.addListener(this)
         selectedDate = today()
+        selectedDaysIndex = daysBeforeToday()
         binding?.programguideTimeRow?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding?.programguideTimeRow?.adapter = TimeRowAdapter()
         binding?.programguideDayFilter?.setOnClickListener { showEPGDaysDialog() }
@@ -216,7 +214,7 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
         val now = nowMillis()
         if (now < programGuideManager.fromUtcMillis || now >= programGuideManager.toUtcMillis) {
             if (selectedDate != today()) {
-                selectedDaysIndex = DAYS_BEFORE_TODAY
+                selectedDaysIndex = daysBeforeToday()
                 selectedDate = today()
                 updateFilterTitles()
                 onDateChanged(selectedDate)
@@ -271,15 +269,20 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
         selectedTimeOfDayIndex = index
     }
 
-    private fun daysOptions(): List<FilterOption> = (0..DAYS_BEFORE_TODAY + DAYS_AFTER_TODAY).map {
-        FilterOption(today().plusDays((it - DAYS_BEFORE_TODAY).toLong()).format(DateTimeFormatter.ofPattern("EEE, d MMM", Locale.getDefault())))
+    /** The day filter lists the past days saved in the EPG settings, then today and the saved future days. */
+    private fun daysBeforeToday(): Int = Common.getEPGPastDays(context) ?: AppConst.DEFAULT_EPG_PAST_DAYS
+
+    private fun daysAfterToday(): Int = Common.getEPGFutureDays(context) ?: AppConst.DEFAULT_EPG_FUTURE_DAYS
+
+    private fun daysOptions(): List<FilterOption> = (0..daysBeforeToday() + daysAfterToday()).map {
+        FilterOption(today().plusDays((it - daysBeforeToday()).toLong()).format(DateTimeFormatter.ofPattern("EEE, d MMM", Locale.getDefault())))
     }
 
     private fun timeOfDayOptions(): List<FilterOption> = TIME_OF_DAY_HOURS.map { FilterOption(String.format(Locale.US, "%02d:00", it)) }
 
     /** Shows the day chosen in the day filter. */
     fun applyDaysFilter() {
-        val date = today().plusDays((selectedDaysIndex - DAYS_BEFORE_TODAY).toLong())
+        val date = today().plusDays((selectedDaysIndex - daysBeforeToday()).toLong())
         updateFilterTitles()
         if (date != selectedDate) {
             selectedDate = date

@@ -94,7 +94,7 @@ class LiveSectionAndGuideTest {
         rows(newsOneRow.findViewById(R.id.row)).first { it.findViewById<TextView>(R.id.tv_program_title).text == "Weather Hour" }.performClick()
         assertEquals("101", shadowOf(activity).nextStartedActivity.getStringExtra("streamID"))
 
-        fragment.setCurrentlySelectedEPGDaysFilterIndex(ProgramGuideFragment.DAYS_BEFORE_TODAY + 1)
+        fragment.setCurrentlySelectedEPGDaysFilterIndex(AppConst.DEFAULT_EPG_PAST_DAYS + 1)
         fragment.applyDaysFilter()
         waitUntil { !texts(grid).contains("Weather Hour") }
         assertEquals(setOf(context.getString(R.string.no_program_found)), texts(grid, R.id.tv_program_title).toSet())
