@@ -1041,7 +1041,18 @@ class LiveTVChannelPlayerActivityIJK : BaseActivity(), ITrafficSpeedListener {
             onBackPress()
 
         }
+        // Next and previous zap through the loaded channels, wrapping at either end.
+        binding?.layoutSmartersPlayerLiveIjk?.llNextChannel?.setOnClickListener { zapBy(1) }
+        binding?.layoutSmartersPlayerLiveIjk?.llPreviousChannel?.setOnClickListener { zapBy(-1) }
 
+    }
+
+    private fun zapBy(step: Int) {
+        val count = liveListDetailAvailableChannels.size
+        if (count == 0) return
+        val index = ((opened_vlc_id + step) % count + count) % count
+        binding?.layoutSmartersPlayerLiveIjk?.videoView?.setCurrentWindowIndex(index)
+        playNextChannel(index)
     }
 
     private fun setupFocusListeners() {

@@ -324,6 +324,7 @@ class TVArchiveActivity : BaseActivity(), LiveStreamsEpgInterface {
 
                         override fun onPageSelected(position: Int) {
                             super.onPageSelected(position)
+                            currentlySelectedPage = position
                         }
 
                         override fun onPageScrollStateChanged(state: Int) {

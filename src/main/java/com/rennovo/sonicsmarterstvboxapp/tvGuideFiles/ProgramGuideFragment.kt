@@ -389,7 +389,7 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
     }
 
     /** The live categories to show in the guide; a click goes through the activity to userChangedCategory. */
-    class CustomDialogLiveCategories(private val fragment: ProgramGuideFragment, activity: Activity) : Dialog(activity) {
+    class CustomDialogLiveCategories(private val fragment: ProgramGuideFragment, private val activity: Activity) : Dialog(activity) {
         var rvCategories: DpadRecyclerView? = null
         var isRecyclerviewLoadedFirstTime = true
 
@@ -407,7 +407,7 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
             rvCategories?.setSmoothScrollBehavior(CategoriesSmoothScrollConfig(LinearInterpolator()))
             rvCategories?.setAdapter(
                 MultiPlayerCategoriesAdapter(
-                    context, categories,
+                    activity, categories,
                     context.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE),
                     fragment.lifecycleScope
                 )
@@ -419,7 +419,7 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
     /** The day filter: the list of days, applied with the positive button. */
     class CustomDialogEPGDays(
         private val fragment: ProgramGuideFragment,
-        activity: Activity,
+        private val activity: Activity,
         private val days: List<FilterOption>
     ) : Dialog(activity) {
         var rvEPGDays: DpadRecyclerView? = null
@@ -434,7 +434,7 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
             rvEPGDays?.setExtraLayoutSpaceStrategy(EPGDaysExtraLayoutSpace(this))
             rvEPGDays?.addOnLayoutCompletedListener(EPGDaysLayoutCompletedListener(this))
             rvEPGDays?.setSmoothScrollBehavior(EPGDaysSmoothScrollConfig(LinearInterpolator()))
-            rvEPGDays?.setAdapter(EPGDaysAdapter(context, days))
+            rvEPGDays?.setAdapter(EPGDaysAdapter(activity, days))
             val before = fragment.getCurrentlySelectedEPGDaysFilterIndex()
             findViewById<View>(R.id.btn_submit)?.setOnClickListener {
                 dismiss()
@@ -451,7 +451,7 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
     /** The time-of-day filter: the hours to jump to, applied with the positive button. */
     class CustomDialogEPGTimeOfDay(
         private val fragment: ProgramGuideFragment,
-        activity: Activity,
+        private val activity: Activity,
         private val times: List<FilterOption>
     ) : Dialog(activity) {
         var rvEPGTimeOfDay: DpadRecyclerView? = null
@@ -466,7 +466,7 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
             rvEPGTimeOfDay?.setExtraLayoutSpaceStrategy(TimeOfDayExtraLayoutSpace(this))
             rvEPGTimeOfDay?.addOnLayoutCompletedListener(TimeOfDayLayoutCompletedListener(this))
             rvEPGTimeOfDay?.setSmoothScrollBehavior(TimeOfDaySmoothScrollConfig(LinearInterpolator()))
-            rvEPGTimeOfDay?.setAdapter(EPGDayTimeAdapter(context, times))
+            rvEPGTimeOfDay?.setAdapter(EPGDayTimeAdapter(activity, times))
             val before = fragment.getCurrentlySelectedEPGTimeOfDayFilterIndex()
             findViewById<View>(R.id.btn_submit)?.setOnClickListener {
                 dismiss()

@@ -1,48 +1,62 @@
 package com.rennovo.sonicsmarterstvboxapp.player
 
-import android.content.Intent
-import android.os.Looper
+import android.view.KeyEvent
 import android.view.SurfaceView
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.rennovo.sonicsmarterstvboxapp.AppResources
+import com.rennovo.sonicsmarterstvboxapp.AppRun
 import com.rennovo.sonicsmarterstvboxapp.activity.MultiScreenIJKActivity
-import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServers
 
-/** The multi-screen opened from the live player keeps its channel in pane 1 and plays a second one chosen for pane 2 (API mode: no format gives /user/pass/id). */
+/** Multi-screen from the profile menu: each pane takes a channel chosen through the categories, then the channels popup, and plays it. */
 @RunWith(RobolectricTestRunner::class)
 class MultiScreenIJKActivityTest {
     @Test
-    fun twoChannelsPlayAtOnce() {
+    fun twoPanesPlayTheChannelsChosenForThem() {
+        StandInServers.start()
+        val dashboard = AppRun.loginToDashboard()
+        dashboard.showProfileFragment() // what the profile icon's focus does
+        AppRun.runUntil(5) { false }
+        dashboard.findViewById<View>(AppResources.id.cl_multiscreen).performClick()
         val requests = CopyOnWriteArrayList<String>()
-        val server = startStreamPanel(requests)
-        val intent = Intent(RuntimeEnvironment.getApplication(), MultiScreenIJKActivity::class.java).putExtra("CHANNEL_NUM", 0)
-            .putExtra(AppConst.URL, "http://127.0.0.1:${server.address.port}/live/u/p/1.ts")
-        val activity = Robolectric.buildActivity(MultiScreenIJKActivity::class.java, intent).setup().get()
+        val streams = startStreamPanel(requests)
+        val activity = AppRun.start(shadowOf(dashboard).nextStartedActivity) as MultiScreenIJKActivity
 
-        activity.findViewById<View>(AppResources.id.app_video_box_2).requestFocus()
-        activity.handleChannelClick("2", "2", "")
+        for ((pane, channel) in listOf(AppResources.id.app_video_box_1 to "City News", AppResources.id.app_video_box_2 to "World Report")) {
+            activity.findViewById<View>(pane).requestFocus()
+            AppRun.press(activity, KeyEvent.KEYCODE_DPAD_CENTER)
+            val categories = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(AppResources.id.rv_categories)
+            AppRun.runUntil(5) { categories.childCount > 0 }
+            rows(categories).first { name(it, AppResources.id.tv_category_name) == "News" }.performClick()
+            val channels = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(AppResources.id.rv_channels)
+            AppRun.runUntil(5) { channels.childCount > 0 }
+            assertEquals(listOf("City News", "World Report"), rows(channels).map { name(it, AppResources.id.tv_channel_name) })
+            rows(channels).first { name(it, AppResources.id.tv_channel_name) == channel }.performClick()
+        }
 
         val panes = listOf(AppResources.id.video_view_1, AppResources.id.video_view_2).map { activity.findViewById<SmartersPlayerIJKMultiscreen2>(it) }
         for (pane in panes) {
+            // The device creates each pane's surface once it is laid out.
             val surface = (0 until pane.childCount).map { pane.getChildAt(it) }.filterIsInstance<SurfaceView>().first()
             shadowOf(surface).fakeSurfaceHolder.callbacks.toList().forEach { it.surfaceCreated(surface.holder) }
         }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (panes.any { !it.isPlaying } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        server.stop(0)
-        assertEquals(setOf("/live/u/p/1.ts", "/u/p/2"), requests.toSet())
-        assertEquals(listOf(true, true), panes.map { it.isPlaying })
+        assertTrue(AppRun.runUntil(100) { panes.all { it.isPlaying } })
+        streams.stop(0)
+        assertEquals(setOf("/live/u/p/101.ts", "/live/u/p/102.ts"), requests.toSet())
         assertEquals(1, activity.selectedScreen)
     }
+
+    private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+
+    private fun name(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
 }

@@ -1,0 +1,239 @@
+package com.rennovo.sonicsmarterstvboxapp.activity
+
+import android.app.Activity
+import android.view.KeyEvent
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.rennovo.sonicsmarterstvboxapp.AppRun
+import com.rennovo.sonicsmarterstvboxapp.R
+import com.rennovo.sonicsmarterstvboxapp.database.LiveStreamDBHandler
+import com.rennovo.sonicsmarterstvboxapp.fragment.EPGSourceFragment
+import com.rennovo.sonicsmarterstvboxapp.fragment.LiveFragment
+import com.rennovo.sonicsmarterstvboxapp.player.SmartersPlayerIJK
+import com.rennovo.sonicsmarterstvboxapp.player.SmartersPlayerIJKLiveTv
+import com.rennovo.sonicsmarterstvboxapp.player.startStreamPanel
+import com.rennovo.sonicsmarterstvboxapp.pojo.XMLTVProgrammePojo
+import com.rennovo.sonicsmarterstvboxapp.utils.Common
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+import standin.StandInServers
+import java.util.Locale
+
+/** Issue 33 from the launcher: the live player, the TV guide's days, the EPG sources pane and catch-up (multi-screen: MultiScreenIJKActivityTest). */
+@RunWith(RobolectricTestRunner::class)
+class LiveTvFromStartTest {
+    @Before
+    fun startServers() {
+        StandInServers.start()
+    }
+
+    @Test
+    fun aChannelClickStopsAtTheIdentityCheckAndBehindItChannelUpPlaysTheNextChannel() {
+        val dashboard = AppRun.loginToDashboard()
+        dashboard.binding!!.tabLive.requestFocus()
+        val live = dashboard.myAdapter!!.getItem(2) as LiveFragment
+        assertTrue(AppRun.runUntil(100) { rows(live.requireView().findViewById(R.id.rv_channels)).isNotEmpty() })
+        rows(live.requireView().findViewById(R.id.rv_channels)).first().findViewById<View>(R.id.cl_live_channel).performClick()
+        val requests = CopyOnWriteArrayList<String>()
+        val streams = startStreamPanel(requests)
+        val player = AppRun.start(shadowOf(dashboard).nextStartedActivity) as LiveTVChannelPlayerActivityIJK
+        val video = player.findViewById<SmartersPlayerIJKLiveTv>(R.id.video_view)
+        createSurfaces(video)
+        AppRun.runUntil(20) { false }
+
+        // The check refuses here: the video is replaced by its status and nothing is asked for.
+        assertEquals(View.GONE, video.visibility)
+        assertEquals(View.VISIBLE, player.findViewById<View>(R.id.app_video_status).visibility)
+        assertEquals(emptyList<String>(), requests)
+
+        // Behind the check: navigation on, channel up zaps to the next channel of the category and plays it.
+        LiveTVChannelPlayerActivityIJK::class.java.getDeclaredField("channelNavigationEnabled").apply { isAccessible = true }.set(player, true)
+        AppRun.press(player, KeyEvent.KEYCODE_CHANNEL_UP)
+        assertTrue(AppRun.runUntil(50) { video.isPlaying })
+        streams.stop(0)
+        assertEquals(listOf("/live/u/p/102.ts"), requests.distinct())
+        assertEquals("2 - World Report", video.title)
+    }
+
+    @Test
+    fun theGuideListsTheSavedPastAndFutureDaysAndShowsTheFirstOne() {
+        val dashboard = AppRun.loginToDashboard()
+        val settings = openFromProfileMenu(dashboard, R.id.cl_settings) as FragmentActivity
+        focusRow(settings.findViewById(R.id.rv_settings), settings.getString(R.string.epg))
+        val epgSettings = settings.supportFragmentManager.findFragmentById(R.id.fl_second_container_fragments)!!
+        focusRow(list(epgSettings.requireView()), settings.getString(R.string.epg_days))
+        val days = settings.supportFragmentManager.findFragmentById(R.id.fl_third_container_fragments)!!.requireView()
+        for ((button, choice) in listOf(R.id.btn_past_days to R.id.container_three, R.id.btn_future_days to R.id.container_four)) {
+            days.findViewById<View>(button).performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<View>(choice).performClick()
+            dialog.findViewById<View>(R.id.btn_submit).performClick()
+            AppRun.runUntil(3) { false }
+        }
+        settings.finish()
+
+        val guide = openFromProfileMenu(dashboard, R.id.cl_tv_guide)
+        assertTrue(AppRun.runUntil(100) { guide.findViewById<View>(R.id.programguide_day_filter) != null })
+        guide.findViewById<View>(R.id.programguide_day_filter).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val dayList = dialog.findViewById<RecyclerView>(R.id.rv_categories)
+        AppRun.runUntil(3) { false }
+        val label = DateTimeFormatter.ofPattern("EEE, d MMM", Locale.getDefault())
+        val today = LocalDate.now()
+        assertEquals((-3..4).map { today.plusDays(it.toLong()).format(label) }, bound(dayList).map { it.findViewById<TextView>(R.id.tv_name).text.toString() })
+
+        rows(dayList).first().findViewById<View>(R.id.cl_days_list).performClick()
+        dialog.findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.runUntil(3) { false }
+        assertEquals(today.minusDays(3).format(label), guide.findViewById<TextView>(R.id.programguide_filter_title_day).text.toString())
+    }
+
+    @Test
+    fun theEpgSourcesPaneCountsChannelsAndDeletesASource() {
+        val dashboard = AppRun.loginToDashboard()
+        val settings = openFromProfileMenu(dashboard, R.id.cl_settings) as FragmentActivity
+        focusRow(settings.findViewById(R.id.rv_settings), settings.getString(R.string.epg))
+        val epgSettings = settings.supportFragmentManager.findFragmentById(R.id.fl_second_container_fragments)!!
+        focusRow(list(epgSettings.requireView()), settings.getString(R.string.epg_source))
+        val pane = settings.supportFragmentManager.findFragmentById(R.id.fl_third_container_fragments) as EPGSourceFragment
+        val sources = pane.requireView().findViewById<RecyclerView>(R.id.rv_epg_sources)
+
+        // Refresh downloads the panel's guide: three channels have programmes.
+        pane.requireView().findViewById<View>(R.id.btn_refresh_epg_source).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_refresh).performClick()
+        val count = pane.requireView().findViewById<TextView>(R.id.tv_epg_channel_count)
+        val three = settings.getString(R.string.epg_found_for_channels, "3")
+        assertTrue(count.text.toString(), AppRun.runUntil(200) { count.isShown && count.text.toString() == three })
+
+        pane.requireView().findViewById<View>(R.id.btn_add_epg_source).performClick()
+        ShadowDialog.getLatestDialog().run {
+            findViewById<TextView>(R.id.et_add_epg_source).text = "http://guide.example/epg.xml"
+            findViewById<View>(R.id.btn_save).performClick()
+        }
+        assertTrue(AppRun.runUntil(30) { rows(sources).size == 2 })
+        rows(sources).first { texts(it).contains("http://guide.example/epg.xml") }.findViewById<View>(R.id.container_epg_source).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_delete_source).performClick()
+        val confirm = ShadowDialog.getLatestDialog()
+        assertTrue(texts(confirm.window!!.decorView).contains(settings.getString(R.string.are_you_sure_you_want_to_delete_this_epg_source)))
+        confirm.findViewById<View>(R.id.btn_refresh).performClick()
+        assertTrue(AppRun.runUntil(30) { rows(sources).size == 1 })
+        assertFalse(texts(sources).contains("http://guide.example/epg.xml"))
+        assertEquals(listOf("1"), Common.repo!!.getAllEPGSources()!!.map { it.idAuto.toString() })
+    }
+
+    @Test
+    fun catchUpListsAChannelsArchiveByDayAndStartsAProgramme() {
+        val dashboard = AppRun.loginToDashboard()
+        val catchUp = openFromProfileMenu(dashboard, R.id.cl_catchup)
+        val categories = catchUp.findViewById<RecyclerView>(R.id.rv_categories)
+        assertTrue(AppRun.runUntil(100) { rows(categories).isNotEmpty() })
+        // The channels with an archive: City News (News) and Stadium One (Sports).
+        assertEquals(listOf("All 2", "News 1", "Sports 1"), rows(categories).map {
+            it.findViewById<TextView>(R.id.tv_category_name).text.toString() + " " + it.findViewById<TextView>(R.id.tv_category_count).text
+        })
+        categories.getChildAt(1).performClick()
+        val channels = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_channels)
+        assertTrue(AppRun.runUntil(50) { rows(channels).isNotEmpty() })
+        assertEquals(listOf("City News"), rows(channels).map { it.findViewById<TextView>(R.id.tv_channel_name).text.toString() })
+        channels.getChildAt(0).performClick()
+
+        val archive = AppRun.start(shadowOf(catchUp).nextStartedActivity)
+        val tabs = archive.findViewById<TabLayout>(R.id.tab_layout)
+        assertTrue(AppRun.runUntil(100) { tabs.tabCount > 0 })
+        // The panel keeps City News' programmes since yesterday: a tab for each day, the last one shown.
+        val label = java.text.SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
+        val day = 86_400_000L
+        val now = System.currentTimeMillis()
+        assertEquals(listOf(label.format(now - day), label.format(now)).takeLast(tabs.tabCount), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(tabs.tabCount - 1, tabs.selectedTabPosition)
+        val programmes = shownList(archive, R.id.rv_catchup)
+        assertTrue(AppRun.runUntil(30) { rows(programmes).isNotEmpty() })
+        assertTrue(rows(programmes).all { it.findViewById<TextView>(R.id.tv_channel_name).text.toString() in setOf("Morning Brief", "City Desk", "Market Hour") })
+
+        val requests = CopyOnWriteArrayList<String>()
+        val streams = startStreamPanel(requests)
+        programmes.getChildAt(0).performClick()
+        val player = AppRun.start(shadowOf(archive).nextStartedActivity) as SmartersPlayerIJK
+        createSurfaces(player.findViewById(R.id.video_view))
+        assertTrue(AppRun.runUntil(50) { player.mediaPlayer?.isPlaying == true })
+        streams.stop(0)
+        assertEquals(1, requests.distinct().size)
+        assertTrue(requests[0], Regex("/timeshift/u/p/\\d+/\\d{4}-\\d{2}-\\d{2}:\\d{2}-\\d{2}/101\\.ts").matches(requests[0]))
+    }
+
+    @Test
+    fun theEpgCountIsTheChannelsWithProgrammesOfASourceAndDeletingASourceDropsItsProgrammes() {
+        val app = RuntimeEnvironment.getApplication()
+        Common.setUserID(1, app)
+        val db = LiveStreamDBHandler(app)
+        fun programme(channel: String, start: String, source: String) = XMLTVProgrammePojo().apply {
+            this.channel = channel; this.start = "$start +0000"; stop = "$start +0000"; title = channel; sourceRef = source
+        }
+        db.addEPGTesting2(arrayListOf(programme("a", "20240101000000", "1"), programme("a", "20240101010000", "1"),
+            programme("b", "20240101000000", "1"), programme("a", "20240101000000", "2")))
+        db.addEPGSource("one", "custom", "http://one", "0")
+        db.addEPGSource("two", "custom", "http://two", "0")
+        assertEquals(listOf(2, 1, 0), listOf("1", "2", "3").map { db.getEPGCountWithSourceRef(it) })
+
+        db.deleteEPGSource(2)
+        assertEquals(listOf(2, 0), listOf("1", "2").map { db.getEPGCountWithSourceRef(it) })
+        assertEquals(listOf("one"), db.getAllEPGSources().map { it.name })
+    }
+
+    /** The profile menu's entry [entry] (the dashboard opens the menu when its profile icon takes focus) and the screen it starts. */
+    private fun openFromProfileMenu(dashboard: DashboardTVActivity, entry: Int): Activity {
+        dashboard.showProfileFragment()
+        AppRun.runUntil(5) { false }
+        dashboard.findViewById<View>(entry).performClick()
+        return AppRun.start(shadowOf(dashboard).nextStartedActivity).also { AppRun.runUntil(10) { false } }
+    }
+
+    /** Gives the settings row showing [title] the focus, as the D-pad does; its pane opens. */
+    private fun focusRow(list: RecyclerView, title: String) {
+        val row = rows(list).first { title in texts(it) }
+        val container = row.findViewById<View>(R.id.ll_container)
+        container.onFocusChangeListener.onFocusChange(container, true)
+        AppRun.runUntil(10) { false }
+    }
+
+    private fun list(root: View): RecyclerView = all(root).filterIsInstance<RecyclerView>().first()
+
+    private fun shownList(activity: Activity, id: Int): RecyclerView =
+        all(activity.window.decorView).filterIsInstance<RecyclerView>().first { it.id == id && it.isShown }
+
+    private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+
+    /** Every row the list's adapter binds, those beyond the window too. */
+    private fun bound(list: RecyclerView): List<View> {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView }
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    private fun texts(v: View): List<String> = all(v).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** The device creates a video view's surface once it is laid out. */
+    private fun createSurfaces(video: View) {
+        for (surface in all(video).filterIsInstance<SurfaceView>()) {
+            shadowOf(surface).fakeSurfaceHolder.callbacks.toList().forEach { it.surfaceCreated(surface.holder) }
+        }
+    }
+}
