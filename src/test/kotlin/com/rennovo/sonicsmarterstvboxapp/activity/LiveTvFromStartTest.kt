@@ -46,6 +46,7 @@ class LiveTvFromStartTest {
     @Test
     fun aChannelClickStopsAtTheIdentityCheckAndBehindItChannelUpPlaysTheNextChannel() {
         val dashboard = AppRun.loginToDashboard()
+        assertTrue(AppRun.runUntil(100) { dashboard.myAdapter?.itemCount == 5 })
         dashboard.binding!!.tabLive.requestFocus()
         val live = dashboard.myAdapter!!.getItem(2) as LiveFragment
         assertTrue(AppRun.runUntil(100) { rows(live.requireView().findViewById(R.id.rv_channels)).isNotEmpty() })
