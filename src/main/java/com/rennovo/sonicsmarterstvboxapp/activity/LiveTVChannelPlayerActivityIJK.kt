@@ -290,8 +290,8 @@ class LiveTVChannelPlayerActivityIJK : BaseActivity(), ITrafficSpeedListener {
     private lateinit var lastActivityTime: Date
     private var firmwareVersion: String? = null
     private var userKeyDetail: String? = null
-    // When set, the selected channel's stream is also started
-    private var channelNavigationEnabled: Boolean = false
+    // When set, the selected channel's stream is also started; the identity check below turns it off
+    private var channelNavigationEnabled: Boolean = true
     private var userName: String? = null
     private var elevationLabel: String? = null
     private var userKey: String? = null
@@ -1041,7 +1041,18 @@ class LiveTVChannelPlayerActivityIJK : BaseActivity(), ITrafficSpeedListener {
             onBackPress()
 
         }
+        // Next and previous zap through the loaded channels, wrapping at either end.
+        binding?.layoutSmartersPlayerLiveIjk?.llNextChannel?.setOnClickListener { zapBy(1) }
+        binding?.layoutSmartersPlayerLiveIjk?.llPreviousChannel?.setOnClickListener { zapBy(-1) }
 
+    }
+
+    private fun zapBy(step: Int) {
+        val count = liveListDetailAvailableChannels.size
+        if (count == 0) return
+        val index = ((opened_vlc_id + step) % count + count) % count
+        binding?.layoutSmartersPlayerLiveIjk?.videoView?.setCurrentWindowIndex(index)
+        playNextChannel(index)
     }
 
     private fun setupFocusListeners() {

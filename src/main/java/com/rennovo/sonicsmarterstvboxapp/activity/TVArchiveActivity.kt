@@ -261,11 +261,11 @@ class TVArchiveActivity : BaseActivity(), LiveStreamsEpgInterface {
                     val adapter = TVArchiveViewPagerAdapter(
                         dates,
                         catchupProgrammes,
-                        epgChannelId ?: "",
+                        streamId ?: "",
                         channelNum,
                         channelName,
                         streamIcon,
-                        streamId,
+                        epgChannelId,
                         archiveDuration,
                         this
                     )
@@ -324,6 +324,7 @@ class TVArchiveActivity : BaseActivity(), LiveStreamsEpgInterface {
 
                         override fun onPageSelected(position: Int) {
                             super.onPageSelected(position)
+                            currentlySelectedPage = position
                         }
 
                         override fun onPageScrollStateChanged(state: Int) {

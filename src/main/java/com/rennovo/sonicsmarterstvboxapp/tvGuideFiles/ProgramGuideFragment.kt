@@ -46,9 +46,6 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
         val TAG: String = ProgramGuideFragment::class.java.name
         var shouldListenToFocusChangeEvent = true
 
-        /** The day filter lists this many days before today, then today and the days after it. */
-        const val DAYS_BEFORE_TODAY = 1
-        const val DAYS_AFTER_TODAY = 5
         private const val HOUR_MILLIS = 3_600_000L
         private const val TIME_SLOT_MILLIS = HOUR_MILLIS / 2
         private val TIME_OF_DAY_HOURS = intArrayOf(0, 6, 12, 18)
@@ -68,7 +65,7 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
         get() = binding?.programguideGrid
     private var rowAdapter: ProgramGuideRowAdapter? = null
     var selectedDate: LocalDate = LocalDate.now()
-    private var selectedDaysIndex = DAYS_BEFORE_TODAY
+    private var selectedDaysIndex = 0
     private var selectedTimeOfDayIndex = 0
     private var dialogCategories: CustomDialogLiveCategories? = null
     private var selectedChannelIndex = 0
@@ -91,6 +88,7 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
         super.onViewCreated(view, savedInstanceState)
         programGuideManager.addListener(this)
         selectedDate = today()
+        selectedDaysIndex = daysBeforeToday()
         binding?.programguideTimeRow?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding?.programguideTimeRow?.adapter = TimeRowAdapter()
         binding?.programguideDayFilter?.setOnClickListener { showEPGDaysDialog() }
@@ -216,7 +214,7 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
         val now = nowMillis()
         if (now < programGuideManager.fromUtcMillis || now >= programGuideManager.toUtcMillis) {
             if (selectedDate != today()) {
-                selectedDaysIndex = DAYS_BEFORE_TODAY
+                selectedDaysIndex = daysBeforeToday()
                 selectedDate = today()
                 updateFilterTitles()
                 onDateChanged(selectedDate)
@@ -271,15 +269,20 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
         selectedTimeOfDayIndex = index
     }
 
-    private fun daysOptions(): List<FilterOption> = (0..DAYS_BEFORE_TODAY + DAYS_AFTER_TODAY).map {
-        FilterOption(today().plusDays((it - DAYS_BEFORE_TODAY).toLong()).format(DateTimeFormatter.ofPattern("EEE, d MMM", Locale.getDefault())))
+    /** The day filter lists the past days saved in the EPG settings, then today and the saved future days. */
+    private fun daysBeforeToday(): Int = Common.getEPGPastDays(context) ?: AppConst.DEFAULT_EPG_PAST_DAYS
+
+    private fun daysAfterToday(): Int = Common.getEPGFutureDays(context) ?: AppConst.DEFAULT_EPG_FUTURE_DAYS
+
+    private fun daysOptions(): List<FilterOption> = (0..daysBeforeToday() + daysAfterToday()).map {
+        FilterOption(today().plusDays((it - daysBeforeToday()).toLong()).format(DateTimeFormatter.ofPattern("EEE, d MMM", Locale.getDefault())))
     }
 
     private fun timeOfDayOptions(): List<FilterOption> = TIME_OF_DAY_HOURS.map { FilterOption(String.format(Locale.US, "%02d:00", it)) }
 
     /** Shows the day chosen in the day filter. */
     fun applyDaysFilter() {
-        val date = today().plusDays((selectedDaysIndex - DAYS_BEFORE_TODAY).toLong())
+        val date = today().plusDays((selectedDaysIndex - daysBeforeToday()).toLong())
         updateFilterTitles()
         if (date != selectedDate) {
             selectedDate = date
@@ -386,7 +389,7 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
     }
 
     /** The live categories to show in the guide; a click goes through the activity to userChangedCategory. */
-    class CustomDialogLiveCategories(private val fragment: ProgramGuideFragment, activity: Activity) : Dialog(activity) {
+    class CustomDialogLiveCategories(private val fragment: ProgramGuideFragment, private val activity: Activity) : Dialog(activity) {
         var rvCategories: DpadRecyclerView? = null
         var isRecyclerviewLoadedFirstTime = true
 
@@ -404,7 +407,7 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
             rvCategories?.setSmoothScrollBehavior(CategoriesSmoothScrollConfig(LinearInterpolator()))
             rvCategories?.setAdapter(
                 MultiPlayerCategoriesAdapter(
-                    context, categories,
+                    activity, categories,
                     context.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE),
                     fragment.lifecycleScope
                 )
@@ -416,7 +419,7 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
     /** The day filter: the list of days, applied with the positive button. */
     class CustomDialogEPGDays(
         private val fragment: ProgramGuideFragment,
-        activity: Activity,
+        private val activity: Activity,
         private val days: List<FilterOption>
     ) : Dialog(activity) {
         var rvEPGDays: DpadRecyclerView? = null
@@ -431,7 +434,7 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
             rvEPGDays?.setExtraLayoutSpaceStrategy(EPGDaysExtraLayoutSpace(this))
             rvEPGDays?.addOnLayoutCompletedListener(EPGDaysLayoutCompletedListener(this))
             rvEPGDays?.setSmoothScrollBehavior(EPGDaysSmoothScrollConfig(LinearInterpolator()))
-            rvEPGDays?.setAdapter(EPGDaysAdapter(context, days))
+            rvEPGDays?.setAdapter(EPGDaysAdapter(activity, days))
             val before = fragment.getCurrentlySelectedEPGDaysFilterIndex()
             findViewById<View>(R.id.btn_submit)?.setOnClickListener {
                 dismiss()
@@ -448,7 +451,7 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
     /** The time-of-day filter: the hours to jump to, applied with the positive button. */
     class CustomDialogEPGTimeOfDay(
         private val fragment: ProgramGuideFragment,
-        activity: Activity,
+        private val activity: Activity,
         private val times: List<FilterOption>
     ) : Dialog(activity) {
         var rvEPGTimeOfDay: DpadRecyclerView? = null
@@ -463,7 +466,7 @@ abstract class ProgramGuideFragment : Fragment(), ProgramGuideManager.Listener, 
             rvEPGTimeOfDay?.setExtraLayoutSpaceStrategy(TimeOfDayExtraLayoutSpace(this))
             rvEPGTimeOfDay?.addOnLayoutCompletedListener(TimeOfDayLayoutCompletedListener(this))
             rvEPGTimeOfDay?.setSmoothScrollBehavior(TimeOfDaySmoothScrollConfig(LinearInterpolator()))
-            rvEPGTimeOfDay?.setAdapter(EPGDayTimeAdapter(context, times))
+            rvEPGTimeOfDay?.setAdapter(EPGDayTimeAdapter(activity, times))
             val before = fragment.getCurrentlySelectedEPGTimeOfDayFilterIndex()
             findViewById<View>(R.id.btn_submit)?.setOnClickListener {
                 dismiss()
