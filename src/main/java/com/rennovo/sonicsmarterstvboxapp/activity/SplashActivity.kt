@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
 import com.rennovo.sonicsmarterstvboxapp.R
@@ -23,6 +25,7 @@ import com.rennovo.sonicsmarterstvboxapp.helper.SplashActivityHelper
 import com.rennovo.sonicsmarterstvboxapp.interfaces.SplashEventListener
 import com.rennovo.sonicsmarterstvboxapp.model.MultiUserDBModel
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
+import com.rennovo.sonicsmarterstvboxapp.utils.CustomWorkManagerClass_BG_Content_UPDATE
 import com.rennovo.sonicsmarterstvboxapp.utils.SmartersLog
 import com.rennovo.sonicsmarterstvboxapp.viewmodel.SplashViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -122,6 +125,11 @@ class SplashActivity : Hilt_SplashActivity(), SplashEventListener {
 
                         is SplashViewModel.UiEvent.ProceedToImport -> {
                             helper?.proceedToActivity("import")
+                        }
+
+                        is SplashViewModel.UiEvent.UpdateContentInBackground -> {
+                            WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.Builder(CustomWorkManagerClass_BG_Content_UPDATE::class.java).build())
+                            helper?.proceedToActivity("dashboard")
                         }
 
                         is SplashViewModel.UiEvent.CheckDNSAvailableInClientArea -> {

@@ -194,13 +194,13 @@ class LiveStreamDBHandler(private val context: Context?) : SQLiteOpenHelper(cont
             gson.fromJson(it.getString(0), cls)
         }
 
-    /** The condition for a category id: "0" is all, "-1" the favourites, "-2"/"-3"/"-5" the uncategorised, a custom category its chosen streams. */
+    /** The condition for a category id: "0" is all, "-1" the favourites, "-2"/"-3" the uncategorised, a custom category its chosen streams ("-5", the last added, is answered by the stream lists). */
     private fun catWhere(catId: String?, kind: String): Pair<String, Array<Any?>> {
         val favType = if (kind == "movie") "vod" else kind
         return when {
             catId.isNullOrEmpty() || catId == "0" -> "" to emptyArray()
             catId == "-1" -> "AND s.stream_id IN (SELECT stream_id FROM favourites WHERE user_id=s.user_id AND type=?)" to arrayOf(favType)
-            catId == "-2" || catId == "-3" || catId == "-5" ->
+            catId == "-2" || catId == "-3" ->
                 "AND (s.cat_id='' OR s.cat_id NOT IN (SELECT cat_id FROM cats WHERE user_id=s.user_id AND src='user' AND kind=s.kind))" to emptyArray()
             count("SELECT COUNT(*) FROM sorting WHERE user_id=? AND cat_id=? AND sort_type<>''", uid(), catId) > 0 ->
                 "AND s.stream_id IN (SELECT stream_id FROM custom_streams WHERE user_id=s.user_id AND cat_id=? AND kind=s.kind)" to arrayOf(catId)
@@ -225,11 +225,13 @@ class LiveStreamDBHandler(private val context: Context?) : SQLiteOpenHelper(cont
     /** With limitToRow the list stops at a home row's length (Common.moviesLimit). */
     fun getAllLiveStreasWithCategoryId(catId: String?, streamType: String, limitToRow: Boolean): ArrayList<LiveStreamsDBModel> {
         val kind = kindOf(streamType)
+        if (catId == "-5") return lastAdded(LiveStreamsDBModel::class.java, kind, "user", uid())
         val (w, a) = catWhere(catId, kind)
         return streams(LiveStreamsDBModel::class.java, kind, w, *a, limit = if (limitToRow) 15 else -1)
     }
 
     fun getAllSeriesStreamsWithCategoryId(catId: String?, limitToRow: Boolean): ArrayList<SeriesDBModel> {
+        if (catId == "-5") return getLastAddedSeries("user", uid())
         val (w, a) = catWhere(catId, "series")
         return streams(SeriesDBModel::class.java, "series", w, *a, limit = if (limitToRow) 15 else -1)
     }
@@ -261,7 +263,8 @@ class LiveStreamDBHandler(private val context: Context?) : SQLiteOpenHelper(cont
         streams(SeriesDBModel::class.java, "series", "AND s.cat_id=?", catId, limit = 15)
 
     fun getSearchRecords(keyword: String?): ArrayList<LiveStreamsDBModel> =
-        streams(LiveStreamsDBModel::class.java, "movie", "AND s.name LIKE ?", "%${keyword ?: ""}%", order = "s.name")
+        streams(LiveStreamsDBModel::class.java, "live", "AND s.name LIKE ?", "%${keyword ?: ""}%", order = "s.name")
+            .apply { addAll(streams(LiveStreamsDBModel::class.java, "movie", "AND s.name LIKE ?", "%${keyword ?: ""}%", order = "s.name")) }
 
     fun getSearchRecordsSeries(keyword: String?): ArrayList<SeriesDBModel> =
         streams(SeriesDBModel::class.java, "series", "AND s.name LIKE ?", "%${keyword ?: ""}%", order = "s.name")

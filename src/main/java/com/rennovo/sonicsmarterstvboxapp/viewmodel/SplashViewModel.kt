@@ -61,6 +61,7 @@ class SplashViewModel @Inject constructor(
                                                    val serverList:ArrayList<String>) : UiEvent()
         data object CheckPlaylistImportStatus : UiEvent()
         data object ProceedToImport : UiEvent()
+        data object UpdateContentInBackground : UiEvent()
     }
     //endregion UI Events
 
@@ -222,7 +223,7 @@ class SplashViewModel @Inject constructor(
 
     fun checkPlaylistImportStatus(userID: Int, autoUpdateContentHoursOrDays: String, autoUpdateContentDuration: Int, checkAutoUpdateContentStatus: Boolean) {
         viewModelScope.launch {
-            // Both NoContentDownloadedInPlaylist and ProceedToImport lead to the import screen.
+            // No content yet leads to the import screen; a due auto update runs in the background.
             when(loginValidationRepository.checkPlaylistImportStatus(userID, autoUpdateContentHoursOrDays, autoUpdateContentDuration, checkAutoUpdateContentStatus)) {
                 PlaylistAutoImportStatusResult.NoContentDownloadedInPlaylist.INSTANCE -> {
                     _uiEventAction.emit(UiEvent.ProceedToImport)
@@ -231,7 +232,7 @@ class SplashViewModel @Inject constructor(
                     _uiEventAction.emit(UiEvent.ProceedToDashboard)
                 }
                 PlaylistAutoImportStatusResult.ProceedToImport.INSTANCE -> {
-                    _uiEventAction.emit(UiEvent.ProceedToImport)
+                    _uiEventAction.emit(UiEvent.UpdateContentInBackground)
                 }
             }
         }

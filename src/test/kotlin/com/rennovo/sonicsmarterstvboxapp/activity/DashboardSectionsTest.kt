@@ -38,8 +38,8 @@ class DashboardSectionsTest {
             addAllAvailableChannel(listOf(mapOf("stream_id" to "1", "name" to "News One", "category_id" to "1")), "user")
             addAllAvailableMovies(listOf(mapOf("stream_id" to "101", "name" to "Alpha Movie", "category_id" to "10",
                 "added" to "1700000000", "stream_type" to "movie"),
-                // Home top picks read the uncategorised rows (category "-5").
-                mapOf("stream_id" to "102", "name" to "Gamma Movie", "added" to "1700000100", "stream_type" to "movie")), "user")
+                // Home top picks show the newest movies and series (category "-5").
+                mapOf("stream_id" to "102", "name" to "Gamma Movie", "category_id" to "10", "added" to "1700000100", "stream_type" to "movie")), "user")
             addAllSeriesStreams(listOf(mapOf("series_id" to "201", "name" to "Beta Series", "category_id" to "20",
                 "last_modified" to "1700000000")), "user")
             close()
@@ -96,7 +96,7 @@ class DashboardSectionsTest {
         activity.myAdapter!!.getItem(0).view!!.findViewById<EditText>(com.rennovo.sonicsmarterstvboxapp.R.id.et_search).setText("Alpha")
         val search = show(activity, b.tabSearch, 0, "Alpha Movie")
         assertTrue(home.toString(), "Gamma Movie" in home)
-        assertTrue(movies.toString(), "Action (1)" in movies && "Alpha Movie" in movies)
+        assertTrue(movies.toString(), "Action (2)" in movies && "Alpha Movie" in movies)
         assertTrue(series.toString(), "Drama (1)" in series && "Beta Series" in series)
         assertTrue(search.toString(), "Alpha Movie" in search)
     }
