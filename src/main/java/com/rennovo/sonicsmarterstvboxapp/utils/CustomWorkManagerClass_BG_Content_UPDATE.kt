@@ -1542,7 +1542,7 @@ class CustomWorkManagerClass_BG_Content_UPDATE(val context: Context, workerParam
             recentMoviesInfoModel.num = (currentSeriesNum)
             liveStreamDBHandlerActivity?.addToRecentMoviesSeriesInfoTable(
                 recentMoviesInfoModel,
-                "user",
+                "bg",
                 Common.getUserID(context)
             )
 

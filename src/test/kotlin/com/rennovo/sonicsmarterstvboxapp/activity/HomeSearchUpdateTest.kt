@@ -1,0 +1,170 @@
+package com.rennovo.sonicsmarterstvboxapp.activity
+
+import android.app.Activity
+import android.content.Context
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.rennovo.sonicsmarterstvboxapp.AppRun
+import com.rennovo.sonicsmarterstvboxapp.R
+import com.rennovo.sonicsmarterstvboxapp.database.LiveStreamDBHandler
+import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
+import com.rennovo.sonicsmarterstvboxapp.utils.Common
+import com.rennovo.sonicsmarterstvboxapp.utils.CustomWorkManagerClass_BG_Content_UPDATE
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import standin.StandInServers
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Home, search, the Movies section's favourites and the background content update after a new user's import (issue 32). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class HomeSearchUpdateTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun servers() {
+        StandInServers.start()
+    }
+
+    private fun texts(v: View?, out: MutableList<String> = ArrayList()): List<String> {
+        if (v == null || !v.isShown) return out
+        if (v is TextView) v.text?.toString()?.let { if (it.isNotBlank()) out += it.trim() }
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    /** Focuses [tab] and returns the texts that the dashboard's page [index] shows once [want] is among them. */
+    private fun page(dashboard: DashboardTVActivity, tab: View, index: Int, want: String): List<String> {
+        tab.requestFocus()
+        var shown: List<String> = emptyList()
+        AppRun.runUntil(50) {
+            val decor = dashboard.window.decorView
+            decor.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY))
+            decor.layout(0, 0, 960, 540)
+            shown = texts(dashboard.myAdapter!!.getItem(index).view)
+            want in shown
+        }
+        return shown
+    }
+
+    /** The list item that shows [text]. */
+    private fun item(v: View?, text: String): View? {
+        if (v is TextView && v.text?.toString()?.trim() == text) {
+            var p: View? = v
+            while (p != null && p.parent !is RecyclerView) p = p.parent as? View
+            return p
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) item(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** AppRun's controller of [activity], to stop it while a screen above it is open and resume it after, as Android does. */
+    @Suppress("UNCHECKED_CAST")
+    private fun controller(activity: Activity) = (AppRun::class.java.getDeclaredField("controllers").apply { isAccessible = true }
+        .get(AppRun) as Map<Activity, ActivityController<*>>).getValue(activity)
+
+    @Test
+    fun homeShowsTheNewestMoviesAndSeriesWithItsSlider() {
+        val dashboard = AppRun.loginToDashboard()
+        val home = page(dashboard, dashboard.binding!!.tabHome, 1, "Top picks for you")
+        // The newest movie leads the top picks; the slider shows its plot.
+        assertTrue(home.toString(), "Pancake Tuesday" in home && "A cafe owner enters a cooking contest by mistake." in home)
+        val topPicks = dashboard.myAdapter!!.getItem(1).view!!.findViewById<RecyclerView>(R.id.rv_top_added)
+        assertEquals("three movies and two series", 5, topPicks.adapter!!.itemCount)
+    }
+
+    @Test
+    fun searchFindsChannelsMoviesAndSeries() {
+        val dashboard = AppRun.loginToDashboard()
+        val b = dashboard.binding!!
+        b.tabSearch.requestFocus()
+        AppRun.runUntil(3) { false }
+        dashboard.myAdapter!!.getItem(0).view!!.findViewById<EditText>(R.id.et_search).setText("ar")
+        val found = page(dashboard, b.tabSearch, 0, "Cartoon Corner")
+        assertTrue(found.toString(), listOf("Cartoon Corner", "Live channels (1)", "Movies (1)", "Series (2)").all { it in found })
+    }
+
+    @Test
+    fun aFavouriteShowsInTheMoviesSectionOnReturn() {
+        val dashboard = AppRun.loginToDashboard()
+        val b = dashboard.binding!!
+        page(dashboard, b.tabMovies, 3, "Drama (2)")
+        for ((title, id) in listOf("The Long Road" to "201", "Quiet Harbour" to "202")) {
+            val poster = item(dashboard.myAdapter!!.getItem(3).view, title)!!.findViewById<View>(R.id.rl_outer)
+            poster.requestFocus()
+            AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_CENTER)
+            val info = AppRun.start(shadowOf(dashboard).nextStartedActivity)
+            controller(dashboard).pause().stop()
+            info.findViewById<View>(R.id.cl_add_to_fav).performClick()
+            assertTrue(AppRun.runUntil(30) { Common.repo!!.isMovieAddedToFavorite(id) == true })
+            AppRun.press(info, KeyEvent.KEYCODE_BACK)
+            AppRun.nextScreen(info, 1)
+            controller(dashboard).restart().resume()
+        }
+        val movies = page(dashboard, b.tabMovies, 3, "Favorites (2)")
+        assertTrue(movies.toString(), "Favorites (2)" in movies)
+    }
+
+    @Test
+    fun theContentUpdateRunsWhenItsIntervalIsDue() {
+        AppRun.loginToDashboard()
+        // Auto update every day, as its settings pane stores it; two days pass after the import.
+        Common.setAutoUpdateContentStatus(app, true)
+        Common.setAutoUpdateContentDuration(app, 1)
+        Common.setAutoUpdateContentHoursOrDays(app, "day")
+        val db = LiveStreamDBHandler(app)
+        val twoDaysAgo = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(Date(System.currentTimeMillis() - 2 * 86_400_000L))
+        db.writableDatabase.execSQL("UPDATE import_status SET date=?", arrayOf(twoDaysAgo))
+
+        val next = AppRun.nextScreen(AppRun.start(AppRun.launcherIntent()))
+        assertEquals(DashboardTVActivity::class.java.name, next?.component?.className)
+        val work = WorkManager.getInstance(app)
+        val tag = CustomWorkManagerClass_BG_Content_UPDATE::class.java.name
+        assertTrue(AppRun.runUntil(600) { work.getWorkInfosByTag(tag).get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED })
+        assertEquals("downloaded", Common.getPlaylistUpdateStatusInBackground(app))
+        fun bgRows(table: String) = db.readableDatabase.rawQuery("SELECT COUNT(*) FROM $table WHERE src='bg'", null).use { it.moveToFirst(); it.getInt(0) }
+        assertEquals("channels, movies and series", 9, bgRows("streams"))
+        assertEquals("the slider's movies and series", 5, bgRows("recent_info"))
+    }
+
+    @Test
+    fun categoryIdsAnswerAsTheirCallersMeanThem() {
+        app.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE).edit().putInt("userID", 1).commit()
+        val db = LiveStreamDBHandler(app)
+        fun row(id: String, name: String, cat: String, added: String) = mapOf("stream_id" to id, "series_id" to id, "name" to name,
+            "category_id" to cat, "added" to added, "last_modified" to added)
+        db.addLiveCategories(listOf(mapOf("category_id" to "1", "category_name" to "News")), "user")
+        db.addMovieCategories(listOf(mapOf("category_id" to "10", "category_name" to "Drama")), "user")
+        db.addSeriesCategories(listOf(mapOf("category_id" to "20", "category_name" to "Crime")), "user")
+        db.addAllAvailableChannel(listOf(row("1", "News One", "1", "1"), row("2", "Loose Channel", "", "1")), "user")
+        db.addAllAvailableMovies(listOf(row("101", "Old", "10", "1700000000"), row("102", "New", "10", "1700000200"),
+            row("103", "Loose", "", "1700000100")), "user")
+        db.addAllAvailableMovies(listOf(row("104", "Not yet swapped in", "10", "1700000300")), "bg")
+        db.addAllSeriesStreams(listOf(row("201", "Old Series", "20", "1700000000"), row("202", "New Series", "20", "1700000200"),
+            row("203", "Loose Series", "", "1700000100")), "user")
+
+        // "-5", Home's last added: the user's newest first, with or without a category; a background update's rows wait.
+        assertEquals(listOf("102", "103", "101"), db.getAllLiveStreasWithCategoryId("-5", "movie", false).map { it.streamId })
+        assertEquals(listOf("202", "203", "201"), db.getAllSeriesStreamsWithCategoryId("-5", false).map { it.seriesID })
+        // "-2" and "-3": the uncategorised channels and movies; the series' uncategorised count.
+        assertEquals(listOf("2"), db.getAllLiveStreasWithCategoryId("-2", "live", false).map { it.streamId })
+        assertEquals(listOf("103"), db.getAllLiveStreasWithCategoryId("-3", "movie", false).map { it.streamId })
+        assertEquals(1, db.getUncatCountSeries("-5", false, AppConst.TYPE_API))
+    }
+}
