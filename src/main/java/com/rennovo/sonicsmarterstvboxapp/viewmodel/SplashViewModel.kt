@@ -99,9 +99,9 @@ class SplashViewModel @Inject constructor(
     }
 
     private suspend fun validateLastLoggedInXtreamPlaylistFromSplash(playlistModel: MultiUserDBModel)  {
-        // Called with multi-DNS off and an empty server list. The DNS and multi-DNS outcomes emit
-        // nothing here.
-        when(val playlistValidationResult = loginValidationRepository.validateLogin(playlistModel, false, arrayListOf())) {
+        // Validated as from the splash (multi-DNS off), so the auto update check follows. The DNS
+        // and multi-DNS outcomes emit nothing here.
+        when(val playlistValidationResult = loginValidationRepository.proceedToValidateXtreamLogin("splash", playlistModel)) {
             PlaylistValidationResult.FetchDNSFromPanel -> {
             }
 

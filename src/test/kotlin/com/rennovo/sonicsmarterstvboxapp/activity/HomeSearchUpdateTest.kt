@@ -106,7 +106,8 @@ class HomeSearchUpdateTest {
         val b = dashboard.binding!!
         page(dashboard, b.tabMovies, 3, "Drama (2)")
         for ((title, id) in listOf("The Long Road" to "201", "Quiet Harbour" to "202")) {
-            val poster = item(dashboard.myAdapter!!.getItem(3).view, title)!!.findViewById<View>(R.id.rl_outer)
+            val rows = dashboard.myAdapter!!.getItem(3).view!!.findViewById<View>(R.id.rv_main_content)
+            val poster = item(rows, title)!!.findViewById<View>(R.id.rl_outer)
             poster.requestFocus()
             AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_CENTER)
             val info = AppRun.start(shadowOf(dashboard).nextStartedActivity)
