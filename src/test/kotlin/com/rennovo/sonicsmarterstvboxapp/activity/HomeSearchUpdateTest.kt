@@ -57,7 +57,7 @@ class HomeSearchUpdateTest {
             val decor = dashboard.window.decorView
             decor.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY))
             decor.layout(0, 0, 960, 540)
-            shown = texts(dashboard.myAdapter!!.getItem(index).view)
+            shown = texts(dashboard.myAdapter?.getItem(index)?.view)
             want in shown
         }
         return shown
