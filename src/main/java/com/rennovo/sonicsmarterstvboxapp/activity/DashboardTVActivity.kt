@@ -453,9 +453,12 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
             SmartersLog.e("loggg", "movie continue watching adapter notified from broadcast")
 
             // The type check keeps the cast safe if the adapter has not yet placed HomeFragment at
-            // homeTabIndex.
+            // homeTabIndex. A played episode refreshes the series row.
             if (myAdapter?.getItem(homeTabIndex) is HomeFragment) {
-
+                if (intent.action == AppConst.ACTION_UPDATE_RECENTLY_PLAYED_EPISODE_INFO) {
+                    (myAdapter?.getItem(homeTabIndex) as HomeFragment).updateContinueWatchingSeriesAdapter("resume")
+                    return
+                }
                 (myAdapter?.getItem(homeTabIndex) as HomeFragment).updateContinueWatchingMoviesAdapter(
                     "resume"
                 )
@@ -2563,13 +2566,13 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
     fun loadAppContent()
     {
         // The recently-played receiver is registered only in local storage mode; other modes never
-        // get ACTION_UPDATE_RECENTLY_PLAYED_MOVIE_INFO here.
+        // get ACTION_UPDATE_RECENTLY_PLAYED_MOVIE_INFO (or the episode's) here.
         if (Common.getAppStoragePreferenceMode(context) == AppConst.APP_STORAGE_PREF_MODE_LOCAL) {
             val mLocalBroadcastManager: LocalBroadcastManager = LocalBroadcastManager.getInstance(this)
             mLocalBroadcastManager.registerReceiver(
                 localBroadcastReceiverFromPlayerScreen, IntentFilter(
                     AppConst.ACTION_UPDATE_RECENTLY_PLAYED_MOVIE_INFO
-                )
+                ).apply { addAction(AppConst.ACTION_UPDATE_RECENTLY_PLAYED_EPISODE_INFO) }
             )
         }
         val activity = this

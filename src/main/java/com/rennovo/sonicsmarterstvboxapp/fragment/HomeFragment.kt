@@ -3375,9 +3375,8 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                         binding?.rvMainContent?.setSelectedPosition(0)
                         binding?.rvMainContent?.requestFocus()
                     }
-                    showContinueWatchingMoviesSeriesCount(
-                        "movie", adapterContinueWatchingMovies?.itemCount ?: 0
-                    )
+                    // The title is set again with the new count (the one above counted the old list).
+                    showContinueWatchingMoviesRecyclerviewPreview()
                 } else {
                     // The adapter is built once, on the first non-empty load. Later loads go
                     // through updateDataSet instead of a new setAdapter. contextt and
@@ -3473,10 +3472,13 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                                 Common.repo
                             )
                         binding?.rvContinueWatchingSeries?.setAdapter(adapterContinueWatchingSeries)
+                        // The title is set again with the count of the new adapter.
+                        showContinueWatchingSeriesRecyclerviewPreview()
                     } else {
                         adapterContinueWatchingSeries?.updateDataSet(
                             continueWatchingSeriesList
                         )
+                        showContinueWatchingSeriesRecyclerviewPreview()
                         // Screen 4 always focuses the first series item. Screen 3 does so only
                         // when the movies row is empty, so focus does not jump away from movies
                         // that are present.
