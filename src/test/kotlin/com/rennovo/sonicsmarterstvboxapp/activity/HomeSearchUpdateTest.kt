@@ -2,9 +2,9 @@ package com.rennovo.sonicsmarterstvboxapp.activity
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,9 +13,11 @@ import androidx.work.WorkManager
 import com.rennovo.sonicsmarterstvboxapp.AppRun
 import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.database.LiveStreamDBHandler
+import com.rennovo.sonicsmarterstvboxapp.player.SmartersPlayerIJK
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import com.rennovo.sonicsmarterstvboxapp.utils.CustomWorkManagerClass_BG_Content_UPDATE
+import com.rubensousa.dpadrecyclerview.DpadRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,6 +30,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.StandInServers
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
@@ -39,14 +42,8 @@ class HomeSearchUpdateTest {
 
     @Before
     fun servers() {
+        newProcessBroadcasts()
         StandInServers.start()
-    }
-
-    private fun texts(v: View?, out: MutableList<String> = ArrayList()): List<String> {
-        if (v == null || !v.isShown) return out
-        if (v is TextView) v.text?.toString()?.let { if (it.isNotBlank()) out += it.trim() }
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
     }
 
     /** Focuses [tab] and returns the texts that the dashboard's page [index] shows once [want] is among them. */
@@ -54,24 +51,11 @@ class HomeSearchUpdateTest {
         tab.requestFocus()
         var shown: List<String> = emptyList()
         AppRun.runUntil(50) {
-            val decor = dashboard.window.decorView
-            decor.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY))
-            decor.layout(0, 0, 960, 540)
-            shown = texts(dashboard.myAdapter?.getItem(index)?.view)
+            layOut(dashboard)
+            shown = shownTexts(dashboard.myAdapter?.getItem(index)?.view).map { it.text.toString().trim() }
             want in shown
         }
         return shown
-    }
-
-    /** The list item that shows [text]. */
-    private fun item(v: View?, text: String): View? {
-        if (v is TextView && v.text?.toString()?.trim() == text) {
-            var p: View? = v
-            while (p != null && p.parent !is RecyclerView) p = p.parent as? View
-            return p
-        }
-        if (v is ViewGroup) for (i in 0 until v.childCount) item(v.getChildAt(i), text)?.let { return it }
-        return null
     }
 
     /** AppRun's controller of [activity], to stop it while a screen above it is open and resume it after, as Android does. */
@@ -104,13 +88,8 @@ class HomeSearchUpdateTest {
     fun aFavouriteShowsInTheMoviesSectionOnReturn() {
         val dashboard = AppRun.loginToDashboard()
         val b = dashboard.binding!!
-        page(dashboard, b.tabMovies, 3, "Drama (2)")
         for ((title, id) in listOf("The Long Road" to "201", "Quiet Harbour" to "202")) {
-            val rows = dashboard.myAdapter!!.getItem(3).view!!.findViewById<View>(R.id.rv_main_content)
-            val poster = item(rows, title)!!.findViewById<View>(R.id.rl_outer)
-            poster.requestFocus()
-            AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_CENTER)
-            val info = AppRun.start(shadowOf(dashboard).nextStartedActivity)
+            val info = openFromSection(dashboard, b.tabMovies, 3, title)
             controller(dashboard).pause().stop()
             info.findViewById<View>(R.id.cl_add_to_fav).performClick()
             assertTrue(AppRun.runUntil(30) { Common.repo!!.isMovieAddedToFavorite(id) == true })
@@ -118,8 +97,38 @@ class HomeSearchUpdateTest {
             AppRun.nextScreen(info, 1)
             controller(dashboard).restart().resume()
         }
+        // The section's rows start with the favourites (the user moves up to the first row).
+        page(dashboard, b.tabMovies, 3, "Drama (2)")
+        dashboard.myAdapter!!.getItem(3).view!!.findViewById<DpadRecyclerView>(R.id.rv_main_content).setSelectedPosition(0)
         val movies = page(dashboard, b.tabMovies, 3, "Favorites (2)")
         assertTrue(movies.toString(), "Favorites (2)" in movies)
+    }
+
+    @Test
+    fun homeContinueWatchingRowsShowWhatWasJustWatched() {
+        val dashboard = AppRun.loginToDashboard()
+        val b = dashboard.binding!!
+        // A movie watched twice from its info screen.
+        val movie = openFromSection(dashboard, b.tabMovies, 3, "The Long Road")
+        repeat(2) {
+            var next: Intent? = null
+            AppRun.runUntil(100) { outsideRows(movie.window.decorView, R.id.cl_watch_now)!!.performClick(); next = shadowOf(movie).nextStartedActivity; next != null }
+            watchAndGoBack(showPlaying(AppRun.start(next!!) as SmartersPlayerIJK), Duration.ofMinutes(10))
+        }
+        AppRun.press(movie, KeyEvent.KEYCODE_BACK)
+        AppRun.nextScreen(movie, 1)
+        // An episode, played as its row plays it once the identity check has passed.
+        val series = openFromSection(dashboard, b.tabSeries, 4, "Harbour Watch")
+        assertTrue(AppRun.runUntil(100) { series.findViewById<TextView>(R.id.tv_season_episode).text.toString() == "S1:E1" })
+        val episode = Common.currentSeasonEpisodeList!!.first()
+        Common.playWithPlayerSeries(series, "Harbour Watch", episode.id!!, "series", episode.containerExtension, "0", episode.title,
+            Common.currentSeasonEpisodeList, episode.links, episode.seriesId)
+        watchAndGoBack(showPlaying(AppRun.start(shadowOf(series).nextStartedActivity) as SmartersPlayerIJK), Duration.ofMinutes(10))
+        AppRun.press(series, KeyEvent.KEYCODE_BACK)
+        AppRun.nextScreen(series, 1)
+
+        val home = page(dashboard, b.tabHome, 1, "Continue watching series (1)")
+        assertTrue(home.toString(), "Continue watching movies (1)" in home && "Continue watching series (1)" in home)
     }
 
     @Test
