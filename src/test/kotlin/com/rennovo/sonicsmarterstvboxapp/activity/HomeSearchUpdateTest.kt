@@ -78,7 +78,7 @@ class HomeSearchUpdateTest {
         val dashboard = AppRun.loginToDashboard()
         val b = dashboard.binding!!
         b.tabSearch.requestFocus()
-        AppRun.runUntil(3) { false }
+        AppRun.runUntil(50) { dashboard.myAdapter?.getItem(0)?.view != null }
         dashboard.myAdapter!!.getItem(0).view!!.findViewById<EditText>(R.id.et_search).setText("ar")
         val found = page(dashboard, b.tabSearch, 0, "Cartoon Corner")
         assertTrue(found.toString(), listOf("Cartoon Corner", "Live channels (1)", "Movies (1)", "Series (2)").all { it in found })
@@ -108,12 +108,13 @@ class HomeSearchUpdateTest {
     fun homeContinueWatchingRowsShowWhatWasJustWatched() {
         val dashboard = AppRun.loginToDashboard()
         val b = dashboard.binding!!
-        // A movie watched twice from its info screen.
+        // A movie watched twice from its info screen (short watches: earlier tests' apps still observe the process
+        // lifecycle, and their kill after 30 minutes in the background would finish their screens here).
         val movie = openFromSection(dashboard, b.tabMovies, 3, "The Long Road")
         repeat(2) {
             var next: Intent? = null
             AppRun.runUntil(100) { outsideRows(movie.window.decorView, R.id.cl_watch_now)!!.performClick(); next = shadowOf(movie).nextStartedActivity; next != null }
-            watchAndGoBack(showPlaying(AppRun.start(next!!) as SmartersPlayerIJK), Duration.ofMinutes(10))
+            watchAndGoBack(showPlaying(AppRun.start(next!!) as SmartersPlayerIJK), Duration.ofMinutes(5))
         }
         AppRun.press(movie, KeyEvent.KEYCODE_BACK)
         AppRun.nextScreen(movie, 1)
@@ -123,7 +124,7 @@ class HomeSearchUpdateTest {
         val episode = Common.currentSeasonEpisodeList!!.first()
         Common.playWithPlayerSeries(series, "Harbour Watch", episode.id!!, "series", episode.containerExtension, "0", episode.title,
             Common.currentSeasonEpisodeList, episode.links, episode.seriesId)
-        watchAndGoBack(showPlaying(AppRun.start(shadowOf(series).nextStartedActivity) as SmartersPlayerIJK), Duration.ofMinutes(10))
+        watchAndGoBack(showPlaying(AppRun.start(shadowOf(series).nextStartedActivity) as SmartersPlayerIJK), Duration.ofMinutes(5))
         AppRun.press(series, KeyEvent.KEYCODE_BACK)
         AppRun.nextScreen(series, 1)
 

@@ -165,7 +165,7 @@ class InfoScreensTest {
             row = next.myAdapter?.getItem(1)?.view?.findViewById(R.id.rv_continue_watching_series)
             (row?.adapter?.itemCount ?: 0) > 0
         }
-        assertTrue(shownTexts(next.myAdapter!!.getItem(1).view).any { it.text.toString() == "Continue watching series" })
+        assertTrue(shownTexts(next.myAdapter!!.getItem(1).view).any { it.text.toString() == "Continue watching series (1)" })
         assertEquals(1, row!!.adapter!!.itemCount)
         assertEquals(21, row!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<SeekBar>(R.id.progress_continue_watching).progress)
         assertEquals("301", Common.repo!!.getRecentWatchedByEpisodeID("3021")!!.single().seriesID)
