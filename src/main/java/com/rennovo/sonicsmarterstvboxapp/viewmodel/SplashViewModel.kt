@@ -61,6 +61,7 @@ class SplashViewModel @Inject constructor(
                                                    val serverList:ArrayList<String>) : UiEvent()
         data object CheckPlaylistImportStatus : UiEvent()
         data object ProceedToImport : UiEvent()
+        data object UpdateContentInBackground : UiEvent()
     }
     //endregion UI Events
 
@@ -98,9 +99,9 @@ class SplashViewModel @Inject constructor(
     }
 
     private suspend fun validateLastLoggedInXtreamPlaylistFromSplash(playlistModel: MultiUserDBModel)  {
-        // Called with multi-DNS off and an empty server list. The DNS and multi-DNS outcomes emit
-        // nothing here.
-        when(val playlistValidationResult = loginValidationRepository.validateLogin(playlistModel, false, arrayListOf())) {
+        // Validated as from the splash (multi-DNS off), so the auto update check follows. The DNS
+        // and multi-DNS outcomes emit nothing here.
+        when(val playlistValidationResult = loginValidationRepository.proceedToValidateXtreamLogin("splash", playlistModel)) {
             PlaylistValidationResult.FetchDNSFromPanel -> {
             }
 
@@ -223,7 +224,7 @@ class SplashViewModel @Inject constructor(
 
     fun checkPlaylistImportStatus(userID: Int, autoUpdateContentHoursOrDays: String, autoUpdateContentDuration: Int, checkAutoUpdateContentStatus: Boolean) {
         viewModelScope.launch {
-            // Both NoContentDownloadedInPlaylist and ProceedToImport lead to the import screen.
+            // No content yet leads to the import screen; a due auto update runs in the background.
             when(loginValidationRepository.checkPlaylistImportStatus(userID, autoUpdateContentHoursOrDays, autoUpdateContentDuration, checkAutoUpdateContentStatus)) {
                 PlaylistAutoImportStatusResult.NoContentDownloadedInPlaylist.INSTANCE -> {
                     _uiEventAction.emit(UiEvent.ProceedToImport)
@@ -232,7 +233,7 @@ class SplashViewModel @Inject constructor(
                     _uiEventAction.emit(UiEvent.ProceedToDashboard)
                 }
                 PlaylistAutoImportStatusResult.ProceedToImport.INSTANCE -> {
-                    _uiEventAction.emit(UiEvent.ProceedToImport)
+                    _uiEventAction.emit(UiEvent.UpdateContentInBackground)
                 }
             }
         }
