@@ -111,6 +111,7 @@ import java.util.Random
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -2274,7 +2275,8 @@ object Common {
                 } catch (ignored: Exception) {
                 }
                 try {
-                    globalScopeJob = GlobalScope.launch(Dispatchers.IO) {
+                    // Started once stored: installEpgProcess goes on only while globalScopeJob is active.
+                    globalScopeJob = GlobalScope.launch(Dispatchers.IO, CoroutineStart.LAZY) {
                         installEpgProcess(
                             context,
                             sourceRef,
@@ -2283,6 +2285,7 @@ object Common {
                             lastSyncedRow
                         )
                     }
+                    globalScopeJob?.start()
                 } catch (e: Exception) {
                     // Reached only if launching itself throws; failures inside the coroutine are
                     // not caught here.
@@ -2388,10 +2391,8 @@ object Common {
 
         if (context != null) {
             try {
-                // Both values are read from the catch-up app name preference; the package name is
-                // read separately below.
                 val VODAppName = context?.let { getCatchUpPlayerAppName(it) }
-                val VODPkgName = context?.let { getCatchUpPlayerAppName(it) }
+                val VODPkgName = context?.let { getCatchUpPlayerPkgName(it) }
 
                 if (VODPkgName != AppConst.DEFAULT_PACKAGE_NAME) {
                     if (!ExternalPlayerDataBase(context).CheckPlayerExistense(VODAppName)) {
@@ -2475,7 +2476,7 @@ object Common {
 
     }
 
-    fun playWithPlayerSeries(context: Context?, seriesName: String?, streamId: String, streamType: String?, containerExtension: String?, videoNum: String?, videoTitle: String?, episodeDetailsCallbackList: List<GetEpisdoeDetailsCallback>?, videoUrl: String?) {
+    fun playWithPlayerSeries(context: Context?, seriesName: String?, streamId: String, streamType: String?, containerExtension: String?, videoNum: String?, videoTitle: String?, episodeDetailsCallbackList: List<GetEpisdoeDetailsCallback>?, videoUrl: String?, seriesID: String? = null) {
         if (context != null) {
             // The built-in player starts only when the chosen series player is the app's default
             // package. For any other package, nothing is launched here.
@@ -2495,6 +2496,9 @@ object Common {
                 // actually be Serializable, or the cast throws.
                 intent.putExtra("EPISODES", episodeDetailsCallbackList as Serializable?)
                 intent.putExtra("VIDEO_URL", videoUrl)
+                // The episode is kept in the recently watched list under its series.
+                intent.putExtra("SERIES_ID", seriesID)
+                intent.putExtra(AppConst.INTENT_EXTRA_SERIES_NAME, seriesName)
                 context.startActivity(intent)
             }
         }
