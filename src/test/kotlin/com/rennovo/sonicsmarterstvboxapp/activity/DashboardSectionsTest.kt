@@ -10,12 +10,18 @@ import com.rennovo.sonicsmarterstvboxapp.AppRun
 import com.rennovo.sonicsmarterstvboxapp.database.LiveStreamDBHandler
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
+import android.view.KeyEvent
+import com.rennovo.sonicsmarterstvboxapp.R
+import com.rennovo.sonicsmarterstvboxapp.fragment.ProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServers
 
 /** The dashboard for a saved playlist (issue 15) and the items its home, movies, series and search sections show (issue 17). */
 @RunWith(RobolectricTestRunner::class)
@@ -99,5 +105,70 @@ class DashboardSectionsTest {
         assertTrue(movies.toString(), "Action (1)" in movies && "Alpha Movie" in movies)
         assertTrue(series.toString(), "Drama (1)" in series && "Beta Series" in series)
         assertTrue(search.toString(), "Alpha Movie" in search)
+    }
+
+    /** From the launcher to the loaded dashboard; the first start's parental PIN question is answered "No" by the remote. */
+    private fun dashboardFromStart(): DashboardTVActivity {
+        StandInServers.start()
+        val activity = AppRun.loginToDashboard()
+        assertTrue("pager and shimmer", AppRun.runUntil(300) {
+            activity.myAdapter?.itemCount == 5 && activity.binding!!.shimmerLayout.visibility == View.GONE && ShadowDialog.getLatestDialog()?.isShowing == true
+        })
+        val question = ShadowDialog.getLatestDialog()
+        assertTrue(texts(question.window!!.decorView).toString(), "Parental code setup" in texts(question.window!!.decorView))
+        val no = question.findViewById<View>(R.id.btn_cancel)
+        assertTrue(no.requestFocus())
+        no.performClick()
+        AppRun.runUntil(10) { !question.isShowing }
+        return activity
+    }
+
+    /** Presses [keyCode] until the focused view carries [tag] (at most [times] presses); returns that view. */
+    private fun pressUntil(activity: DashboardTVActivity, keyCode: Int, tag: String, times: Int = 8): View? {
+        repeat(times) {
+            if (activity.window.decorView.findFocus()?.tag == tag) return activity.window.decorView.findFocus()
+            AppRun.press(activity, keyCode)
+        }
+        return activity.window.decorView.findFocus()?.takeIf { it.tag == tag }
+    }
+
+    /** Right along the tabs reaches the profile icon, which opens the profile panel with its rows' words inside the TV window; Down enters it, Back closes it. */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun profileMenuOpensByRemoteFromTheTabs() {
+        val activity = dashboardFromStart()
+        val b = activity.binding!!
+        assertTrue("the profile icon takes the focus", pressUntil(activity, KeyEvent.KEYCODE_DPAD_RIGHT, "profile") != null)
+        AppRun.runUntil(10) { false }
+        val panel = activity.supportFragmentManager.findFragmentById(R.id.profileFragmentContainer)
+        assertTrue("$panel", panel is ProfileFragment)
+        val shown = texts(panel!!.view)
+        for (word in listOf("demo", "My account", "Settings", "Update playlist", "Logout", "Multi-screen", "Catch up", "TV guide"))
+            assertTrue("$word in $shown", word in shown)
+        val box = IntArray(2).also { b.profileFragmentContainer.getLocationInWindow(it) }
+        assertTrue("panel at ${box.toList()} ${b.profileFragmentContainer.width}x${b.profileFragmentContainer.height}",
+            box[0] >= 0 && box[0] + b.profileFragmentContainer.width <= 960 && b.profileFragmentContainer.height in 1..540)
+        AppRun.press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
+        val row = activity.window.decorView.findFocus()
+        assertTrue("focus in the panel: ${row?.tag}", row != null && row.tag.toString().startsWith("cl_") && row.isShown)
+        AppRun.press(activity, KeyEvent.KEYCODE_BACK)
+        AppRun.runUntil(10) { false }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.profileFragmentContainer) !is ProfileFragment)
+    }
+
+    /** Back on the home tab asks to exit: the dialog shows its words, Exit takes the focus and Right reaches Cancel, which closes it. */
+    @Test
+    fun exitDialogShowsItsWordsAndItsButtonsTakeFocus() {
+        val activity = dashboardFromStart()
+        assertTrue("the home tab takes the focus", pressUntil(activity, KeyEvent.KEYCODE_DPAD_LEFT, "home") != null)
+        AppRun.press(activity, KeyEvent.KEYCODE_BACK)
+        val dialog = ShadowDialog.getLatestDialog()
+        val decor = dialog.window!!.decorView
+        assertEquals(listOf("Exit", "Are you sure you want to exit?", "Exit", "Cancel"), texts(decor))
+        assertEquals(R.id.btn_exit, decor.findFocus()?.id)
+        decor.findFocus()!!.focusSearch(View.FOCUS_RIGHT)?.requestFocus(View.FOCUS_RIGHT)
+        assertEquals(R.id.btn_cancel, decor.findFocus()?.id)
+        decor.findFocus()!!.performClick()
+        assertTrue(AppRun.runUntil(10) { !dialog.isShowing })
     }
 }
