@@ -91,6 +91,7 @@ class HomeSearchUpdateTest {
         for ((title, id) in listOf("The Long Road" to "201", "Quiet Harbour" to "202")) {
             val info = openFromSection(dashboard, b.tabMovies, 3, title)
             controller(dashboard).pause().stop()
+            assertTrue(AppRun.runUntil(100) { info.findViewById<TextView>(R.id.tv_movie_director).text.isNotBlank() })
             info.findViewById<View>(R.id.cl_add_to_fav).performClick()
             assertTrue(AppRun.runUntil(30) { Common.repo!!.isMovieAddedToFavorite(id) == true })
             AppRun.press(info, KeyEvent.KEYCODE_BACK)

@@ -37,6 +37,9 @@ import java.time.Duration
 internal fun newProcessBroadcasts() =
     LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
 
+/** The poster card ([R.id.rl_outer]) that holds [v], if any. */
+private fun card(v: View): View? = generateSequence(v) { it.parent as? View }.firstOrNull { it.id == R.id.rl_outer }
+
 /** Lays [activity]'s window out on a 960x540 TV screen. */
 internal fun layOut(activity: Activity) {
     val decor = activity.window.decorView
@@ -57,12 +60,11 @@ internal fun openFromSection(dashboard: DashboardTVActivity, tab: View, page: In
     var poster: View? = null
     AppRun.runUntil(50) {
         layOut(dashboard)
-        poster = shownTexts(dashboard.myAdapter?.getItem(page)?.view).firstOrNull { it.text.toString() == title }
+        // The poster card's title (the section's slider shows the same titles outside the cards).
+        poster = shownTexts(dashboard.myAdapter?.getItem(page)?.view).firstOrNull { it.text.toString() == title && card(it) != null }
         poster != null
     }
-    var card = poster!!.parent as ViewGroup
-    while (card.findViewById<View>(R.id.rl_outer) == null) card = card.parent as ViewGroup
-    card.findViewById<View>(R.id.rl_outer).performClick()
+    card(poster!!)!!.performClick()
     return AppRun.start(AppRun.nextScreen(dashboard, 50) ?: error("$title opened no screen"))
 }
 

@@ -104,6 +104,7 @@ class SettingsJobsTest {
         val screen = AppRun.start(AppRun.nextScreen(settings) ?: error("no reorder screen")) as DragAndDropActivity
         val list = screen.findViewById<RecyclerView>(R.id.rv_categories_live)
         assertTrue(AppRun.runUntil(50) { list.childCount > 1 })
+        AppRun.runUntil(5) { false }
         press(screen, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertEquals(R.id.container_title, focused(screen).id)
         val categories = (list.adapter as DragAndDropCategoriesAdapter).categoryList!!
