@@ -72,13 +72,19 @@ class LiveTvFromStartTest {
         assertEquals("2 - World Report", video.title)
     }
 
-    @Test
-    fun theGuideListsTheSavedPastAndFutureDaysAndShowsTheFirstOne() {
-        val dashboard = AppRun.loginToDashboard()
+    /** Settings from the profile menu, its EPG row, then the EPG pane's row titled [row]; returns the settings screen. */
+    private fun epgSettingsRow(dashboard: DashboardTVActivity, row: Int): FragmentActivity {
         val settings = openFromProfileMenu(dashboard, R.id.cl_settings) as FragmentActivity
         focusRow(settings.findViewById(R.id.rv_settings), settings.getString(R.string.epg))
         val epgSettings = settings.supportFragmentManager.findFragmentById(R.id.fl_second_container_fragments)!!
-        focusRow(list(epgSettings.requireView()), settings.getString(R.string.epg_days))
+        focusRow(list(epgSettings.requireView()), settings.getString(row))
+        return settings
+    }
+
+    @Test
+    fun theGuideListsTheSavedPastAndFutureDaysAndShowsTheFirstOne() {
+        val dashboard = AppRun.loginToDashboard()
+        val settings = epgSettingsRow(dashboard, R.string.epg_days)
         val days = settings.supportFragmentManager.findFragmentById(R.id.fl_third_container_fragments)!!.requireView()
         for ((button, choice) in listOf(R.id.btn_past_days to R.id.container_three, R.id.btn_future_days to R.id.container_four)) {
             days.findViewById<View>(button).performClick()
@@ -108,10 +114,7 @@ class LiveTvFromStartTest {
     @Test
     fun theEpgSourcesPaneCountsChannelsAndDeletesASource() {
         val dashboard = AppRun.loginToDashboard()
-        val settings = openFromProfileMenu(dashboard, R.id.cl_settings) as FragmentActivity
-        focusRow(settings.findViewById(R.id.rv_settings), settings.getString(R.string.epg))
-        val epgSettings = settings.supportFragmentManager.findFragmentById(R.id.fl_second_container_fragments)!!
-        focusRow(list(epgSettings.requireView()), settings.getString(R.string.epg_source))
+        val settings = epgSettingsRow(dashboard, R.string.epg_source)
         val pane = settings.supportFragmentManager.findFragmentById(R.id.fl_third_container_fragments) as EPGSourceFragment
         val sources = pane.requireView().findViewById<RecyclerView>(R.id.rv_epg_sources)
 
