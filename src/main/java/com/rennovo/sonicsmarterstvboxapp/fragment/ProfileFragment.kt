@@ -174,8 +174,9 @@ class ProfileFragment : Fragment() {
         mBinding?.clTvGuide?.onFocusChangeListener = OnFocusChangeAccountListener()
 
         // Focus starts on the profile row, so the first D-pad press is handled by its cases in
-        // onKeyDown.
-        mBinding?.clProfileName?.requestFocus()
+        // onKeyDown. It is asked for once the panel is in the window: a request made while the
+        // view is detached is lost when the fragment manager adds and shows it.
+        mBinding?.root?.post { mBinding?.clProfileName?.requestFocus() }
         // Multi-user mode shows the playlist name and single-user mode shows the login username. A
         // missing key shows an empty string, and missing preferences give null text.
         if (AppConst.MULTIUSER_ACTIVE) mBinding?.tvProfileName?.text =

@@ -132,14 +132,16 @@ class DashboardSectionsTest {
         return activity.window.decorView.findFocus()?.takeIf { it.tag == tag }
     }
 
-    /** Right along the tabs reaches the profile icon, which opens the profile panel with its rows' words inside the TV window; Down enters it, Back closes it. */
+    /** Right along the tabs reaches the profile icon, which opens the profile panel with its rows' words inside the TV window and its first row focused; Down moves along it, Back closes it. */
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television")
     fun profileMenuOpensByRemoteFromTheTabs() {
         val activity = dashboardFromStart()
         val b = activity.binding!!
-        assertTrue("the profile icon takes the focus", pressUntil(activity, KeyEvent.KEYCODE_DPAD_RIGHT, "profile") != null)
-        AppRun.runUntil(10) { false }
+        repeat(8) {
+            if (activity.supportFragmentManager.findFragmentById(R.id.profileFragmentContainer) !is ProfileFragment)
+                AppRun.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT)
+        }
         val panel = activity.supportFragmentManager.findFragmentById(R.id.profileFragmentContainer)
         assertTrue("$panel", panel is ProfileFragment)
         val shown = texts(panel!!.view)
@@ -148,9 +150,10 @@ class DashboardSectionsTest {
         val box = IntArray(2).also { b.profileFragmentContainer.getLocationInWindow(it) }
         assertTrue("panel at ${box.toList()} ${b.profileFragmentContainer.width}x${b.profileFragmentContainer.height}",
             box[0] >= 0 && box[0] + b.profileFragmentContainer.width <= 960 && b.profileFragmentContainer.height in 1..540)
+        assertEquals("the profile row has the focus as the panel opens", R.id.cl_profile_name, activity.window.decorView.findFocus()?.id)
         AppRun.press(activity, KeyEvent.KEYCODE_DPAD_DOWN)
         val row = activity.window.decorView.findFocus()
-        assertTrue("focus in the panel: ${row?.tag}", row != null && row.tag.toString().startsWith("cl_") && row.isShown)
+        assertTrue("Down moves along the panel: ${row?.tag}", row?.tag == "cl_announcements" && row.isShown)
         AppRun.press(activity, KeyEvent.KEYCODE_BACK)
         AppRun.runUntil(10) { false }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.profileFragmentContainer) !is ProfileFragment)
