@@ -3174,8 +3174,8 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
          */
         override fun onFocusChange(v: View, hasFocus: Boolean) {
             when (v.id) {
-                // When Seasons gains focus, Watch Now is the button given the highlighted drawable
-                // and label colour. Seasons and Add to Favourites get the plain style.
+                // When Seasons gains focus, Watch Now and Seasons are highlighted; Add to
+                // Favourites gets the plain style.
                 R.id.cl_seasons -> {
                     when {
                         hasFocus -> {
@@ -3193,15 +3193,15 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
                                     binding?.btWatchNowSeries?.setTextColor(context!!.resources.getColor(R.color.colorPrimaryTV_light_theme))
 
                             binding?.clSeasons?.background =
-                                ResourcesCompat.getDrawable(resources, R.drawable.vlc_player_controls_rounded_rect_no_shadow, null)
+                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, null)
 
                             if (AppConst.useCustomAppBackgrounds)
-                                binding?.btSeasonsSeries?.setTextColor(context!!.resources.getColor(R.color.colorPrimaryTV))
+                                binding?.btSeasonsSeries?.setTextColor(context!!.resources.getColor(R.color.white))
                             else
                                 if (Common.getNightMode(context))
-                                    binding?.btSeasonsSeries?.setTextColor(context!!.resources.getColor(R.color.white))
+                                    binding?.btSeasonsSeries?.setTextColor(context!!.resources.getColor(R.color.colorPrimaryTV))
                                 else
-                                    binding?.btSeasonsSeries?.setTextColor(context!!.resources.getColor(R.color.yellow))
+                                    binding?.btSeasonsSeries?.setTextColor(context!!.resources.getColor(R.color.colorPrimaryTV_light_theme))
 
                             binding?.clAddToFav?.background =
                                 ResourcesCompat.getDrawable(resources, R.drawable.vlc_player_controls_rounded_rect_no_shadow, null)
