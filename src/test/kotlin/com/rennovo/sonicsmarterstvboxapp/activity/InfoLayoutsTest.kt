@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -86,12 +87,12 @@ class InfoLayoutsTest {
         return profile
     }
 
-    /** From the launcher: the login screen's VPN control opens the profile list, which settles once the panel has answered. */
+    /** From the launcher: the dashboard's VPN icon opens the profile list, which settles once the panel has answered. */
     private fun openVpnList(): VPNProfileActivity {
         StandInServers.start()
-        val login = AppRun.start(AppRun.nextScreen(AppRun.start(AppRun.launcherIntent()))!!)
-        login.findViewById<View>(R.id.cl_vpn_button).performClick()
-        val list = AppRun.start(shadowOf(login).nextStartedActivity) as VPNProfileActivity
+        val dashboard = AppRun.loginToDashboard()
+        dashboard.findViewById<View>(R.id.cv_vpn).performClick()
+        val list = AppRun.start(AppRun.nextScreen(dashboard, 20)!!) as VPNProfileActivity
         AppRun.runUntil(50) { list.findViewById<View>(R.id.container_loading).visibility == View.GONE }
         return list
     }
@@ -126,6 +127,9 @@ class InfoLayoutsTest {
         val row = screen.findViewById<RecyclerView>(R.id.rv_vpn_profiles).findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(row.isFocused)
         assertShown(screen, R.id.rl_outer to "Office")
+        // The row lets focus out only through its start, where the add control stands.
+        AppRun.press(screen, KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue(screen.findViewById<View>(R.id.ll_add_profile).isFocused)
         row.performLongClick()
         AppRun.runUntil(5) { false }
         val menu = shadowOf(app).latestPopupWindow.contentView

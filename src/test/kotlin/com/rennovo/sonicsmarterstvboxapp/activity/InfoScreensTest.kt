@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.rennovo.sonicsmarterstvboxapp.AppRun
@@ -134,9 +136,17 @@ class InfoScreensTest {
         StandInServers.start()
         val dashboard = AppRun.loginToDashboard()
         val info = openFromSection(dashboard, dashboard.binding!!.tabSeries, 4, "Harbour Watch") as SeriesInfoActivity
-        assertTrue(AppRun.runUntil(100) { info.findViewById<TextView>(R.id.tv_season_episode).text.toString() == "S1:E1" })
+        // Loaded: the episode is named and the placeholder has made way for the info (the screen takes keys from then on).
+        assertTrue(AppRun.runUntil(100) { info.findViewById<TextView>(R.id.tv_season_episode).text.toString() == "S1:E1"
+            && info.findViewById<View>(R.id.shimmer_layout).visibility == View.GONE })
+        // The remote moves from Watch now to the seasons button, which shows its focus as the other buttons do.
+        AppRun.press(info, KeyEvent.KEYCODE_DPAD_RIGHT)
+        val seasonsButton = info.findViewById<View>(R.id.cl_seasons)
+        assertTrue(seasonsButton.isFocused)
+        assertEquals(ResourcesCompat.getDrawable(info.resources, R.drawable.thumbnail_watch_now_space, null)!!.constantState,
+            seasonsButton.background.constantState)
         // The seasons button (two seasons: its arrow shows) opens the row of seasons; season 2 is chosen.
-        info.findViewById<View>(R.id.cl_seasons).performClick()
+        seasonsButton.performClick()
         AppRun.runUntil(5) { false }
         val popup = SeriesInfoActivity::class.java.getDeclaredField("popupWindow").apply { isAccessible = true }.get(info) as PopupWindow
         val seasons = popup.contentView.findViewById<RecyclerView>(R.id.rv_seasons)
