@@ -157,6 +157,11 @@ class InfoScreensTest {
         seasons.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cl_seasons_popup).performClick()
         val episodes = info.findViewById<RecyclerView>(R.id.rv_episodes)
         assertTrue(AppRun.runUntil(30) { layOut(info); shownTexts(episodes).firstOrNull()?.text?.toString() == "New Cargo" })
+        // Up from the episodes returns to the info, which the loading placeholder no longer covers.
+        AppRun.runUntil(10) { false }
+        AppRun.press(info, KeyEvent.KEYCODE_DPAD_UP)
+        assertTrue(info.findViewById<View>(R.id.cl_watch_now).isFocused)
+        assertEquals(View.GONE, info.findViewById<View>(R.id.shimmer_layout).visibility)
 
         // The episode is played as its row plays it once the identity check has passed.
         val episode = Common.currentSeasonEpisodeList!!.single()
