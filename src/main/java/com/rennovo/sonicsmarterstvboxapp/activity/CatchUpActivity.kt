@@ -545,10 +545,12 @@ class CatchUpActivity : BaseActivity() {
     fun showChannelsPopup(catID: String?, title: String?) {
         customDialogLiveChannels = CustomDialogLiveChannels(this@CatchUpActivity, catID, title)
 
+        showShadowBehindDialog()
         customDialogLiveChannels?.show()
 
         customDialogLiveChannels?.setOnDismissListener {
             isChannelsPopupShowing = false
+            hideShadowBehindDialog()
         }
 
         // Up and down key-downs on the dialog are throttled. One arriving within DpadPauseTime
