@@ -2,11 +2,14 @@ package com.rennovo.sonicsmarterstvboxapp.fragment
 
 import android.content.Context
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.rennovo.sonicsmarterstvboxapp.AppRun
 import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.activity.LiveTVChannelPlayerActivityIJK
 import com.rennovo.sonicsmarterstvboxapp.activity.TVGuideActivity
@@ -20,6 +23,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServers
 
 /** The live section and the TV guide of a saved playlist show the channels and programmes in its database. */
 @RunWith(RobolectricTestRunner::class)
@@ -150,5 +156,52 @@ class LiveSectionAndGuideTest {
         }
         walk(root)
         return out
+    }
+}
+
+/** The TV guide from the launcher: the profile menu's TV guide, then the remote picks another category in its popup. */
+@RunWith(RobolectricTestRunner::class)
+class TvGuideFromStartTest {
+    @Test
+    fun theRemotePicksAGuideCategoryInItsPopup() {
+        StandInServers.start()
+        val dashboard = AppRun.loginToDashboard()
+        // A TV has no touch screen: its windows, the popups' too, take focus from the remote.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        dashboard.showProfileFragment()
+        AppRun.runUntil(5) { false }
+        dashboard.findViewById<View>(R.id.cl_tv_guide).performClick()
+        val guide = AppRun.start(shadowOf(dashboard).nextStartedActivity)
+        assertTrue(AppRun.runUntil(100) { channels(guide) == listOf("City News", "World Report") && guide.window.decorView.findFocus() != null })
+        val filter = guide.findViewById<TextView>(R.id.programguide_category_filter)
+
+        // Back from the programmes goes up to the filters; Left is the category filter, which opens the popup.
+        AppRun.press(guide, KeyEvent.KEYCODE_BACK)
+        AppRun.press(guide, KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue(filter.isFocused)
+        AppRun.press(guide, KeyEvent.KEYCODE_DPAD_CENTER)
+        val popup = ShadowDialog.getLatestDialog()
+        AppRun.runUntil(5) { false }
+        val focused = { popup.window!!.decorView.findFocus()?.findViewById<TextView>(R.id.tv_category_name)?.text.toString() }
+        assertEquals("All", focused())
+        repeat(3) { key(popup.window!!.decorView, KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals("Sports", focused())
+        key(popup.window!!.decorView, KeyEvent.KEYCODE_DPAD_CENTER)
+
+        assertFalse(popup.isShowing)
+        assertTrue(AppRun.runUntil(50) { channels(guide) == listOf("Stadium One") })
+        assertEquals("Sports", filter.text.toString())
+    }
+
+    private fun key(window: View, keyCode: Int) {
+        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+        AppRun.runUntil(3) { false }
+    }
+
+    private fun channels(guide: android.app.Activity): List<String> {
+        val grid = guide.findViewById<RecyclerView>(R.id.programguide_grid) ?: return emptyList()
+        if (!grid.isShown) return emptyList()
+        return (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.programguide_channel_name).text.toString() }
     }
 }
