@@ -583,9 +583,7 @@ class MultiUserActivityHelper(
             tvMessage?.text = message
 
             val title = context.getString(R.string.playlist_is_empty)
-            // The title string is written into the message view, replacing the message set just
-            // above, and tvTitle is left unchanged.
-            tvMessage?.text = title
+            tvTitle?.text = title
 
             btnRetry?.requestFocus()
             btnRetry?.setOnClickListener {
