@@ -1056,7 +1056,7 @@ private fun zoomInCategoriesTitle(textView: TextView) {
                         val mainRec = binding?.rvMainContent?.focusedChild
                             ?.findViewById<DpadRecyclerView>(AppResources.id.mainRecyclerView)
 
-                        val subRec = (mainRec?.layoutManager as FlexboxLayoutManager)
+                        val subRec = (mainRec?.layoutManager as? FlexboxLayoutManager)
                         if (subRec != null) {
                             // Focus goes to the item two positions after the first visible poster
                             // in the focused row.

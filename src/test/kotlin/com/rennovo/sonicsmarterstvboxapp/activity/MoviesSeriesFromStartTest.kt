@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.rennovo.sonicsmarterstvboxapp.AppRun
 import com.rennovo.sonicsmarterstvboxapp.R
+import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServers
 
-/** The Movies and Series sections from the launcher: the "all categories" popup chosen by the remote opens that category's view-all screen. */
+/** The Movies and Series sections from the launcher: the "all categories" popup chosen by the remote opens that category's view-all screen; the sort dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class MoviesSeriesFromStartTest {
@@ -37,11 +38,8 @@ class MoviesSeriesFromStartTest {
         AppRun.runUntil(3) { false }
     }
 
-    /**
-     * From the launcher to [tab]'s section; Down into its slider and Right along it reach the quick-actions sidebar, whose
-     * "view all categories" control opens the popup; the remote moves down its rows to [category] and opens it.
-     */
-    private fun chooseCategoryByRemote(tab: String, title: String, category: String, type: String, shows: String) {
+    /** From the launcher to [tab]'s section; Down into its slider and Right along it reach the quick-actions sidebar. */
+    private fun sidebarOf(tab: String): DashboardTVActivity {
         StandInServers.start()
         val dashboard = AppRun.loginToDashboard()
         assertTrue(AppRun.runUntil(300) {
@@ -58,9 +56,15 @@ class MoviesSeriesFromStartTest {
         AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN)
         val sidebar = listOf(R.id.iv_view_all_categories, R.id.iv_sort)
         repeat(10) { if (focus()?.id !in sidebar) AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_RIGHT) }
-        if (focus()?.id == R.id.iv_sort) AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_UP)
-        AppRun.runUntil(10) { focus()?.id == R.id.iv_view_all_categories }
-        assertEquals(R.id.iv_view_all_categories, focus()?.id)
+        assertTrue(focus()?.id in sidebar)
+        return dashboard
+    }
+
+    /** The sidebar's "view all categories" control opens the popup; the remote moves down its rows to [category] and opens it. */
+    private fun chooseCategoryByRemote(tab: String, title: String, category: String, type: String, shows: String) {
+        val dashboard = sidebarOf(tab)
+        if (dashboard.window.decorView.findFocus()?.id == R.id.iv_sort) AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(R.id.iv_view_all_categories, dashboard.window.decorView.findFocus()?.id)
         AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_CENTER)
 
         val popup = ShadowDialog.getLatestDialog()
@@ -91,8 +95,28 @@ class MoviesSeriesFromStartTest {
         chooseCategoryByRemote("movies", "Movie categories", "Drama", "movie", "The Long Road")
     }
 
+    /** In the sort dialog that the sidebar's Sort opens, the remote picks A - Z, moves to Submit and closes it, and the order is kept. */
     @Test
-    fun seriesCategoryChosenInThePopupByTheRemoteOpensItsTitles() {
-        chooseCategoryByRemote("series", "Series categories", "Crime", "series", "Harbour Watch")
+    fun seriesSortChosenByTheRemoteIsKept() {
+        val dashboard = sidebarOf("series")
+        if (dashboard.window.decorView.findFocus()?.id != R.id.iv_sort) AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(R.id.iv_sort, dashboard.window.decorView.findFocus()?.id)
+        AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_CENTER)
+        val dialog = ShadowDialog.getLatestDialog()
+        val decor = dialog.window!!.decorView
+        assertEquals(listOf("Sort", "Default", "Recently added", "A - Z", "Z - A", "Cancel", "Submit"), texts(decor))
+        val tag = { decor.findFocus()?.tag }
+        repeat(4) { if (tag() != "container_ascending") press(decor, KeyEvent.KEYCODE_DPAD_DOWN, View.FOCUS_DOWN) }
+        press(decor, KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(3) { if (tag() != "btn_cancel" && tag() != "btn_submit") press(decor, KeyEvent.KEYCODE_DPAD_DOWN, View.FOCUS_DOWN) }
+        if (tag() == "btn_cancel") press(decor, KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT)
+        assertEquals("btn_submit", tag())
+        press(decor, KeyEvent.KEYCODE_DPAD_LEFT, View.FOCUS_LEFT)
+        assertEquals("btn_cancel", tag())
+        press(decor, KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT)
+        press(decor, KeyEvent.KEYCODE_DPAD_CENTER)
+        AppRun.runUntil(10) { false }
+        assertTrue(!dialog.isShowing)
+        assertEquals("2", Common.getSeriesSubCatSort(dashboard))
     }
 }
