@@ -152,6 +152,13 @@ class MultiScreenIJKActivity : BaseActivity() {
 
     fun showChannelsPopup(catID: String) {
         loadChannelsFromDb(catID)
+        // Each row shows the programme on now, its time and how far it has run.
+        for (channel in liveListDetailAvailableChannels) {
+            val now = showEPGAsync(channel.epgChannelId)
+            channel.programName = now["0"]?.get(0) ?: ""
+            channel.programTime = now["0"]?.get(1) ?: ""
+            channel.epgPercentage = now["3"]?.get(0)?.toIntOrNull() ?: 0
+        }
         channelsDialog = popup(AppResources.layout.live_channels_popup_multiscreen).apply {
             findViewById<View>(AppResources.id.container_loading_channels)?.visibility = View.GONE
             findViewById<View>(AppResources.id.tv_no_record_found)?.visibility =

@@ -100,6 +100,9 @@ class LiveFragment : Fragment() {
         binding?.rvCategories?.setSmoothScrollBehavior(LiveFragmentSmoothScrollConfig(LinearInterpolator()))
         binding?.rvChannels?.setSmoothScrollBehavior(SetLiveRecyclerviewScrollConfig(LinearInterpolator()))
         binding?.rvChannels?.addOnLayoutCompletedListener(LiveFragmentLayoutListener())
+        // Up from the first category or channel leaves its list for the search field above it (and from there the Live tab).
+        binding?.rvCategories?.setFocusOutAllowed(true, false)
+        binding?.rvChannels?.setFocusOutAllowed(true, false)
         binding?.etSearchCategories?.addTextChangedListener(SearchWatcher { leftSideCategoriesAdapter?.filter?.filter(it) })
         binding?.etSearchChannels?.addTextChangedListener(SearchWatcher { liveChannelsAdapter?.filter?.filter(it) })
         binding?.clPlayer?.setOnClickListener {

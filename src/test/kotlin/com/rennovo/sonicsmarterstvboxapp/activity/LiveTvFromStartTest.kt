@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -70,6 +71,44 @@ class LiveTvFromStartTest {
         streams.stop(0)
         assertEquals(listOf("/live/u/p/102.ts"), requests.distinct())
         assertEquals("2 - World Report", video.title)
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun upFromTheTopOfTheLiveListsReachesTheSearchFieldsAndThenTheLiveTab() {
+        val dashboard = AppRun.loginToDashboard()
+        assertTrue(AppRun.runUntil(300) {
+            dashboard.myAdapter?.itemCount == 5 && dashboard.binding!!.shimmerLayout.visibility == View.GONE && ShadowDialog.getLatestDialog()?.isShowing == true
+        })
+        // The first start offers a parental code; the user declines it.
+        val question = ShadowDialog.getLatestDialog()
+        question.findViewById<View>(R.id.btn_cancel).run { requestFocus(); performClick() }
+        AppRun.runUntil(10) { !question.isShowing }
+        val live = dashboard.myAdapter!!.getItem(2) as LiveFragment
+        assertTrue(AppRun.runUntil(100) { rows(live.requireView().findViewById(R.id.rv_channels)).isNotEmpty() })
+        fun focused() = dashboard.window.decorView.findFocus() ?: error("nothing has the focus")
+        fun up(times: Int = 1) = repeat(times) { AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_UP) }
+        // The remote walks right along the tabs from Home to Live.
+        repeat(3) { if (focused().id != R.id.tab_live) AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertEquals(R.id.tab_live, focused().id)
+
+        // Down enters the categories on the chosen one (News, after All, Favourites and Recently watched).
+        AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(listOf("News", "2"), texts(focused()).map { it.trim() })
+        up(3)
+        assertEquals(listOf("All", "4"), texts(focused()).map { it.trim() })
+        up()
+        assertEquals(R.id.et_search_categories, focused().id)
+        up()
+        assertEquals(R.id.tab_live, focused().id)
+
+        AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN)
+        AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals("City News", focused().findViewById<TextView>(R.id.tv_channel_name).text.toString())
+        up()
+        assertEquals(R.id.et_search_channels, focused().id)
+        up()
+        assertEquals(R.id.tab_live, focused().id)
     }
 
     /** Settings from the profile menu, its EPG row, then the EPG pane's row titled [row]; returns the settings screen. */

@@ -41,6 +41,7 @@ class MultiScreenIJKActivityTest {
             val channels = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(AppResources.id.rv_channels)
             AppRun.runUntil(5) { channels.childCount > 0 }
             assertEquals(listOf("City News", "World Report"), rows(channels).map { name(it, AppResources.id.tv_channel_name) })
+            assertEquals("Morning Brief", name(rows(channels)[0], AppResources.id.tv_program_info))
             rows(channels).first { name(it, AppResources.id.tv_channel_name) == channel }.performClick()
         }
 
