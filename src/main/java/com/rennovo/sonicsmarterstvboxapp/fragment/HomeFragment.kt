@@ -2395,9 +2395,12 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                     try {
                         if (contextt != null && contextt is DashboardTVActivity) {
                             Common.animationCompleteCallback(binding?.layout2)
-                            constraintSetRecentlyAdded.applyTo(binding?.layout2)
                             Common.unBlockFocus(binding?.rvTopAdded)
                             Common.unBlockFocus(binding?.rvMainContent)
+                            // The row takes focus before the layout hides the slider's buttons, so
+                            // focus does not fall back to the first tab.
+                            binding?.rvTopAdded?.requestFocus()
+                            constraintSetRecentlyAdded.applyTo(binding?.layout2)
                             // The header is hidden here only when slider items exist; with an
                             // empty slider it is hidden on the next step instead (screen 2
                             // branch).
@@ -2418,7 +2421,6 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                                     hideContinueWatchingSeriesSection( )
                                 }
                             }
-                            binding?.rvTopAdded?.requestFocus()
 
                             val animatorSet = AnimatorSet()
                             val fadeOut: ObjectAnimator = ObjectAnimator.ofFloat(
