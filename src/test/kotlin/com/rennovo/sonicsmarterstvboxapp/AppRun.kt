@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.impl.WorkManagerImpl
 import com.rennovo.sonicsmarterstvboxapp.activity.DashboardTVActivity
 import com.rennovo.sonicsmarterstvboxapp.activity.LoginActivity
@@ -84,9 +85,17 @@ object AppRun {
     fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        val controller = Robolectric.buildActivity(cls, intent).setup()
-        controllers[controller.get()] = controller
-        return controller.get()
+        // A TV has no touch screen, so its windows start out of touch mode (Robolectric's start in it).
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val controller = Robolectric.buildActivity(cls, intent)
+        val activity = controller.get()
+        // Android's getCurrentFocus is the window's focused view; Robolectric's reads only what a test set.
+        controller.create()
+        activity.window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener { _, now -> shadowOf(activity).setCurrentFocus(now) }
+        controller.start().postCreate(null).resume().visible().topActivityResumed(true)
+        shadowOf(activity).setCurrentFocus(activity.window.decorView.findFocus())
+        controllers[activity] = controller
+        return activity
     }
 
     /** Steps until [done] holds or [maxSteps] steps have run; returns whether it held. */

@@ -74,6 +74,17 @@ class HomeSearchUpdateTest {
     }
 
     @Test
+    fun downFromTheSliderReachesTheTopPicksOnHome() {
+        val dashboard = AppRun.loginToDashboard()
+        page(dashboard, dashboard.binding!!.tabHome, 1, "Top picks for you")
+        val topPicks = dashboard.myAdapter!!.getItem(1).view!!.findViewById<RecyclerView>(R.id.rv_top_added)
+        for (press in 1..2) { AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN); AppRun.runUntil(10) { false } }
+        // Watch now, then the top picks: the slider's buttons are hidden only after the row took the focus.
+        assertTrue(dashboard.currentFocus.toString(), topPicks.hasFocus())
+        assertEquals(1, dashboard.binding!!.viewPager2.currentItem)
+    }
+
+    @Test
     fun searchFindsChannelsMoviesAndSeries() {
         val dashboard = AppRun.loginToDashboard()
         val b = dashboard.binding!!
