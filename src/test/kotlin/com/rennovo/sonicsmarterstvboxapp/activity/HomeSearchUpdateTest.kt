@@ -78,7 +78,8 @@ class HomeSearchUpdateTest {
         val dashboard = AppRun.loginToDashboard()
         page(dashboard, dashboard.binding!!.tabHome, 1, "Top picks for you")
         val topPicks = dashboard.myAdapter!!.getItem(1).view!!.findViewById<RecyclerView>(R.id.rv_top_added)
-        for (press in 1..2) { AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN); AppRun.runUntil(10) { false } }
+        // Home takes one Up/Down each 300 ms of real time, as a hand on a remote gives.
+        for (press in 1..2) { Thread.sleep(400); AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN); AppRun.runUntil(10) { false } }
         // Watch now, then the top picks: the slider's buttons are hidden only after the row took the focus.
         assertTrue(dashboard.currentFocus.toString(), topPicks.hasFocus())
         assertEquals(1, dashboard.binding!!.viewPager2.currentItem)
