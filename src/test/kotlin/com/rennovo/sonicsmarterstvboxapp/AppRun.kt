@@ -117,13 +117,17 @@ object AppRun {
         return next
     }
 
-    /**
-     * Presses a remote's key on [activity]'s window: the focused view takes it, and a D-pad direction that no view
-     * takes moves the focus as Android's view root does.
-     */
+    /** Presses a remote's key on [activity]'s window (see the other press). */
     fun press(activity: Activity, keyCode: Int) {
         useRemote(activity)
-        val decor = activity.window.decorView
+        press(activity.window.decorView, keyCode)
+    }
+
+    /**
+     * Presses a remote's key on the window whose root is [decor] (an activity's, a dialog's): the focused view takes
+     * it, and a D-pad direction that no view takes moves the focus as Android's view root does.
+     */
+    fun press(decor: View, keyCode: Int) {
         val handled = decor.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
         decor.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
         val direction = when (keyCode) {

@@ -4,7 +4,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.rennovo.sonicsmarterstvboxapp.AppRun
 import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
@@ -30,14 +29,6 @@ class MoviesSeriesFromStartTest {
         return out
     }
 
-    /** Sends a remote key to [decor] (a dialog's window), moving the focus as the view root does when no view takes it. */
-    private fun press(decor: View, keyCode: Int, direction: Int? = null) {
-        val handled = decor.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
-        decor.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
-        if (!handled && direction != null) decor.findFocus()?.focusSearch(direction)?.requestFocus(direction)
-        AppRun.runUntil(3) { false }
-    }
-
     /** From the launcher to [tab]'s section; Down into its slider and Right along it reach the quick-actions sidebar. */
     private fun sidebarOf(tab: String): DashboardTVActivity {
         StandInServers.start()
@@ -46,8 +37,6 @@ class MoviesSeriesFromStartTest {
             dashboard.myAdapter?.itemCount == 5 && dashboard.binding!!.shimmerLayout.visibility == View.GONE && ShadowDialog.getLatestDialog()?.isShowing == true
         })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel).performClick()
-        // A TV has no touch screen: no window, the popup's included, is in touch mode.
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         AppRun.runUntil(10) { false }
         val focus = { dashboard.window.decorView.findFocus() }
         repeat(8) { if (focus()?.tag != tab) AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_RIGHT) }
@@ -76,10 +65,10 @@ class MoviesSeriesFromStartTest {
         var steps = 0
         while (category !in texts(decor.findFocus()) && steps++ < 5) {
             Thread.sleep(200)
-            press(decor, KeyEvent.KEYCODE_DPAD_DOWN, View.FOCUS_DOWN)
+            AppRun.press(decor, KeyEvent.KEYCODE_DPAD_DOWN)
         }
         assertTrue(texts(decor.findFocus()).toString(), category in texts(decor.findFocus()))
-        press(decor, KeyEvent.KEYCODE_DPAD_CENTER)
+        AppRun.press(decor, KeyEvent.KEYCODE_DPAD_CENTER)
 
         val next = shadowOf(dashboard).nextStartedActivity
         assertEquals(ViewAllVODActivity::class.java.name, next?.component?.className)
@@ -106,15 +95,15 @@ class MoviesSeriesFromStartTest {
         val decor = dialog.window!!.decorView
         assertEquals(listOf("Sort", "Default", "Recently added", "A - Z", "Z - A", "Cancel", "Submit"), texts(decor))
         val tag = { decor.findFocus()?.tag }
-        repeat(4) { if (tag() != "container_ascending") press(decor, KeyEvent.KEYCODE_DPAD_DOWN, View.FOCUS_DOWN) }
-        press(decor, KeyEvent.KEYCODE_DPAD_CENTER)
-        repeat(3) { if (tag() != "btn_cancel" && tag() != "btn_submit") press(decor, KeyEvent.KEYCODE_DPAD_DOWN, View.FOCUS_DOWN) }
-        if (tag() == "btn_cancel") press(decor, KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT)
+        repeat(4) { if (tag() != "container_ascending") AppRun.press(decor, KeyEvent.KEYCODE_DPAD_DOWN) }
+        AppRun.press(decor, KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(3) { if (tag() != "btn_cancel" && tag() != "btn_submit") AppRun.press(decor, KeyEvent.KEYCODE_DPAD_DOWN) }
+        if (tag() == "btn_cancel") AppRun.press(decor, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertEquals("btn_submit", tag())
-        press(decor, KeyEvent.KEYCODE_DPAD_LEFT, View.FOCUS_LEFT)
+        AppRun.press(decor, KeyEvent.KEYCODE_DPAD_LEFT)
         assertEquals("btn_cancel", tag())
-        press(decor, KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT)
-        press(decor, KeyEvent.KEYCODE_DPAD_CENTER)
+        AppRun.press(decor, KeyEvent.KEYCODE_DPAD_RIGHT)
+        AppRun.press(decor, KeyEvent.KEYCODE_DPAD_CENTER)
         AppRun.runUntil(10) { false }
         assertTrue(!dialog.isShowing)
         assertEquals("2", Common.getSeriesSubCatSort(dashboard))

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.rennovo.sonicsmarterstvboxapp.AppRun
 import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.activity.LiveTVChannelPlayerActivityIJK
@@ -166,8 +165,6 @@ class TvGuideFromStartTest {
     fun theRemotePicksAGuideCategoryInItsPopup() {
         StandInServers.start()
         val dashboard = AppRun.loginToDashboard()
-        // A TV has no touch screen: its windows, the popups' too, take focus from the remote.
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         dashboard.showProfileFragment()
         AppRun.runUntil(5) { false }
         dashboard.findViewById<View>(R.id.cl_tv_guide).performClick()
@@ -184,19 +181,13 @@ class TvGuideFromStartTest {
         AppRun.runUntil(5) { false }
         val focused = { popup.window!!.decorView.findFocus()?.findViewById<TextView>(R.id.tv_category_name)?.text.toString() }
         assertEquals("All", focused())
-        repeat(3) { key(popup.window!!.decorView, KeyEvent.KEYCODE_DPAD_DOWN) }
+        repeat(3) { AppRun.press(popup.window!!.decorView, KeyEvent.KEYCODE_DPAD_DOWN) }
         assertEquals("Sports", focused())
-        key(popup.window!!.decorView, KeyEvent.KEYCODE_DPAD_CENTER)
+        AppRun.press(popup.window!!.decorView, KeyEvent.KEYCODE_DPAD_CENTER)
 
         assertFalse(popup.isShowing)
         assertTrue(AppRun.runUntil(50) { channels(guide) == listOf("Stadium One") })
         assertEquals("Sports", filter.text.toString())
-    }
-
-    private fun key(window: View, keyCode: Int) {
-        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
-        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
-        AppRun.runUntil(3) { false }
     }
 
     private fun channels(guide: android.app.Activity): List<String> {
