@@ -135,7 +135,7 @@ class LiveFragment : Fragment() {
     private fun listenToFirebaseFavoritesAndRecents() {
         try {
             firebaseDBReference = FirebaseDatabase.getInstance().reference
-            rootNode = Common.getFirebaseRootNodeAddress(context, false)
+            rootNode = Common.getFirebaseRootNodeAddress(context, AppConst.useMD5forFirebaseEncryption)
         } catch (e: Exception) {
             return
         }
@@ -260,6 +260,10 @@ class LiveFragment : Fragment() {
                 Common.repo?.addLiveRecentlyWatched(stream.streamId)
                 Common.repo?.deleteExtraLiveRecentlyWatched()
             }
+        } else {
+            // In the cloud the channel is kept under its stream id with the time watched in seconds, as Live's reader reads it.
+            firebaseDBReference?.child(rootNode)?.child(AppConst.PARENT_PATH_RECENT)?.child(AppConst.CHILD_PATH_LIVE)
+                ?.updateChildren(mapOf<String, Any>(playingChannelStreamID to System.currentTimeMillis() / 1000))
         }
         val intent = Intent(context, LiveTVChannelPlayerActivityIJK::class.java)
         intent.putExtra("channel_icon", stream.streamIcon)

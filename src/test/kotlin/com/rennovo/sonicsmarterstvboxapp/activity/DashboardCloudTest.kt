@@ -1,12 +1,17 @@
 package com.rennovo.sonicsmarterstvboxapp.activity
 
 import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.rennovo.sonicsmarterstvboxapp.AppRun
+import com.rennovo.sonicsmarterstvboxapp.R
+import com.rennovo.sonicsmarterstvboxapp.fragment.LiveFragment
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import com.sun.net.httpserver.HttpServer
@@ -18,13 +23,42 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServers
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The dashboard's joins to the cloud: device registration with the messaging token, and the move of a cloud library from
- * the old root to the new one. Both stand behind the maker's panel (it refuses here): the tests start where its reply
+ * From the launcher: a new user's dashboard, then cloud storage as the storage reply's "Restart now" sets it (the maker's
+ * panel, which sends that reply, refuses here); returns the dashboard the restart opens, its tabs set up.
+ */
+internal fun cloudDashboardFromTheStart(): DashboardTVActivity {
+    val first = AppRun.loginToDashboard()
+    Common.showAppStoragePreferenceChangedDialog(first, AppConst.APP_STORAGE_PREF_MODE_FIREBASE)
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_exit).performClick()
+    val splash = AppRun.start(AppRun.nextScreen(first)!!)
+    val dashboard = AppRun.start(AppRun.nextScreen(splash)!!) as DashboardTVActivity
+    assertTrue("tabs", AppRun.runUntil(100) { dashboard.myAdapter?.itemCount == 5 })
+    return dashboard
+}
+
+/** What the cloud holds at [path] under the playlist's root that the app's screens read. */
+internal fun cloud(path: String): DataSnapshot {
+    var found: DataSnapshot? = null
+    FirebaseDatabase.getInstance().reference.child(Common.getFirebaseRootNodeAddress(RuntimeEnvironment.getApplication(), true)).child(path)
+        .addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { found = snapshot }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+    AppRun.runUntil(10) { found != null }
+    return found!!
+}
+
+/**
+ * The dashboard's joins to the cloud: device registration with the messaging token, the move of a cloud library from
+ * the old root to the new one, and the Live page's writes under the new one. All stand behind the maker's panel (it refuses here): the tests start where its reply
  * would have led.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +123,28 @@ class DashboardCloudTest {
         assertTrue(root.child("favourites/movies/201").exists())
         assertEquals(95L, root.child("recently_watched/movies/202/timeline").value)
         assertTrue(AppConst.useMD5forFirebaseEncryption)
+    }
+
+    /** The Live page in cloud mode: a favourite added by the remote's long press and a channel watched go under the root the other screens read, and its categories count them. */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun liveFavouritesAndWatchedChannelsAreKeptUnderTheSharedRoot() {
+        StandInServers.start()
+        val dashboard = cloudDashboardFromTheStart()
+        dashboard.binding!!.tabLive.requestFocus()
+        val live = dashboard.myAdapter!!.getItem(2) as LiveFragment
+        val channels = live.requireView().findViewById<RecyclerView>(R.id.rv_channels)
+        assertTrue(AppRun.runUntil(100) { channels.childCount > 0 })
+        val cityNews = channels.getChildAt(0).findViewById<View>(R.id.cl_live_channel)
+        cityNews.performLongClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.cl_add_to_fav).performClick()
+        cityNews.performClick()
+        assertTrue(cloud("favourites/live/101").exists())
+        assertTrue(cloud("recently_watched/live/101").value is Long)
+        val categories = live.requireView().findViewById<RecyclerView>(R.id.rv_categories)
+        fun count(name: String) = (0 until categories.childCount).map { categories.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_category_name).text == name }?.findViewById<TextView>(R.id.tv_category_count)?.text?.toString()
+        assertTrue(AppRun.runUntil(50) { count("Favourites") == "1" && count("Recently watched") == "1" })
     }
 
     @Test

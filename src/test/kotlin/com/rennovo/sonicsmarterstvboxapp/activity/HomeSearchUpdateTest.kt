@@ -120,6 +120,24 @@ class HomeSearchUpdateTest {
     @Test
     fun homeContinueWatchingRowsShowWhatWasJustWatched() {
         val dashboard = AppRun.loginToDashboard()
+        watchAMovieAndAnEpisode(dashboard)
+        val home = page(dashboard, dashboard.binding!!.tabHome, 1, "Continue watching series (1)")
+        assertTrue(home.toString(), "Continue watching movies (1)" in home && "Continue watching series (1)" in home)
+    }
+
+    /** In cloud mode (see DashboardCloudTest) the two are kept in the cloud, where Home and the other screens read them. */
+    @Test
+    fun inCloudModeHomeContinueWatchingRowsShowWhatWasJustWatched() {
+        val dashboard = cloudDashboardFromTheStart()
+        watchAMovieAndAnEpisode(dashboard)
+        assertTrue((cloud("recently_watched/movies/201/timeline").value as? Long ?: 0L) > 0)
+        assertEquals("true", cloud("recently_watched/series/301/1/3011/lastWatched").value)
+        // The episode, Low Tide, shows in the series row.
+        val home = page(dashboard, dashboard.binding!!.tabHome, 1, "Low Tide")
+        assertTrue(home.toString(), "Continue watching movies (1)" in home && "Low Tide" in home)
+    }
+
+    private fun watchAMovieAndAnEpisode(dashboard: DashboardTVActivity) {
         val b = dashboard.binding!!
         // A movie watched twice from its info screen (short watches: earlier tests' apps still observe the process
         // lifecycle, and their kill after 30 minutes in the background would finish their screens here).
@@ -140,9 +158,6 @@ class HomeSearchUpdateTest {
         watchAndGoBack(showPlaying(AppRun.start(shadowOf(series).nextStartedActivity) as SmartersPlayerIJK), Duration.ofMinutes(5))
         AppRun.press(series, KeyEvent.KEYCODE_BACK)
         AppRun.nextScreen(series, 1)
-
-        val home = page(dashboard, b.tabHome, 1, "Continue watching series (1)")
-        assertTrue(home.toString(), "Continue watching movies (1)" in home && "Continue watching series (1)" in home)
     }
 
     @Test
