@@ -24,12 +24,15 @@ import com.rennovo.sonicsmarterstvboxapp.databinding.ActivitySplashBinding
 import com.rennovo.sonicsmarterstvboxapp.helper.SplashActivityHelper
 import com.rennovo.sonicsmarterstvboxapp.interfaces.SplashEventListener
 import com.rennovo.sonicsmarterstvboxapp.model.MultiUserDBModel
+import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import com.rennovo.sonicsmarterstvboxapp.utils.CustomWorkManagerClass_BG_Content_UPDATE
 import com.rennovo.sonicsmarterstvboxapp.utils.SmartersLog
 import com.rennovo.sonicsmarterstvboxapp.viewmodel.SplashViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @SuppressLint("CustomSplashScreen")
 @AndroidEntryPoint
@@ -103,6 +106,11 @@ class SplashActivity : Hilt_SplashActivity(), SplashEventListener {
                                 // event; the collector keeps running, so later events are still
                                 // processed.
                                 return@collect
+                            }
+                            // A background update that finished since the last start is swapped in before the dashboard reads the content.
+                            if (Common.getPlaylistUpdateStatusInBackground(context) == AppConst.DOWNLOADED_STATUS) {
+                                withContext(Dispatchers.IO) { Common.copyAllDownloadedContentFromBackupTables() }
+                                Common.setPlaylistUpdateStatusInBackground(context, "")
                             }
                             // With auto-update disabled the playlist status is not checked and the
                             // user goes straight to the dashboard.

@@ -170,6 +170,8 @@ class HomeSearchUpdateTest {
         val db = LiveStreamDBHandler(app)
         val twoDaysAgo = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(Date(System.currentTimeMillis() - 2 * 86_400_000L))
         db.writableDatabase.execSQL("UPDATE import_status SET date=?", arrayOf(twoDaysAgo))
+        // The panel has since added a movie that the import did not get.
+        db.writableDatabase.execSQL("DELETE FROM streams WHERE src='user' AND stream_id=?", arrayOf("203"))
 
         val next = AppRun.nextScreen(AppRun.start(AppRun.launcherIntent()))
         assertEquals(DashboardTVActivity::class.java.name, next?.component?.className)
@@ -180,6 +182,10 @@ class HomeSearchUpdateTest {
         fun bgRows(table: String) = db.readableDatabase.rawQuery("SELECT COUNT(*) FROM $table WHERE src='bg'", null).use { it.moveToFirst(); it.getInt(0) }
         assertEquals("channels, movies and series", 9, bgRows("streams"))
         assertEquals("the slider's movies and series", 5, bgRows("recent_info"))
+        // The next start swaps the update in before the dashboard: Home's top picks hold the panel's new movie.
+        val dashboard = AppRun.start(AppRun.nextScreen(AppRun.start(AppRun.launcherIntent()))!!) as DashboardTVActivity
+        page(dashboard, dashboard.binding!!.tabHome, 1, "Top picks for you")
+        assertEquals(5, dashboard.myAdapter!!.getItem(1).view!!.findViewById<RecyclerView>(R.id.rv_top_added).adapter!!.itemCount)
     }
 
     @Test
