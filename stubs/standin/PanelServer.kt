@@ -236,7 +236,7 @@ class PanelServer(private val data: JsonObject, private val host: String, privat
             ?: return ex.sendJson(401, jsonObj("message" to "Invalid or missing token"))
         if (parts[0] == "user-info") return ex.sendJson(200, jsonObj(
             "user_info" to jsonObj("username" to a.str("username"), "message" to "", "auth" to 1, "status" to status(a),
-                "expire_at" to fmt(ISO, expiry(a)), "active_connections" to "0", "created_at" to fmt(ISO, created(a)),
+                "expire_at" to expiry(a).toString(), "active_connections" to "0", "created_at" to fmt(ISO, created(a)),
                 "max_connections" to a.str("max_connections"), "allowed_output_formats" to listOf("m3u8", "ts")),
             "server_info" to jsonObj("time_zone" to tz.id)))
         if (!isActive(a)) return ex.sendJson(403, jsonObj("message" to "Account expired"))

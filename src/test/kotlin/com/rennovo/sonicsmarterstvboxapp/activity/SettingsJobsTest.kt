@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
+import android.widget.RadioButton
 import android.widget.TextView
 import com.rennovo.sonicsmarterstvboxapp.AppRun
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandInServers
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 /** The settings jobs of issue 35, each from the launcher: login, import, the profile menu's Settings, then the remote. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,6 +120,27 @@ class SettingsJobsTest {
         assertEquals(R.id.container_eye, focused(screen).id)
         press(screen, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(listOf(chosen), screen.hiddenCategoriesListTemp.map { it.passwordStatusCategoryId })
+    }
+
+    @Test
+    fun myAccountOfTheTokenKindShowsActiveAndItsExpiryDate() {
+        val loginType = AppConst.LOGIN_TYPE
+        AppConst.LOGIN_TYPE = AppConst.TYPE_ONESTREAM_API
+        try {
+            StandInServers.start()
+            val dashboard = AppRun.loginToDashboard()
+            dashboard.showProfileFragment()
+            AppRun.runUntil(5) { false }
+            dashboard.findViewById<View>(R.id.cl_profile_name).performClick()
+            val account = AppRun.start(AppRun.nextScreen(dashboard) ?: error("no account screen")) as MyAccountActivity
+            assertEquals(account.getString(R.string.active), account.findViewById<TextView>(R.id.account_status).text.toString())
+            assertEquals(account.getColor(R.color.active_color), account.findViewById<RadioButton>(R.id.rb_account_status).buttonTintList?.defaultColor)
+            // The demo account runs 365 days from the panel's start.
+            val expiry = SimpleDateFormat("MMMM dd, yyyy", Locale.US).parse(account.findViewById<TextView>(R.id.expiry_date).text.toString())!!
+            assertTrue(TimeUnit.MILLISECONDS.toDays(expiry.time - System.currentTimeMillis()) in 363L..365L)
+        } finally {
+            AppConst.LOGIN_TYPE = loginType
+        }
     }
 
     @Test
