@@ -9,6 +9,8 @@ import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.activity.BaseActivity
 import com.rennovo.sonicsmarterstvboxapp.databinding.ActivityImportVpnBinding
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
+import com.rennovo.sonicsmarterstvboxapp.vpn.UtilClass.DecompressZipFile
+import com.rennovo.sonicsmarterstvboxapp.vpn.activities.interfaces.UnzipCallBack
 import com.rennovo.sonicsmarterstvboxapp.vpn.database.VPNProfileDatabase
 import com.rennovo.sonicsmarterstvboxapp.vpn.modelclassess.ServerListModel
 import kotlinx.coroutines.Dispatchers
@@ -19,8 +21,9 @@ import okhttp3.Request
 import java.io.File
 
 /**
- * Imports a user's own OpenVPN profile (.ovpn) from a file on the device or from a URL. The config
- * is copied into the app's files and listed among the VPN profiles as a "device" profile.
+ * Imports a user's own OpenVPN profile (.ovpn), or a ZIP of profiles, from a file on the device or
+ * from a URL. Each config is copied into the app's files and listed among the VPN profiles as a
+ * "device" profile.
  */
 class ImportVPNActivity : BaseActivity() {
 
@@ -54,16 +57,19 @@ class ImportVPNActivity : BaseActivity() {
         val fromFile = binding.rbFile.isChecked
         val source = (if (fromFile) binding.etM3uFilePath.text else binding.etCertificate.text).toString().trim()
         val fileName = Uri.parse(source).lastPathSegment?.substringAfterLast('/') ?: ""
-        if (!fileName.endsWith(".ovpn", ignoreCase = true)) {
+        val isZip = fileName.endsWith(".zip", ignoreCase = true)
+        if (!fileName.endsWith(".ovpn", ignoreCase = true) && !isZip) {
             Common.showToast(this, getString(R.string.please_provide_valid_ovpn_or_zip_file))
             return
         }
         lifecycleScope.launch {
             val saved = withContext(Dispatchers.IO) {
                 try {
-                    val config = if (fromFile) readFile(source) else download(source)
-                    if (config.isNullOrEmpty()) false else {
-                        saveProfile(fileName, config)
+                    val content = if (fromFile) readFile(source) else download(source)
+                    if (content == null || content.isEmpty()) false
+                    else if (isZip) saveZipProfiles(fileName, content)
+                    else {
+                        saveProfile(fileName, String(content))
                         true
                     }
                 } catch (_: Exception) {
@@ -80,17 +86,31 @@ class ImportVPNActivity : BaseActivity() {
         }
     }
 
-    private fun readFile(source: String): String? {
+    private fun readFile(source: String): ByteArray? {
         val uri = Uri.parse(source)
         return if (uri.scheme == "content" || uri.scheme == "file") {
-            contentResolver.openInputStream(uri)?.use { it.bufferedReader().readText() }
-        } else File(source).takeIf { it.isFile }?.readText()
+            contentResolver.openInputStream(uri)?.use { it.readBytes() }
+        } else File(source).takeIf { it.isFile }?.readBytes()
     }
 
-    private fun download(url: String): String? =
+    private fun download(url: String): ByteArray? =
         OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
-            if (response.isSuccessful) response.body?.string() else null
+            if (response.isSuccessful) response.body?.bytes() else null
         }
+
+    /** Unpacks the ZIP into the VPN folder and saves each profile it holds; false when it holds none. */
+    private fun saveZipProfiles(fileName: String, content: ByteArray): Boolean {
+        val zip = File(cacheDir, fileName).apply { writeBytes(content) }
+        var unzipped: String? = null
+        DecompressZipFile(this, zip, object : UnzipCallBack {
+            override fun getUnziped(filePath: String?) { unzipped = filePath }
+            override fun getfailurZip(message: String?) {}
+        }).unzip()
+        zip.delete()
+        val profiles = unzipped?.let { File(it).walk().filter { f -> f.isFile && f.name.endsWith(".ovpn", ignoreCase = true) }.toList() }.orEmpty()
+        profiles.forEach { saveProfile(it.name, it.readText()) }
+        return profiles.isNotEmpty()
+    }
 
     private fun saveProfile(fileName: String, config: String) {
         val dir = File(filesDir, "vpn_profiles").apply { mkdirs() }
