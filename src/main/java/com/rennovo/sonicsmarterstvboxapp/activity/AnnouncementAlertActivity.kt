@@ -19,6 +19,8 @@ class AnnouncementAlertActivity : BaseActivity() {
         findViewById<TextView>(R.id.announcement_date)?.text = intent.getStringExtra("date") ?: ""
         findViewById<TextView>(R.id.announcement_message)?.text = intent.getStringExtra("description") ?: ""
         findViewById<View>(R.id.btn_close)?.setOnClickListener { finish() }
+        // Close takes the focus once the window holds it (a request made before is refused).
+        findViewById<View>(R.id.btn_close)?.let { close -> close.post { close.requestFocus() } }
         if (intent.getStringExtra("isSeen") == "0") markAsSeen(intent.getStringExtra("announcementID"))
     }
 

@@ -446,10 +446,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                         }
 
-                        btnOK?.requestFocus()
+                        // OK takes the focus once the overlay is in its window: a request made
+                        // before it is attached is refused.
+                        btnOK?.post { btnOK.requestFocus() }
                         SmartersLog.e("push_noti", "btnOK?.requestFocus()")
                         // The timer is started last, so the 10 s countdown begins only after the
-                        // view has been added and OK has focus.
+                        // view has been added.
                         runCountDownTimerAndVerifyCodeAtIntervalOf5Sec(rootContainer, windowManager, notificationView)
                     } catch (exp: Exception) {
                         exp.message
