@@ -1,12 +1,18 @@
 package com.rennovo.sonicsmarterstvboxapp.activity
 
 import android.content.Context
+import android.content.Intent
+import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.rennovo.sonicsmarterstvboxapp.AppRun
+import com.rennovo.sonicsmarterstvboxapp.R
+import com.rennovo.sonicsmarterstvboxapp.notifications.MyFirebaseMessagingService
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import com.sun.net.httpserver.HttpServer
@@ -18,6 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import standin.StandInServers
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
@@ -25,7 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The dashboard's joins to the cloud: device registration with the messaging token, and the move of a cloud library from
  * the old root to the new one. Both stand behind the maker's panel (it refuses here): the tests start where its reply
- * would have led.
+ * would have led. And a pushed message, shown over the app.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardCloudTest {
@@ -56,6 +66,27 @@ class DashboardCloudTest {
         assertTrue(asked.toString(), asked.any { it.startsWith("/register-device ") && "token=$token" in it })
         // Refused: the token is not kept, so the next start asks again.
         assertTrue(Common.getFirebaseToken(dashboard).isNullOrEmpty())
+    }
+
+    @Test
+    fun pushedMessageOverlayOpensOnOkWhichShowsItInTheApp() {
+        newProcessBroadcasts()
+        StandInServers.start()
+        val dashboard = AppRun.loginToDashboard()
+        // The user has let the app draw over other apps; a message comes while the app is in front.
+        ShadowSettings.setCanDrawOverlays(true)
+        val message = Intent(app, MyFirebaseMessagingService::class.java).putExtra("gcm.notification.title", "Maintenance")
+            .putExtra("gcm.notification.body", "Servers down at 2am").putExtra("custombody", "Servers down at 2am")
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java, message).create().startCommand(0, 1).get()
+        AppRun.runUntil(5) { false }
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(Context.WINDOW_SERVICE))
+        val overlay = windows.views.single { it.findViewById<View>(R.id.btn_ok) != null }
+        assertEquals(R.id.btn_ok, overlay.findFocus()?.id)
+        AppRun.press(overlay, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertFalse(overlay in windows.views)
+        val shown = ShadowDialog.getLatestDialog()
+        assertTrue(shown.isShowing)
+        assertEquals("Maintenance", shown.findViewById<TextView>(R.id.container_title).text.toString())
     }
 
     /** A saved playlist of [user] in cloud storage mode (as the maker's panel sets it); the dashboard starts and sets up its tabs. */

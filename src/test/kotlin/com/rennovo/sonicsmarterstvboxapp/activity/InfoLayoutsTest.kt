@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
+import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -32,7 +33,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServers
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /** The info and VPN screens in a 960x540 TV window: each control shows its word, takes focus and lies inside the window. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,6 +135,8 @@ class InfoLayoutsTest {
         // The row lets focus out only through its start, where the add control stands.
         AppRun.press(screen, KeyEvent.KEYCODE_DPAD_LEFT)
         assertTrue(screen.findViewById<View>(R.id.ll_add_profile).isFocused)
+        AppRun.press(screen, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(row.isFocused)
         row.performLongClick()
         AppRun.runUntil(5) { false }
         val menu = shadowOf(app).latestPopupWindow.contentView
@@ -164,6 +171,28 @@ class InfoLayoutsTest {
         screen.findViewById<View>(R.id.rb_url).performClick()
         assertShown(screen, R.id.et_certificate to null)
         assertEquals(app.getString(R.string.enter_source_url), screen.findViewById<EditText>(R.id.et_certificate).hint.toString())
+    }
+
+    @Test
+    fun zipOfTwoProfilesChosenByTheRemoteAddsBoth() {
+        val list = openVpnList()
+        AppRun.press(list, KeyEvent.KEYCODE_DPAD_CENTER)
+        val screen = AppRun.start(AppRun.nextScreen(list, 20)!!) as ImportVPNActivity
+        // Down to the file field, right to Browse, OK: the device's chooser hands back a document.
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)) AppRun.press(screen, key)
+        val chooser = shadowOf(screen).nextStartedActivityForResult
+        val zip = ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { z -> for (name in listOf("office", "home")) { z.putNextEntry(ZipEntry("$name.ovpn")); z.write("client\nremote 127.0.0.1 1194\n".toByteArray()) } }
+        }
+        val uri = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fprofiles.zip")
+        shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(zip.toByteArray()))
+        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(uri))
+        // Left to the field, which now holds the document; down from it to Import.
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN)) AppRun.press(screen, key)
+        assertEquals(R.id.btn_import, screen.window.decorView.findFocus()?.id)
+        AppRun.press(screen, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(AppRun.runUntil(50) { screen.isFinishing })
+        assertEquals(listOf("home", "office"), VPNProfileDatabase(app).getAllVPNProfile().map { it.serverName }.sorted())
     }
 
     @Test

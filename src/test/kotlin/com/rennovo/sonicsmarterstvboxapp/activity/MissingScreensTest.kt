@@ -2,11 +2,13 @@ package com.rennovo.sonicsmarterstvboxapp.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.rennovo.sonicsmarterstvboxapp.AppRun
 import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.callback.GetAnnouncementsSBPPanelCallback
 import com.rennovo.sonicsmarterstvboxapp.callback.GetEpisdoeDetailsCallback
@@ -58,20 +60,25 @@ class MissingScreensTest {
 
     @Test
     fun announcementOpenedFromTheListIsShownAndMarkedRead() {
+        StandInServers.start()
+        val dashboard = AppRun.loginToDashboard()
         // The list as BaseActivity stores it once the panel's reply has passed its check.
         val reply = Gson().fromJson("""{"result":"success","data":[{"id":"7","title":"Maintenance",
             "message":"Servers down at 2am","created_on":"2026-12-01 10:00:00","seen":0}]}""", GetAnnouncementsSBPPanelCallback::class.java)
         Common.setAnnouncementsList(app, ArrayList(reply.data!!))
-        // DashboardTVActivity and ProfileFragment start the list with no extras.
-        val list = Robolectric.buildActivity(AllAnnouncementsSBPPanelActivity::class.java,
-            Intent(app, AllAnnouncementsSBPPanelActivity::class.java)).setup().get()
-        val row = list.findViewById<RecyclerView>(R.id.rv_announcements).row(0)
-        assertEquals("Maintenance", row.findViewById<TextView>(R.id.tv_message_header).text.toString())
-        row.findViewById<View>(R.id.container_announcement).performClick()
-        val alert = Robolectric.buildActivity(AnnouncementAlertActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        // The profile panel's Announcements row (the dashboard's own icon is hidden in this build).
+        dashboard.showProfileFragment()
+        AppRun.runUntil(5) { false }
+        dashboard.findViewById<View>(R.id.cl_announcements).performClick()
+        val list = AppRun.start(AppRun.nextScreen(dashboard) ?: error("no announcements"))
+        // Back has the focus: down to the announcement, OK opens it; Close has the focus and OK closes it.
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)) AppRun.press(list, key)
+        val alert = AppRun.start(AppRun.nextScreen(list, 20) ?: error("no announcement"))
         assertEquals("Maintenance", alert.findViewById<TextView>(R.id.announcement_title).text.toString())
         assertEquals("Servers down at 2am", alert.findViewById<TextView>(R.id.announcement_message).text.toString())
         assertEquals(1, Common.getAnnouncementsList(app)[0].seen)
+        AppRun.press(alert, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(alert.isFinishing)
     }
 
     @Test
