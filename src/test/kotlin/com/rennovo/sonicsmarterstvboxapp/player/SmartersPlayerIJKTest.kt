@@ -90,7 +90,8 @@ class SmartersPlayerIJKTest {
         StandInServers.start()
         val dashboard = AppRun.loginToDashboard()
         val player = showPlaying(AppRun.start(handOff(dashboard, "202:-1:45000:")!!) as SmartersPlayerIJK)
-        assertTrue(player.videoUri.toString().contains("/movie/demo/demo123/202."))
+        // No recently-watched row: the movie's own extension.
+        assertTrue(player.videoUri.toString().endsWith("/movie/demo/demo123/202.mkv"))
         assertTrue(player.mediaPlayer!!.currentPosition >= 45_000)
     }
 
