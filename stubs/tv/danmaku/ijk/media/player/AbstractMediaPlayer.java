@@ -35,6 +35,8 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
     /** Begin playing once prepared (the engine's start-on-prepared option). */
     boolean startOnPrepared = true;
     String userAgent;
+    /** Bytes read ahead while not playing (the engine's max-buffer-size option); none unless set. */
+    long maxBufferSize;
     private OnPreparedListener onPrepared;
     private OnCompletionListener onCompletion;
     private OnErrorListener onError;
@@ -115,6 +117,7 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
             if (n < 0) throw new IOException("Empty source");
             post(me, this::prepared);
             int percent = -1;
+            long ahead = 0;
             while (n >= 0) {
                 total += n;
                 if (size > 0 && total * 100 / size != percent) {
@@ -122,10 +125,15 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
                     post(me, () -> { if (onBufferingUpdate != null) onBufferingUpdate.onBufferingUpdate(this, p); });
                 }
                 synchronized (this) {
-                    while (reader == me && state != STARTED) wait();
+                    ahead = state == STARTED ? 0 : ahead + n;
+                    while (reader == me && state != STARTED && ahead >= maxBufferSize) wait();
                 }
                 if (reader != me) return;
                 n = in.read(buf);
+            }
+            // A source read to its end while not playing completes once playing.
+            synchronized (this) {
+                while (reader == me && state != STARTED) wait();
             }
             post(me, () -> {
                 pauseClock();

@@ -19,6 +19,7 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
 
     public void setOption(int category, String name, long value) {
         if (category == OPT_CATEGORY_PLAYER && "start-on-prepared".equals(name)) startOnPrepared = value != 0;
+        if (category == OPT_CATEGORY_PLAYER && "max-buffer-size".equals(name)) maxBufferSize = value;
     }
 
     public void setOption(int category, String name, String value) {

@@ -430,6 +430,8 @@ public class SmartersPlayerIJKLiveTv extends FrameLayout {
             ijk.setOption(opt, "start-on-prepared", 1);
             String userAgent = loginPreferencesSharedPref.getString(AppConst.INSTANCE.getLOGIN_PREF_USER_AGENT(), AppConst.INSTANCE.getUSER_AGENT());
             ijk.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "user_agent", TextUtils.isEmpty(userAgent) ? AppConst.INSTANCE.getUSER_AGENT() : userAgent);
+            // The buffer size chosen in the player settings (MB), in bytes as the engine takes it.
+            ijk.setOption(opt, "max-buffer-size", loginPreferencesSharedPref.getInt(AppConst.INSTANCE.getLOGIN_PREF_BUFFER_SIZE(), AppConst.INSTANCE.getDefaultBufferSize()) * 1024L * 1024L);
             ijk.setOption(opt, "mediacodec-hevc", 1);
             ijk.setOption(IjkMediaPlayer.OPT_CATEGORY_CODEC, "skip_loop_filter", 48);
             player = ijk;

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import standin.StandInServers
+import tv.danmaku.ijk.media.player.AbstractMediaPlayer
 import java.util.Locale
 
 /** Issue 33 from the launcher: the live player, the TV guide's days, the EPG sources pane and catch-up (multi-screen: MultiScreenIJKActivityTest). */
@@ -68,6 +69,9 @@ class LiveTvFromStartTest {
         LiveTVChannelPlayerActivityIJK::class.java.getDeclaredField("channelNavigationEnabled").apply { isAccessible = true }.set(player, true)
         AppRun.press(player, KeyEvent.KEYCODE_CHANNEL_UP)
         assertTrue(AppRun.runUntil(50) { video.isPlaying })
+        // Its engine takes the player settings' buffer size (5 MB unless chosen).
+        val engine = SmartersPlayerIJKLiveTv::class.java.getDeclaredField("mMediaPlayer").apply { isAccessible = true }.get(video)
+        assertEquals(5L shl 20, AbstractMediaPlayer::class.java.getDeclaredField("maxBufferSize").apply { isAccessible = true }.get(engine))
         streams.stop(0)
         assertEquals(listOf("/live/u/p/102.ts"), requests.distinct())
         assertEquals("2 - World Report", video.title)

@@ -1,6 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.WebView
@@ -11,6 +12,7 @@ import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.adapter.DragAndDropCategoriesAdapter
 import com.rennovo.sonicsmarterstvboxapp.database.LiveStreamDBHandler
 import com.rennovo.sonicsmarterstvboxapp.model.ImportStatusModel
+import com.rennovo.sonicsmarterstvboxapp.player.SmartersPlayerIJK
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import org.junit.Assert.assertEquals
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandInServers
+import tv.danmaku.ijk.media.player.AbstractMediaPlayer
 
 /** The settings jobs of issue 35, each from the launcher: login, import, the profile menu's Settings, then the remote. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +87,24 @@ class SettingsJobsTest {
         val time = LiveStreamDBHandler(settings).getdateDBStatus(Common.getUserID(settings)).first { it.status == AppConst.DOWNLOADED_STATUS }.time!!
         assertEquals(Common.convertTimeStampValue(time.toLong(), false), shown.text.toString())
         assertTrue(settings.findViewById<View>(R.id.container_last_updated_duration).isShown)
+    }
+
+    @Test
+    fun theChosenBufferSizeGoesToThePlayersEngine() {
+        val settings = settingsFromTheStart()
+        downTo(settings, settings.getString(R.string.player_settings), R.id.tv_settings_name)
+        press(settings, KeyEvent.KEYCODE_DPAD_RIGHT)
+        downTo(settings, settings.getString(R.string.buffer_size_limit), R.id.tv_settings_title)
+        press(settings, KeyEvent.KEYCODE_DPAD_RIGHT)
+        downTo(settings, "20", R.id.tv_title)
+        press(settings, KeyEvent.KEYCODE_DPAD_CENTER)
+        // The next launch plays a movie from its info screen: the engine takes 20 MB.
+        val dashboard = AppRun.start(AppRun.nextScreen(AppRun.start(AppRun.launcherIntent()))!!) as DashboardTVActivity
+        val info = openFromSection(dashboard, dashboard.binding!!.tabMovies, 3, "The Long Road")
+        var next: Intent? = null
+        AppRun.runUntil(100) { outsideRows(info.window.decorView, R.id.cl_watch_now)!!.performClick(); next = shadowOf(info).nextStartedActivity; next != null }
+        val engine = showPlaying(AppRun.start(next!!) as SmartersPlayerIJK).mediaPlayer
+        assertEquals(20L shl 20, AbstractMediaPlayer::class.java.getDeclaredField("maxBufferSize").apply { isAccessible = true }.get(engine))
     }
 
     @Test
