@@ -1,6 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.player
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -8,10 +9,13 @@ import com.rennovo.sonicsmarterstvboxapp.AppRun
 import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.activity.DashboardTVActivity
 import com.rennovo.sonicsmarterstvboxapp.activity.MoviesInfoActivity
+import com.rennovo.sonicsmarterstvboxapp.activity.SeriesInfoActivity
+import com.rennovo.sonicsmarterstvboxapp.activity.layOut
 import com.rennovo.sonicsmarterstvboxapp.activity.newProcessBroadcasts
 import com.rennovo.sonicsmarterstvboxapp.activity.openFromSection
 import com.rennovo.sonicsmarterstvboxapp.activity.outsideRows
 import com.rennovo.sonicsmarterstvboxapp.activity.showPlaying
+import com.rennovo.sonicsmarterstvboxapp.activity.shownTexts
 import com.rennovo.sonicsmarterstvboxapp.activity.watchAndGoBack
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
@@ -20,6 +24,7 @@ import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -108,5 +113,34 @@ class SmartersPlayerIJKTest {
         // No fields, or too few: nothing starts.
         assertNull(handOff(dashboard, "202"))
         assertNull(handOff(dashboard, "202:-1"))
+    }
+
+    @Test
+    fun anEpisodesEndPlaysTheNextOneOfItsSeasonWithAutoplayOn() {
+        StandInServers.start()
+        val dashboard = AppRun.loginToDashboard()
+        AppRun.runUntil(100) { dashboard.myAdapter?.itemCount == 5 }
+        dashboard.binding!!.tabSeries.requestFocus()
+        AppRun.runUntil(100) { layOut(dashboard); dashboard.binding!!.viewPager2.currentItem == 4
+            && shownTexts(dashboard.myAdapter?.getItem(4)?.view).any { it.text.toString() == "Crime (1)" } }
+        // The remote goes down past the slider and the Crime row to the Family row's Garden Days; OK opens it.
+        repeat(3) { AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN); AppRun.runUntil(10) { false } }
+        val card = dashboard.window.decorView.findFocus()
+        assertEquals(R.id.rl_outer, card.id)
+        assertEquals("Garden Days", shownTexts(card).first().text.toString())
+        AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_CENTER)
+        val info = AppRun.start(AppRun.nextScreen(dashboard, 50)!!) as SeriesInfoActivity
+        assertTrue(AppRun.runUntil(100) { Common.episodeList?.any { it.id == "3121" } == true })
+        // Season 2's first episode (2 s long), played as its row plays it once the identity check has passed;
+        // autoplay is on from the start, after 10 s.
+        val season = Common.episodeList!!.filter { it.seasonNumber == 2 }
+        val first = season.first()
+        Common.playWithPlayerSeries(info, "Garden Days", first.id!!, "series", first.containerExtension, "0", first.title, season, first.links, first.seriesId)
+        val player = showPlaying(AppRun.start(shadowOf(info).nextStartedActivity) as SmartersPlayerIJK)
+        assertTrue(AppRun.runUntil(300) { player.mediaPlayer?.isPlaying != true })
+        assertFalse(player.isFinishing)
+        val next = AppRun.nextScreen(player, 120)!!
+        assertEquals("3122", next.getStringExtra("OPENED_STREAM_ID"))
+        assertTrue(showPlaying(AppRun.start(next) as SmartersPlayerIJK).videoUri.toString().endsWith("/series/demo/demo123/3122.mkv"))
     }
 }
