@@ -69,18 +69,18 @@ class PanelServer(private val data: JsonObject, private val host: String, privat
             "get_series_categories" -> categories("series_categories")
             "get_live_streams" -> items("live_streams", cat).mapIndexed { i, s ->
                 jsonObj("num" to i + 1, "name" to s.str("name"), "stream_type" to "live", "stream_id" to s.int("stream_id"),
-                    "stream_icon" to "", "epg_channel_id" to s.str("epg_channel_id"), "added" to added(), "category_id" to s.str("category_id"),
+                    "stream_icon" to "", "epg_channel_id" to s.str("epg_channel_id"), "added" to added(s), "category_id" to s.str("category_id"),
                     "custom_sid" to "", "tv_archive" to s.int("tv_archive"), "direct_source" to "", "tv_archive_duration" to s.int("tv_archive_duration"))
             }
             "get_vod_streams" -> items("vod_streams", cat).mapIndexed { i, v ->
                 jsonObj("num" to i + 1, "name" to v.str("name"), "stream_type" to "movie", "stream_id" to v.int("stream_id"),
-                    "stream_icon" to "", "rating" to v.str("rating"), "rating_5based" to rating5(v), "added" to added(),
+                    "stream_icon" to "", "rating" to v.str("rating"), "rating_5based" to rating5(v), "added" to added(v),
                     "category_id" to v.str("category_id"), "container_extension" to v.str("container_extension"), "custom_sid" to "", "direct_source" to "")
             }
             "get_series" -> items("series", cat).mapIndexed { i, s ->
                 jsonObj("num" to i + 1, "name" to s.str("name"), "series_id" to s.int("series_id"), "cover" to "", "plot" to s.str("plot"),
                     "cast" to s.str("cast"), "director" to s.str("director"), "genre" to s.str("genre"), "releaseDate" to s.str("year") + "-01-01",
-                    "last_modified" to added(), "rating" to s.str("rating"), "rating_5based" to rating5(s), "backdrop_path" to JsonArray(),
+                    "last_modified" to added(s), "rating" to s.str("rating"), "rating_5based" to rating5(s), "backdrop_path" to JsonArray(),
                     "youtube_trailer" to "", "episode_run_time" to runMinutes(s), "category_id" to s.str("category_id"))
             }
             "get_vod_info" -> find("vod_streams", "stream_id", q["vod_id"])?.let { v ->
@@ -113,7 +113,8 @@ class PanelServer(private val data: JsonObject, private val host: String, privat
 
     private fun findEpisode(id: String?) = data.getAsJsonArray("series").flatMap { episodes(it.asJsonObject) }.firstOrNull { it.second.str("id") == id }
 
-    private fun added() = (startedAt - 7 * DAY).toString()
+    /** When an item was added (its "added_days_ago", else a week ago), in epoch seconds. */
+    private fun added(item: JsonObject? = null) = (startedAt - (item?.get("added_days_ago")?.asLong ?: 7) * DAY).toString()
     private fun rating5(o: JsonObject) = (o.str("rating").toDoubleOrNull() ?: 0.0) / 2
     private fun runMinutes(s: JsonObject) = ((episodes(s).firstOrNull()?.second?.int("duration_secs") ?: 0) / 60).toString()
     private fun duration(secs: Int) = "%02d:%02d:%02d".format(secs / 3600, secs / 60 % 60, secs % 60)

@@ -24,6 +24,7 @@ import com.rennovo.sonicsmarterstvboxapp.model.SortingModelClass
 import com.rennovo.sonicsmarterstvboxapp.model.VodStreamDBModelOneStream
 import com.rennovo.sonicsmarterstvboxapp.pojo.XMLTVProgrammePojo
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
+import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -227,13 +228,25 @@ class LiveStreamDBHandler(private val context: Context?) : SQLiteOpenHelper(cont
         val kind = kindOf(streamType)
         if (catId == "-5") return lastAdded(LiveStreamsDBModel::class.java, kind, "user", uid())
         val (w, a) = catWhere(catId, kind)
-        return streams(LiveStreamsDBModel::class.java, kind, w, *a, limit = if (limitToRow) 15 else -1)
+        return streams(LiveStreamsDBModel::class.java, kind, w, *a, order = sortOrder(kind), limit = if (limitToRow) 15 else -1)
     }
 
     fun getAllSeriesStreamsWithCategoryId(catId: String?, limitToRow: Boolean): ArrayList<SeriesDBModel> {
         if (catId == "-5") return getLastAddedSeries("user", uid())
         val (w, a) = catWhere(catId, "series")
-        return streams(SeriesDBModel::class.java, "series", w, *a, limit = if (limitToRow) 15 else -1)
+        return streams(SeriesDBModel::class.java, "series", w, *a, order = sortOrder("series"), limit = if (limitToRow) 15 else -1)
+    }
+
+    /** The saved sort of a kind (the sections' sort dialogs, Settings > Sort by): 1 recently added, 2 A - Z, 3 Z - A, else the panel's order. */
+    private fun sortOrder(kind: String) = when (when (kind) {
+        "live" -> Common.getLiveSubCatSort(context)
+        "movie" -> Common.getVODSubCatSort(context)
+        else -> Common.getSeriesSubCatSort(context)
+    }) {
+        "1" -> "CAST(s.added AS INTEGER) DESC, s.id DESC"
+        "2" -> "s.name COLLATE NOCASE, s.id"
+        "3" -> "s.name COLLATE NOCASE DESC, s.id"
+        else -> "s.id"
     }
 
     fun getAllLiveStreamsArchive(catId: String?): ArrayList<LiveStreamsDBModel> {

@@ -34,6 +34,11 @@ import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
+/** AppRun's controller of [activity], to stop it while a screen above it is open and resume it after, as Android does. */
+@Suppress("UNCHECKED_CAST")
+internal fun controller(activity: Activity) = (AppRun::class.java.getDeclaredField("controllers").apply { isAccessible = true }
+    .get(AppRun) as Map<Activity, ActivityController<*>>).getValue(activity)
+
 /** Home, search, the Movies section's favourites and the background content update after a new user's import (issue 32). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -58,11 +63,6 @@ class HomeSearchUpdateTest {
         return shown
     }
 
-    /** AppRun's controller of [activity], to stop it while a screen above it is open and resume it after, as Android does. */
-    @Suppress("UNCHECKED_CAST")
-    private fun controller(activity: Activity) = (AppRun::class.java.getDeclaredField("controllers").apply { isAccessible = true }
-        .get(AppRun) as Map<Activity, ActivityController<*>>).getValue(activity)
-
     @Test
     fun homeShowsTheNewestMoviesAndSeriesWithItsSlider() {
         val dashboard = AppRun.loginToDashboard()
@@ -70,7 +70,7 @@ class HomeSearchUpdateTest {
         // The newest movie leads the top picks; the slider shows its plot.
         assertTrue(home.toString(), "Pancake Tuesday" in home && "A cafe owner enters a cooking contest by mistake." in home)
         val topPicks = dashboard.myAdapter!!.getItem(1).view!!.findViewById<RecyclerView>(R.id.rv_top_added)
-        assertEquals("three movies and two series", 5, topPicks.adapter!!.itemCount)
+        assertEquals("three movies and three series", 6, topPicks.adapter!!.itemCount)
     }
 
     @Test
@@ -163,8 +163,8 @@ class HomeSearchUpdateTest {
         assertTrue(AppRun.runUntil(600) { work.getWorkInfosByTag(tag).get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED })
         assertEquals("downloaded", Common.getPlaylistUpdateStatusInBackground(app))
         fun bgRows(table: String) = db.readableDatabase.rawQuery("SELECT COUNT(*) FROM $table WHERE src='bg'", null).use { it.moveToFirst(); it.getInt(0) }
-        assertEquals("channels, movies and series", 9, bgRows("streams"))
-        assertEquals("the slider's movies and series", 5, bgRows("recent_info"))
+        assertEquals("channels, movies and series", 10, bgRows("streams"))
+        assertEquals("the slider's movies and series", 6, bgRows("recent_info"))
     }
 
     @Test

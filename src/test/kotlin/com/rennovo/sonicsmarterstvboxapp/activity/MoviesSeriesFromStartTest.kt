@@ -29,8 +29,8 @@ class MoviesSeriesFromStartTest {
         return out
     }
 
-    /** From the launcher to [tab]'s section; Down into its slider and Right along it reach the quick-actions sidebar. */
-    private fun sidebarOf(tab: String): DashboardTVActivity {
+    /** From the launcher to the loaded dashboard; the first start's parental PIN question is answered No. */
+    private fun dashboardFromStart(): DashboardTVActivity {
         StandInServers.start()
         val dashboard = AppRun.loginToDashboard()
         assertTrue(AppRun.runUntil(300) {
@@ -38,6 +38,12 @@ class MoviesSeriesFromStartTest {
         })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel).performClick()
         AppRun.runUntil(10) { false }
+        return dashboard
+    }
+
+    /** From the launcher to [tab]'s section; Down into its slider and Right along it reach the quick-actions sidebar. */
+    private fun sidebarOf(tab: String): DashboardTVActivity {
+        val dashboard = dashboardFromStart()
         val focus = { dashboard.window.decorView.findFocus() }
         repeat(8) { if (focus()?.tag != tab) AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_RIGHT) }
         assertEquals(tab, focus()?.tag)
@@ -84,28 +90,50 @@ class MoviesSeriesFromStartTest {
         chooseCategoryByRemote("movies", "Movie categories", "Drama", "movie", "The Long Road")
     }
 
-    /** In the sort dialog that the sidebar's Sort opens, the remote picks A - Z, moves to Submit and closes it, and the order is kept. */
-    @Test
-    fun seriesSortChosenByTheRemoteIsKept() {
-        val dashboard = sidebarOf("series")
+    /** The titles of the posters in the row of [page] headed [row], as laid out on the TV. */
+    private fun rowTitles(dashboard: DashboardTVActivity, page: Int, row: String): List<String> {
+        layOut(dashboard)
+        val rows = dashboard.myAdapter!!.getItem(page).view!!.findViewById<ViewGroup>(R.id.rv_main_content)
+        val shown = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.category_name)?.text?.toString() == row } ?: return emptyList()
+        return shownTexts(shown.findViewById(R.id.mainRecyclerView)).filter { it.id == R.id.tv_movie_name }.map { it.text.toString() }
+    }
+
+    /** In the sort dialog that the sidebar's Sort opens, the remote picks [option] (its row's tag), moves to Submit beside Cancel and closes it; returns the dialog's texts. */
+    private fun sortByRemote(dashboard: DashboardTVActivity, option: String): List<String> {
         if (dashboard.window.decorView.findFocus()?.id != R.id.iv_sort) AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals(R.id.iv_sort, dashboard.window.decorView.findFocus()?.id)
         AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_CENTER)
         val dialog = ShadowDialog.getLatestDialog()
         val decor = dialog.window!!.decorView
-        assertEquals(listOf("Sort", "Default", "Recently added", "A - Z", "Z - A", "Cancel", "Submit"), texts(decor))
+        val shown = texts(decor)
         val tag = { decor.findFocus()?.tag }
-        repeat(4) { if (tag() != "container_ascending") AppRun.press(decor, KeyEvent.KEYCODE_DPAD_DOWN) }
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN)) repeat(4) { if (tag() != option) AppRun.press(decor, key) }
         AppRun.press(decor, KeyEvent.KEYCODE_DPAD_CENTER)
-        repeat(3) { if (tag() != "btn_cancel" && tag() != "btn_submit") AppRun.press(decor, KeyEvent.KEYCODE_DPAD_DOWN) }
-        if (tag() == "btn_cancel") AppRun.press(decor, KeyEvent.KEYCODE_DPAD_RIGHT)
+        repeat(4) { if (tag() != "btn_cancel" && tag() != "btn_submit") AppRun.press(decor, KeyEvent.KEYCODE_DPAD_DOWN) }
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_LEFT)) if (tag() == "btn_cancel") AppRun.press(decor, key)
         assertEquals("btn_submit", tag())
-        AppRun.press(decor, KeyEvent.KEYCODE_DPAD_LEFT)
-        assertEquals("btn_cancel", tag())
-        AppRun.press(decor, KeyEvent.KEYCODE_DPAD_RIGHT)
         AppRun.press(decor, KeyEvent.KEYCODE_DPAD_CENTER)
         AppRun.runUntil(10) { false }
         assertTrue(!dialog.isShowing)
+        return shown
+    }
+
+    /** A - Z picked in the sort dialog by the remote is kept and orders the series in their rows. */
+    @Test
+    fun seriesSortChosenByTheRemoteIsKeptAndOrdersTheRows() {
+        val dashboard = sidebarOf("series")
+        assertEquals(listOf("Sort", "Default", "Recently added", "A - Z", "Z - A", "Cancel", "Submit"), sortByRemote(dashboard, "container_ascending"))
         assertEquals("2", Common.getSeriesSubCatSort(dashboard))
+        assertTrue(AppRun.runUntil(50) { rowTitles(dashboard, 4, "Crime (2)") == listOf("Deep Current", "Harbour Watch") })
+    }
+
+    /** Movies show newest first (the sort a new install labels Recently added); Default restores the panel's order. */
+    @Test
+    fun moviesDefaultSortRestoresThePanelsOrder() {
+        val dashboard = sidebarOf("movies")
+        assertEquals(listOf("Quiet Harbour", "The Long Road"), rowTitles(dashboard, 3, "Drama (2)"))
+        sortByRemote(dashboard, "container_default")
+        assertTrue(AppRun.runUntil(50) { rowTitles(dashboard, 3, "Drama (2)") == listOf("The Long Road", "Quiet Harbour") })
     }
 }

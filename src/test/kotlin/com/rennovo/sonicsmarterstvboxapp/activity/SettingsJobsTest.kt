@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.adapter.DragAndDropCategoriesAdapter
 import com.rennovo.sonicsmarterstvboxapp.database.LiveStreamDBHandler
+import com.rennovo.sonicsmarterstvboxapp.fragment.LiveFragment
 import com.rennovo.sonicsmarterstvboxapp.model.ImportStatusModel
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServers
 
 /** The settings jobs of issue 35, each from the launcher: login, import, the profile menu's Settings, then the remote. */
@@ -27,10 +29,12 @@ import standin.StandInServers
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class SettingsJobsTest {
 
+    private lateinit var dashboard: DashboardTVActivity
+
     /** The launcher, the login and import, then the profile panel's Settings row. */
     private fun settingsFromTheStart(): SettingsActivity {
         StandInServers.start()
-        val dashboard = AppRun.loginToDashboard()
+        dashboard = AppRun.loginToDashboard()
         // The panel the profile icon opens (the dashboard's and panel's layouts are mended apart), and its Settings row.
         dashboard.showProfileFragment()
         AppRun.runUntil(5) { false }
@@ -116,6 +120,36 @@ class SettingsJobsTest {
         assertEquals(R.id.container_eye, focused(screen).id)
         press(screen, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(listOf(chosen), screen.hiddenCategoriesListTemp.map { it.passwordStatusCategoryId })
+    }
+
+    /** General > Sort by > Live: Z - A picked by the remote orders the live section's channels once Back returns to it. */
+    @Test
+    fun liveSortChosenInSettingsOrdersTheChannels() {
+        val settings = settingsFromTheStart()
+        press(settings, KeyEvent.KEYCODE_DPAD_RIGHT)
+        downTo(settings, settings.getString(R.string.sort_by), R.id.tv_settings_title)
+        press(settings, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(R.id.btn_live, focused(settings).id)
+        press(settings, KeyEvent.KEYCODE_DPAD_CENTER)
+        val decor = ShadowDialog.getLatestDialog().window!!.decorView
+        val tag = { decor.findFocus()?.tag }
+        repeat(4) { if (tag() != "container_descending") AppRun.press(decor, KeyEvent.KEYCODE_DPAD_DOWN) }
+        AppRun.press(decor, KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(2) { if (tag() != "btn_cancel") AppRun.press(decor, KeyEvent.KEYCODE_DPAD_DOWN) }
+        AppRun.press(decor, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals("btn_submit", tag())
+        AppRun.press(decor, KeyEvent.KEYCODE_DPAD_CENTER)
+        controller(dashboard).pause().stop()
+        press(settings, KeyEvent.KEYCODE_BACK)
+        AppRun.nextScreen(settings, 1)
+        controller(dashboard).restart().resume()
+        dashboard.binding!!.tabLive.requestFocus()
+        val live = dashboard.myAdapter!!.getItem(2) as LiveFragment
+        // The section's first category, News: its channels as the TV shows them.
+        assertTrue(AppRun.runUntil(50) {
+            layOut(dashboard)
+            shownTexts(live.view?.findViewById(R.id.rv_channels)).filter { it.id == R.id.tv_channel_name }.map { it.text.toString() } == listOf("World Report", "City News")
+        })
     }
 
     @Test
