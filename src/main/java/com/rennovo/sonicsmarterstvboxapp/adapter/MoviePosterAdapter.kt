@@ -620,17 +620,12 @@ class MoviePosterAdapter(
                     val appStoragePrefMode = Common.getAppStoragePreferenceMode(context)
                     if (appStoragePrefMode == AppConst.APP_STORAGE_PREF_MODE_LOCAL) {
                         lifecycleScope.launch(Dispatchers.Main) {
-                            withContext(Dispatchers.IO) {
-                                repo?.addFavourite(streamID, categoryID ?: "", movieName ?: "")
-                            }
-                            holder.ivFavorite?.visibility = View.VISIBLE
-                            notifyItemChanged(position)
+                            showAddToFavPopupAfterUpdate(holder, categoryID ?: "", streamID, position, movieName ?: "")
                         }
                     }
                 }
             }
-            // The popup closes right away, before the database write finishes. The result shows up
-            // only on the poster's icon.
+            // The popup closes right away, before the database write finishes.
             popupWindow?.dismiss()
         }
 

@@ -41,7 +41,6 @@ import com.rennovo.sonicsmarterstvboxapp.model.SeriesDBModel
 import com.rennovo.sonicsmarterstvboxapp.repository.MyCustomRepositoryClass
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
-import com.rennovo.sonicsmarterstvboxapp.model.FavouriteDBModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -821,10 +820,7 @@ class SeriesPosterAdapter (
                 } else {
                     if (Common.getAppStoragePreferenceMode(context) == AppConst.APP_STORAGE_PREF_MODE_LOCAL) {
                         lifecycleScope.launch(Dispatchers.Main) {
-                            withContext(Dispatchers.IO) {
-                                repo?.addToFavourite(FavouriteDBModel(0, streamID, "series", catID ?: "", movieName ?: "", Common.getUserID(context), "", ""), "series")
-                            }
-                            holder.ivFavorite?.visibility = View.VISIBLE
+                            showAddToFavPopupFavoriteUpdate(holder, catID ?: "", streamID, position, movieName ?: "")
                         }
                     }
                 }

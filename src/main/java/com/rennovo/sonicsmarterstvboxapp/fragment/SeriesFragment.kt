@@ -2360,7 +2360,7 @@ private fun zoomInCategoriesTitle(textView: TextView) {
             // not leftovers from an earlier call.
             seriesFavouritesListFromLocalDB.clear()
             withContext(Dispatchers.IO) {
-                loadSeriesFavouritesFromLocalDB()
+                getFavouritesFromDB()
             }
 
             // A non-empty list adds or refreshes the favourites row; an empty list removes it and

@@ -40,7 +40,7 @@ internal fun newProcessBroadcasts() =
     LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
 
 /** The poster card ([R.id.rl_outer]) that holds [v], if any. */
-private fun card(v: View): View? = generateSequence(v) { it.parent as? View }.firstOrNull { it.id == R.id.rl_outer }
+internal fun card(v: View): View? = generateSequence(v) { it.parent as? View }.firstOrNull { it.id == R.id.rl_outer }
 
 /** Lays [activity]'s window out on a 960x540 TV screen. */
 internal fun layOut(activity: Activity) {

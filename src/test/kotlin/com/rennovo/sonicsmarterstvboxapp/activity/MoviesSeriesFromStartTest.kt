@@ -7,11 +7,13 @@ import android.widget.TextView
 import com.rennovo.sonicsmarterstvboxapp.AppRun
 import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
+import com.rubensousa.dpadrecyclerview.DpadRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -135,5 +137,28 @@ class MoviesSeriesFromStartTest {
         assertEquals(listOf("Quiet Harbour", "The Long Road"), rowTitles(dashboard, 3, "Drama (2)"))
         sortByRemote(dashboard, "container_default")
         assertTrue(AppRun.runUntil(50) { rowTitles(dashboard, 3, "Drama (2)") == listOf("The Long Road", "Quiet Harbour") })
+    }
+
+    /** A favourite added from a poster's long-press popup shows at once in its section's Favourites row (the user moves up to it). */
+    @Test
+    fun favouriteAddedFromAPostersPopupShowsInTheFavouritesRow() {
+        val dashboard = dashboardFromStart()
+        val b = dashboard.binding!!
+        for ((tab, page, title) in listOf(Triple(b.tabMovies, 3, "The Long Road"), Triple(b.tabSeries, 4, "Harbour Watch"))) {
+            tab.requestFocus()
+            var poster: View? = null
+            AppRun.runUntil(50) {
+                layOut(dashboard)
+                poster = shownTexts(dashboard.myAdapter!!.getItem(page).view).firstNotNullOfOrNull { if (it.text.toString() == title) card(it) else null }
+                poster != null
+            }
+            poster!!.performLongClick()
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            assertTrue(AppRun.runUntil(20) { popup.findViewById<TextView>(R.id.tv_add_to_fav).text.toString() == "Add to favorites" })
+            popup.findViewById<View>(R.id.cl_add_to_fav).performClick()
+            AppRun.runUntil(10) { false }
+            dashboard.myAdapter!!.getItem(page).view!!.findViewById<DpadRecyclerView>(R.id.rv_main_content).setSelectedPosition(0)
+            assertTrue(AppRun.runUntil(30) { rowTitles(dashboard, page, "Favorites (1)") == listOf(title) })
+        }
     }
 }
