@@ -1621,8 +1621,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
                 } catch (_: Exception) {
                 }
             } else if (Common.getAppStoragePreferenceMode(activity.context) == AppConst.APP_STORAGE_PREF_MODE_LOCAL) {
-                // Room access runs on the IO dispatcher; nothing here touches views, so no switch
-                // back to the main thread is needed.
+                // Room access runs on the IO dispatcher; the label is then updated on the main thread.
                 activity.lifecycleScope.launch(Dispatchers.IO) {
 
                     val favMovie = Common.repo?.getSeriesStreamWithSeriesId(activity.seriesID.toString())
@@ -1645,8 +1644,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
                         seriesStream.releaseDate = (favouriteMovie?.releaseDate ?: "")
                         Common.repo?.insertFavouriteSeries(seriesStream)
                     }
-
-
+                    withContext(Dispatchers.Main) { activity.updateFavoriteStatusOfCurrentSeries(favMovie == null, activity.seriesID.toString()) }
                 }
             }
         }

@@ -132,6 +132,19 @@ class InfoScreensTest {
     }
 
     @Test
+    fun seriesFavouriteToggleTurnsItsLabel() {
+        StandInServers.start()
+        val dashboard = AppRun.loginToDashboard()
+        val info = openFromSection(dashboard, dashboard.binding!!.tabSeries, 4, "Harbour Watch") as SeriesInfoActivity
+        assertTrue(AppRun.runUntil(100) { info.findViewById<View>(R.id.shimmer_layout).visibility == View.GONE })
+        val label = outsideRows(info.window.decorView, R.id.tv_add_to_fav) as TextView
+        for (want in listOf("Remove from favorites", "Add to favorites")) {
+            outsideRows(info.window.decorView, R.id.cl_add_to_fav)!!.performClick()
+            assertTrue(label.text.toString(), AppRun.runUntil(30) { label.text.toString() == want })
+        }
+    }
+
+    @Test
     fun episodeOfSeasonTwoIsKeptUnderItsSeriesWithItsProgress() {
         StandInServers.start()
         val dashboard = AppRun.loginToDashboard()
