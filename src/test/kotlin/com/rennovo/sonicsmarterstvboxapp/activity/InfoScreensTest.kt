@@ -40,7 +40,7 @@ internal fun newProcessBroadcasts() =
     LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
 
 /** The poster card ([R.id.rl_outer]) that holds [v], if any. */
-private fun card(v: View): View? = generateSequence(v) { it.parent as? View }.firstOrNull { it.id == R.id.rl_outer }
+internal fun card(v: View): View? = generateSequence(v) { it.parent as? View }.firstOrNull { it.id == R.id.rl_outer }
 
 /** Lays [activity]'s window out on a 960x540 TV screen. */
 internal fun layOut(activity: Activity) {
@@ -129,6 +129,19 @@ class InfoScreensTest {
         assertTrue(Common.repo!!.isMovieAddedToFavorite("201") == true)
         button.performClick()
         assertTrue(AppRun.runUntil(30) { label.text.toString() == "Add to favorites" })
+    }
+
+    @Test
+    fun seriesFavouriteToggleTurnsItsLabel() {
+        StandInServers.start()
+        val dashboard = AppRun.loginToDashboard()
+        val info = openFromSection(dashboard, dashboard.binding!!.tabSeries, 4, "Harbour Watch") as SeriesInfoActivity
+        assertTrue(AppRun.runUntil(100) { info.findViewById<View>(R.id.shimmer_layout).visibility == View.GONE })
+        val label = outsideRows(info.window.decorView, R.id.tv_add_to_fav) as TextView
+        for (want in listOf("Remove from favorites", "Add to favorites")) {
+            outsideRows(info.window.decorView, R.id.cl_add_to_fav)!!.performClick()
+            assertTrue(label.text.toString(), AppRun.runUntil(30) { label.text.toString() == want })
+        }
     }
 
     @Test
