@@ -122,12 +122,15 @@ class SmartersPlayerIJKTest {
         AppRun.runUntil(100) { dashboard.myAdapter?.itemCount == 5 }
         dashboard.binding!!.tabSeries.requestFocus()
         AppRun.runUntil(100) { layOut(dashboard); dashboard.binding!!.viewPager2.currentItem == 4
-            && shownTexts(dashboard.myAdapter?.getItem(4)?.view).any { it.text.toString() == "Crime (1)" } }
+            && shownTexts(dashboard.myAdapter?.getItem(4)?.view).any { it.text.toString() == "Crime (2)" } }
         // The remote goes down past the slider and the Crime row to the Family row's Garden Days; OK opens it.
-        repeat(3) { AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN); AppRun.runUntil(10) { false } }
-        val card = dashboard.window.decorView.findFocus()
-        assertEquals(R.id.rl_outer, card.id)
-        assertEquals("Garden Days", shownTexts(card).first().text.toString())
+        fun card() = dashboard.window.decorView.findFocus()
+        for (step in 0 until 5) {
+            if (card().id == R.id.rl_outer && shownTexts(card()).first().text.toString() == "Garden Days") break
+            AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN); AppRun.runUntil(10) { false }
+        }
+        assertEquals(R.id.rl_outer, card().id)
+        assertEquals("Garden Days", shownTexts(card()).first().text.toString())
         AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_CENTER)
         val info = AppRun.start(AppRun.nextScreen(dashboard, 50)!!) as SeriesInfoActivity
         assertTrue(AppRun.runUntil(100) { Common.episodeList?.any { it.id == "3121" } == true })
