@@ -164,7 +164,7 @@ class MultiScreenIJKActivity : BaseActivity() {
             findViewById<View>(AppResources.id.tv_no_record_found)?.visibility =
                 if (liveListDetailAvailableChannels.isEmpty()) View.VISIBLE else View.GONE
             findViewById<DpadRecyclerView>(AppResources.id.rv_channels)?.adapter = MultiPlayerChannelsAdapter(this@MultiScreenIJKActivity,
-                liveListDetailAvailableChannels, catID.startsWith("custom") || catID == "-1", lifecycleScope)
+                liveListDetailAvailableChannels, catID.startsWith("custom") || catID == "0" || catID == "-1" || catID == "-6", lifecycleScope)
         }
     }
 

@@ -96,7 +96,7 @@ class LiveTvFromStartTest {
         AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals(listOf("News", "2"), texts(focused()).map { it.trim() })
         up(3)
-        assertEquals(listOf("All", "4"), texts(focused()).map { it.trim() })
+        assertEquals(listOf("All", "5"), texts(focused()).map { it.trim() })
         up()
         assertEquals(R.id.et_search_categories, focused().id)
         up()

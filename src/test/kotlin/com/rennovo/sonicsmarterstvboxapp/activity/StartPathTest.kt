@@ -43,7 +43,7 @@ class StartPathTest {
     fun loginThroughTheFieldsImportsThePanelIntoTheDashboard() {
         AppRun.loginToDashboard()
         val db = Common.liveStreamDBHandler!!
-        assertEquals(listOf(4, 3, 2), listOf("live", "movie", "series").map { db.getStreamsCount(it) })
+        assertEquals(listOf(5, 3, 2), listOf("live", "movie", "series").map { db.getStreamsCount(it) })
     }
 
     @Test

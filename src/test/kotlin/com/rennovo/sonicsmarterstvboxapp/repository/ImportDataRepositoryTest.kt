@@ -53,7 +53,7 @@ class ImportDataRepositoryTest {
         assertEquals(GetStreamsResponseModel.onStreamsResponseSavedToDB("successfully saved to DB", true, false, false, false),
             importRepo.getLiveStreams("demo", "demo123", AppConst.TYPE_API, "", userID))
         val categories = userRepo.getAllliveCategoriesForParental()
-        assertEquals(listOf("1:News:2:1", "2:Sports:1:2", "3:Kids:1:3"),
+        assertEquals(listOf("1:News:2:1", "2:Sports:1:2", "3:Kids:1:3", "4:Adult XXX:1:4"),
             categories.map { "${it.liveStreamCategoryID}:${it.liveStreamCategoryName}:${it.liveStreamCounter}:${it.sortingPos}" })
         assertEquals(listOf("City News", "World Report"), repo.getAllLiveStreasWithCategoryId("1", "live", false).map { it.name })
         assertEquals(listOf("Cartoon Corner"), repo.getAllLiveStreasWithCategoryId("3", "live", false).map { it.name })
