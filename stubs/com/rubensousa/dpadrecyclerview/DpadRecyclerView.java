@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +61,7 @@ public class DpadRecyclerView extends RecyclerView {
     private boolean pendingSmooth;
     private boolean pendingAligned;
     private boolean focusingSelection;
+    private boolean retainingFocus;
 
     public DpadRecyclerView(Context context) {
         this(context, null);
@@ -75,6 +77,10 @@ public class DpadRecyclerView extends RecyclerView {
             LayoutManager.Properties p = LayoutManager.getProperties(context, attrs, defStyleAttr, 0);
             setLayoutManager(new PivotLayoutManager(context, Math.max(1, p.spanCount), p.orientation, p.reverseLayout));
         }
+        // The list itself brings the focus back to the selected row after a layout (onLayout); a changed row is
+        // rebound in place, so it keeps the focus.
+        setPreserveFocusAfterLayout(false);
+        setItemAnimator(getItemAnimator());
     }
 
     // Selection
@@ -157,6 +163,12 @@ public class DpadRecyclerView extends RecyclerView {
 
     public void setOnKeyInterceptListener(OnKeyInterceptListener listener) {
         keyInterceptListener = listener;
+    }
+
+    @Override
+    public void setItemAnimator(ItemAnimator animator) {
+        super.setItemAnimator(animator);
+        if (animator instanceof SimpleItemAnimator) ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
     }
 
     @Override
@@ -252,9 +264,31 @@ public class DpadRecyclerView extends RecyclerView {
 
     @Override
     protected boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
+        if (retainingFocus) return false;
         View selected = findSelectedView();
         if (selected != null && selected.requestFocus(direction, previouslyFocusedRect)) return true;
         return super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
+    }
+
+    /** A removed item that has the focus (a full data change removes every row) leaves it with the list until the layout focuses the selected row again. */
+    @Override
+    public void removeView(View view) {
+        retainFocus(view.hasFocus());
+        super.removeView(view);
+        retainingFocus = false;
+    }
+
+    @Override
+    public void removeViewAt(int index) {
+        View child = getChildAt(index);
+        retainFocus(child != null && child.hasFocus());
+        super.removeViewAt(index);
+        retainingFocus = false;
+    }
+
+    private void retainFocus(boolean childHasFocus) {
+        retainingFocus = childHasFocus && isFocusable();
+        if (retainingFocus) requestFocus();
     }
 
     // Layout and alignment
@@ -262,6 +296,12 @@ public class DpadRecyclerView extends RecyclerView {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
+        View selected = isFocused() ? findSelectedView() : null;
+        if (selected != null) {
+            focusingSelection = true;
+            selected.requestFocus();
+            focusingSelection = false;
+        }
         dispatchPendingSelection();
     }
 

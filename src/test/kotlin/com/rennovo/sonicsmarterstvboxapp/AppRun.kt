@@ -98,6 +98,9 @@ object AppRun {
         return activity
     }
 
+    /** [activity]'s controller, to stop it while a screen above it is open and resume it after, as Android does. */
+    fun controller(activity: Activity): ActivityController<out Activity> = controllers.getValue(activity)
+
     /** Steps until [done] holds or [maxSteps] steps have run; returns whether it held. */
     fun runUntil(maxSteps: Int = 300, done: () -> Boolean): Boolean {
         repeat(maxSteps) {

@@ -255,6 +255,7 @@ class LiveFragment : Fragment() {
         selectedPositionOfLeftSideChannel = position
         playingChannelStreamID = stream.streamId ?: ""
         loginPreferencesSharedPref?.edit()?.putString(AppConst.LOGIN_PREF_CURRENTLY_PLAYING_VIDEO, playingChannelStreamID)?.apply()
+        AppConst.shouldNotifyLiveCategoriesAdapterForChannelHistory = true
         if (Common.getAppStoragePreferenceMode(context) != AppConst.APP_STORAGE_PREF_MODE_FIREBASE) {
             lifecycleScope.launch(Dispatchers.IO) {
                 Common.repo?.addLiveRecentlyWatched(stream.streamId)

@@ -1,6 +1,5 @@
 package com.rennovo.sonicsmarterstvboxapp.activity
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.KeyEvent
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.StandInServers
 import java.text.SimpleDateFormat
@@ -57,11 +55,6 @@ class HomeSearchUpdateTest {
         }
         return shown
     }
-
-    /** AppRun's controller of [activity], to stop it while a screen above it is open and resume it after, as Android does. */
-    @Suppress("UNCHECKED_CAST")
-    private fun controller(activity: Activity) = (AppRun::class.java.getDeclaredField("controllers").apply { isAccessible = true }
-        .get(AppRun) as Map<Activity, ActivityController<*>>).getValue(activity)
 
     @Test
     fun homeShowsTheNewestMoviesAndSeriesWithItsSlider() {
@@ -102,13 +95,13 @@ class HomeSearchUpdateTest {
         val b = dashboard.binding!!
         for ((title, id) in listOf("The Long Road" to "201", "Quiet Harbour" to "202")) {
             val info = openFromSection(dashboard, b.tabMovies, 3, title)
-            controller(dashboard).pause().stop()
+            AppRun.controller(dashboard).pause().stop()
             assertTrue(AppRun.runUntil(100) { info.findViewById<TextView>(R.id.tv_movie_director).text.isNotBlank() })
             info.findViewById<View>(R.id.cl_add_to_fav).performClick()
             assertTrue(AppRun.runUntil(30) { Common.repo!!.isMovieAddedToFavorite(id) == true })
             AppRun.press(info, KeyEvent.KEYCODE_BACK)
             AppRun.nextScreen(info, 1)
-            controller(dashboard).restart().resume()
+            AppRun.controller(dashboard).restart().resume()
         }
         // The section's rows start with the favourites (the user moves up to the first row).
         page(dashboard, b.tabMovies, 3, "Drama (2)")

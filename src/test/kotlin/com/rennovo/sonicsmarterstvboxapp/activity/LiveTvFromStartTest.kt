@@ -76,22 +76,9 @@ class LiveTvFromStartTest {
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television")
     fun upFromTheTopOfTheLiveListsReachesTheSearchFieldsAndThenTheLiveTab() {
-        val dashboard = AppRun.loginToDashboard()
-        assertTrue(AppRun.runUntil(300) {
-            dashboard.myAdapter?.itemCount == 5 && dashboard.binding!!.shimmerLayout.visibility == View.GONE && ShadowDialog.getLatestDialog()?.isShowing == true
-        })
-        // The first start offers a parental code; the user declines it.
-        val question = ShadowDialog.getLatestDialog()
-        question.findViewById<View>(R.id.btn_cancel).run { requestFocus(); performClick() }
-        AppRun.runUntil(10) { !question.isShowing }
-        val live = dashboard.myAdapter!!.getItem(2) as LiveFragment
-        assertTrue(AppRun.runUntil(100) { rows(live.requireView().findViewById(R.id.rv_channels)).isNotEmpty() })
-        fun focused() = dashboard.window.decorView.findFocus() ?: error("nothing has the focus")
+        val dashboard = liveTabByTheRemote()
+        fun focused() = focused(dashboard)
         fun up(times: Int = 1) = repeat(times) { AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_UP) }
-        // The remote walks right along the tabs from Home to Live.
-        repeat(3) { if (focused().id != R.id.tab_live) AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_RIGHT) }
-        assertEquals(R.id.tab_live, focused().id)
-
         // Down enters the categories on the chosen one (News, after All, Favourites and Recently watched).
         AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals(listOf("News", "2"), texts(focused()).map { it.trim() })
@@ -110,6 +97,45 @@ class LiveTvFromStartTest {
         up()
         assertEquals(R.id.tab_live, focused().id)
     }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun okOnACategoryOrChannelKeepsItsFocusAndTheWatchedChannelCountsInRecentlyWatched() {
+        val dashboard = liveTabByTheRemote()
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)) AppRun.press(dashboard, key)
+        assertTrue(AppRun.runUntil(30) { texts(focused(dashboard)).map { it.trim() } == listOf("Sports", "1") })
+        AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_RIGHT)
+        AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_CENTER)
+        AppRun.runUntil(10) { false }
+        assertEquals("Stadium One", focused(dashboard).findViewById<TextView>(R.id.tv_channel_name).text.toString())
+        assertEquals(LiveTVChannelPlayerActivityIJK::class.java.name, shadowOf(dashboard).nextStartedActivity.component?.className)
+
+        // Back from the player, the Live page counts the channel under Recently watched.
+        AppRun.controller(dashboard).pause().stop()
+        AppRun.controller(dashboard).restart().resume()
+        val categories = (dashboard.myAdapter!!.getItem(2) as LiveFragment).requireView().findViewById<RecyclerView>(R.id.rv_categories)
+        assertTrue(AppRun.runUntil(30) { rows(categories).any { texts(it) == listOf("Recently watched", "1") } })
+    }
+
+    /** From the launcher to the Live tab by the remote (the first start's parental code question declined), its lists filled. */
+    private fun liveTabByTheRemote(): DashboardTVActivity {
+        val dashboard = AppRun.loginToDashboard()
+        assertTrue(AppRun.runUntil(300) {
+            dashboard.myAdapter?.itemCount == 5 && dashboard.binding!!.shimmerLayout.visibility == View.GONE && ShadowDialog.getLatestDialog()?.isShowing == true
+        })
+        // The first start offers a parental code; the user declines it.
+        val question = ShadowDialog.getLatestDialog()
+        question.findViewById<View>(R.id.btn_cancel).run { requestFocus(); performClick() }
+        AppRun.runUntil(10) { !question.isShowing }
+        val live = dashboard.myAdapter!!.getItem(2) as LiveFragment
+        assertTrue(AppRun.runUntil(100) { rows(live.requireView().findViewById(R.id.rv_channels)).isNotEmpty() })
+        // The remote walks right along the tabs from Home to Live.
+        repeat(3) { if (focused(dashboard).id != R.id.tab_live) AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertEquals(R.id.tab_live, focused(dashboard).id)
+        return dashboard
+    }
+
+    private fun focused(activity: Activity) = activity.window.decorView.findFocus() ?: error("nothing has the focus")
 
     /** Settings from the profile menu, its EPG row, then the EPG pane's row titled [row]; returns the settings screen. */
     private fun epgSettingsRow(dashboard: DashboardTVActivity, row: Int): FragmentActivity {
