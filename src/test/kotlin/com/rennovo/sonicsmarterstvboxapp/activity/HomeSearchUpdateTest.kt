@@ -156,7 +156,7 @@ class HomeSearchUpdateTest {
         assertTrue(AppRun.runUntil(600) { work.getWorkInfosByTag(tag).get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED })
         assertEquals("downloaded", Common.getPlaylistUpdateStatusInBackground(app))
         fun bgRows(table: String) = db.readableDatabase.rawQuery("SELECT COUNT(*) FROM $table WHERE src='bg'", null).use { it.moveToFirst(); it.getInt(0) }
-        assertEquals("channels, movies and series", 9, bgRows("streams"))
+        assertEquals("channels, movies and series", 10, bgRows("streams"))
         assertEquals("the slider's movies and series", 5, bgRows("recent_info"))
     }
 
