@@ -464,7 +464,9 @@ class LiveStreamDBHandler(private val context: Context?) : SQLiteOpenHelper(cont
         return true
     }
 
-    fun getEPG(channelId: String?) = programmes("SELECT $epgCols FROM epg e WHERE e.user_id=? AND e.channel=? ORDER BY e.start", uid(), channelId)
+    /** The channel's programmes from the active (default) source. */
+    fun getEPG(channelId: String?) = programmes("SELECT $epgCols FROM epg e WHERE e.user_id=? AND e.channel=? AND e.source_ref IN " +
+        "(SELECT CAST(id AS TEXT) FROM epg_sources WHERE user_id=? AND default_source='1') ORDER BY e.start", uid(), channelId, uid())
 
     /** Times are compared as the XMLTV "yyyyMMddHHmmss" prefix the callers format. */
     fun getEPGTesting(channelId: String?, time: String) = programmes(
@@ -540,7 +542,9 @@ class LiveStreamDBHandler(private val context: Context?) : SQLiteOpenHelper(cont
         exec("UPDATE import_status SET status=?, date=?, time=? WHERE user_id=? AND type=? AND source_ref=?", status, now("dd/MM/yyyy"), System.currentTimeMillis().toString(), uid(), type, sourceRef)
 
     fun getdateDBStatus(userId: Int) = statuses("user_id=?", userId)
-    fun getdateDBStatus(type: String, sourceRef: String): ImportStatusModel? = statuses("user_id=? AND type=? AND source_ref=?", uid(), type, sourceRef).firstOrNull()
+    /** The status row of the type and source; an empty model when there is none yet, which the callers then create. */
+    fun getdateDBStatus(type: String, sourceRef: String): ImportStatusModel =
+        statuses("user_id=? AND type=? AND source_ref=?", uid(), type, sourceRef).firstOrNull() ?: ImportStatusModel()
     fun getImportTableCount(loginType: String): Int = count("SELECT COUNT(*) FROM import_status WHERE user_id=?", uid())
     fun deleteImportStatusForUser(userId: Int, loginType: String?) = exec("DELETE FROM import_status WHERE user_id=?", userId)
     fun deleteImportStatusForUser(userId: Int, sourceRef: String?, editedEPGEnabled: String?) =

@@ -668,6 +668,9 @@ class EPGSourceFragment : Fragment() {
                         ).show()
                     }
 
+                    // A source made the default takes over from the one that was.
+                    if (getSourceStatus == "1") Common.repo?.getActiveEPGSource()?.forEach { if (it.idAuto != SourceRef) Common.repo?.updateEpgSourceToInactive(it.idAuto) }
+
                     // Turning off the default on a custom source makes the panel source the
                     // default again, so some source always remains the default.
                     if (already_default && getSourceStatus == "0" && SourceType == AppConst.EPG_SOURCE_TYPE_CUSTOM)

@@ -207,6 +207,37 @@ class LiveTvFromStartTest {
     }
 
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun aCustomSourceMadeTheDefaultIsDownloadedAndTheLivePageShowsItsProgrammesOnceABadOneFails() {
+        val dashboard = liveTabByTheRemote()
+        val settings = epgSettingsRow(dashboard, R.string.epg_source)
+        val pane = settings.supportFragmentManager.findFragmentById(R.id.fl_third_container_fragments) as EPGSourceFragment
+        val sources = pane.requireView().findViewById<RecyclerView>(R.id.rv_epg_sources)
+        /** Adds the source, makes it the default in its edit dialog and waits for its row to show [status]. */
+        fun makeDefault(url: String, status: Int) {
+            pane.requireView().findViewById<View>(R.id.btn_add_epg_source).performClick()
+            ShadowDialog.getLatestDialog().run { findViewById<TextView>(R.id.et_add_epg_source).text = url; findViewById<View>(R.id.btn_save).performClick() }
+            assertTrue(AppRun.runUntil(30) { rows(sources).any { url in texts(it) } })
+            rows(sources).first { url in texts(it) }.findViewById<View>(R.id.container_epg_source).performClick()
+            ShadowDialog.getLatestDialog().run { findViewById<View>(R.id.switch_default).performClick(); findViewById<View>(R.id.btn_save).performClick() }
+            assertTrue(url, AppRun.runUntil(200) { rows(sources).any { url in texts(it) && settings.getString(status) in texts(it) } })
+        }
+        makeDefault(StandInServers.baseUrl + "xmltv.php?username=demo&password=wrong", R.string.d_failed)
+        makeDefault(StandInServers.baseUrl + "xmltv.php?password=demo123&username=demo", R.string.downloaded)
+        settings.finish()
+
+        // Back closes the profile menu; the remote goes down to the categories and right to City News.
+        for (key in listOf(KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) AppRun.press(dashboard, key)
+        assertEquals("City News", focused(dashboard).findViewById<TextView>(R.id.tv_channel_name).text.toString())
+        val live = (dashboard.myAdapter!!.getItem(2) as LiveFragment).binding!!
+        // Now and next are two programmes in a row of City News (each programme stored twice would show one as both).
+        val shows = listOf("Morning Brief", "City Desk", "Market Hour")
+        AppRun.runUntil(10) { false }
+        assertTrue(live.tvCurrentProgram.text.toString() in shows)
+        assertEquals(shows[(shows.indexOf(live.tvCurrentProgram.text.toString()) + 1) % 3], live.tvNextProgram.text.toString())
+    }
+
+    @Test
     fun catchUpListsAChannelsArchiveByDayAndStartsAProgramme() {
         val dashboard = AppRun.loginToDashboard()
         val catchUp = openFromProfileMenu(dashboard, R.id.cl_catchup)

@@ -50,6 +50,8 @@ class LiveSectionAndGuideTest {
             listOf(channel("101", "News One", "10", "news1.epg"), channel("102", "News Two", "10", ""), channel("201", "Sport One", "20", "sport1.epg")),
             "user"
         )
+        // The programmes come from the playlist's guide, the default source.
+        db.addEPGSource("user", AppConst.EPG_SOURCE_TYPE_PANEL, "http://panel.example/xmltv.php", "1")
         val now = System.currentTimeMillis()
         db.addEPGTesting2(
             arrayListOf(
@@ -122,6 +124,7 @@ class LiveSectionAndGuideTest {
             this.stop = format.format(Date(stop)) + " +0000"
             this.title = title
             this.desc = "$title, the programme"
+            this.sourceRef = "1"
         }
     }
 
