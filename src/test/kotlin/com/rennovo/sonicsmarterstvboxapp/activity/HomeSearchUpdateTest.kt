@@ -1,6 +1,5 @@
 package com.rennovo.sonicsmarterstvboxapp.activity
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.KeyEvent
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.StandInServers
 import java.text.SimpleDateFormat
@@ -102,13 +100,13 @@ class HomeSearchUpdateTest {
         val b = dashboard.binding!!
         for ((title, id) in listOf("The Long Road" to "201", "Quiet Harbour" to "202")) {
             val info = openFromSection(dashboard, b.tabMovies, 3, title)
-            controller(dashboard).pause().stop()
+            AppRun.controller(dashboard).pause().stop()
             assertTrue(AppRun.runUntil(100) { info.findViewById<TextView>(R.id.tv_movie_director).text.isNotBlank() })
             info.findViewById<View>(R.id.cl_add_to_fav).performClick()
             assertTrue(AppRun.runUntil(30) { Common.repo!!.isMovieAddedToFavorite(id) == true })
             AppRun.press(info, KeyEvent.KEYCODE_BACK)
             AppRun.nextScreen(info, 1)
-            controller(dashboard).restart().resume()
+            AppRun.controller(dashboard).restart().resume()
         }
         // The section's rows start with the favourites (the user moves up to the first row).
         page(dashboard, b.tabMovies, 3, "Drama (2)")
@@ -180,7 +178,7 @@ class HomeSearchUpdateTest {
         assertTrue(AppRun.runUntil(600) { work.getWorkInfosByTag(tag).get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED })
         assertEquals("downloaded", Common.getPlaylistUpdateStatusInBackground(app))
         fun bgRows(table: String) = db.readableDatabase.rawQuery("SELECT COUNT(*) FROM $table WHERE src='bg'", null).use { it.moveToFirst(); it.getInt(0) }
-        assertEquals("channels, movies and series", 10, bgRows("streams"))
+        assertEquals("channels, movies and series", 11, bgRows("streams"))
         assertEquals("the slider's movies and series", 6, bgRows("recent_info"))
         // The next start swaps the update in before the dashboard: Home's top picks hold the panel's new movie.
         val dashboard = AppRun.start(AppRun.nextScreen(AppRun.start(AppRun.launcherIntent()))!!) as DashboardTVActivity

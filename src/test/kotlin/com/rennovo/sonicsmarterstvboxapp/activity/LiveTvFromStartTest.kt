@@ -80,27 +80,14 @@ class LiveTvFromStartTest {
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television")
     fun upFromTheTopOfTheLiveListsReachesTheSearchFieldsAndThenTheLiveTab() {
-        val dashboard = AppRun.loginToDashboard()
-        assertTrue(AppRun.runUntil(300) {
-            dashboard.myAdapter?.itemCount == 5 && dashboard.binding!!.shimmerLayout.visibility == View.GONE && ShadowDialog.getLatestDialog()?.isShowing == true
-        })
-        // The first start offers a parental code; the user declines it.
-        val question = ShadowDialog.getLatestDialog()
-        question.findViewById<View>(R.id.btn_cancel).run { requestFocus(); performClick() }
-        AppRun.runUntil(10) { !question.isShowing }
-        val live = dashboard.myAdapter!!.getItem(2) as LiveFragment
-        assertTrue(AppRun.runUntil(100) { rows(live.requireView().findViewById(R.id.rv_channels)).isNotEmpty() })
-        fun focused() = dashboard.window.decorView.findFocus() ?: error("nothing has the focus")
+        val dashboard = liveTabByTheRemote()
+        fun focused() = focused(dashboard)
         fun up(times: Int = 1) = repeat(times) { AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_UP) }
-        // The remote walks right along the tabs from Home to Live.
-        repeat(3) { if (focused().id != R.id.tab_live) AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_RIGHT) }
-        assertEquals(R.id.tab_live, focused().id)
-
         // Down enters the categories on the chosen one (News, after All, Favourites and Recently watched).
         AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals(listOf("News", "2"), texts(focused()).map { it.trim() })
         up(3)
-        assertEquals(listOf("All", "4"), texts(focused()).map { it.trim() })
+        assertEquals(listOf("All", "5"), texts(focused()).map { it.trim() })
         up()
         assertEquals(R.id.et_search_categories, focused().id)
         up()
@@ -114,6 +101,45 @@ class LiveTvFromStartTest {
         up()
         assertEquals(R.id.tab_live, focused().id)
     }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun okOnACategoryOrChannelKeepsItsFocusAndTheWatchedChannelCountsInRecentlyWatched() {
+        val dashboard = liveTabByTheRemote()
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)) AppRun.press(dashboard, key)
+        assertTrue(AppRun.runUntil(30) { texts(focused(dashboard)).map { it.trim() } == listOf("Sports", "1") })
+        AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_RIGHT)
+        AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_CENTER)
+        AppRun.runUntil(10) { false }
+        assertEquals("Stadium One", focused(dashboard).findViewById<TextView>(R.id.tv_channel_name).text.toString())
+        assertEquals(LiveTVChannelPlayerActivityIJK::class.java.name, shadowOf(dashboard).nextStartedActivity.component?.className)
+
+        // Back from the player, the Live page counts the channel under Recently watched.
+        AppRun.controller(dashboard).pause().stop()
+        AppRun.controller(dashboard).restart().resume()
+        val categories = (dashboard.myAdapter!!.getItem(2) as LiveFragment).requireView().findViewById<RecyclerView>(R.id.rv_categories)
+        assertTrue(AppRun.runUntil(30) { rows(categories).any { texts(it) == listOf("Recently watched", "1") } })
+    }
+
+    /** From the launcher to the Live tab by the remote (the first start's parental code question declined), its lists filled. */
+    private fun liveTabByTheRemote(): DashboardTVActivity {
+        val dashboard = AppRun.loginToDashboard()
+        assertTrue(AppRun.runUntil(300) {
+            dashboard.myAdapter?.itemCount == 5 && dashboard.binding!!.shimmerLayout.visibility == View.GONE && ShadowDialog.getLatestDialog()?.isShowing == true
+        })
+        // The first start offers a parental code; the user declines it.
+        val question = ShadowDialog.getLatestDialog()
+        question.findViewById<View>(R.id.btn_cancel).run { requestFocus(); performClick() }
+        AppRun.runUntil(10) { !question.isShowing }
+        val live = dashboard.myAdapter!!.getItem(2) as LiveFragment
+        assertTrue(AppRun.runUntil(100) { rows(live.requireView().findViewById(R.id.rv_channels)).isNotEmpty() })
+        // The remote walks right along the tabs from Home to Live.
+        repeat(3) { if (focused(dashboard).id != R.id.tab_live) AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertEquals(R.id.tab_live, focused(dashboard).id)
+        return dashboard
+    }
+
+    private fun focused(activity: Activity) = activity.window.decorView.findFocus() ?: error("nothing has the focus")
 
     /** Settings from the profile menu, its EPG row, then the EPG pane's row titled [row]; returns the settings screen. */
     private fun epgSettingsRow(dashboard: DashboardTVActivity, row: Int): FragmentActivity {
@@ -182,6 +208,37 @@ class LiveTvFromStartTest {
         assertTrue(AppRun.runUntil(30) { rows(sources).size == 1 })
         assertFalse(texts(sources).contains("http://guide.example/epg.xml"))
         assertEquals(listOf("1"), Common.repo!!.getAllEPGSources()!!.map { it.idAuto.toString() })
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun aCustomSourceMadeTheDefaultIsDownloadedAndTheLivePageShowsItsProgrammesOnceABadOneFails() {
+        val dashboard = liveTabByTheRemote()
+        val settings = epgSettingsRow(dashboard, R.string.epg_source)
+        val pane = settings.supportFragmentManager.findFragmentById(R.id.fl_third_container_fragments) as EPGSourceFragment
+        val sources = pane.requireView().findViewById<RecyclerView>(R.id.rv_epg_sources)
+        /** Adds the source, makes it the default in its edit dialog and waits for its row to show [status]. */
+        fun makeDefault(url: String, status: Int) {
+            pane.requireView().findViewById<View>(R.id.btn_add_epg_source).performClick()
+            ShadowDialog.getLatestDialog().run { findViewById<TextView>(R.id.et_add_epg_source).text = url; findViewById<View>(R.id.btn_save).performClick() }
+            assertTrue(AppRun.runUntil(30) { rows(sources).any { url in texts(it) } })
+            rows(sources).first { url in texts(it) }.findViewById<View>(R.id.container_epg_source).performClick()
+            ShadowDialog.getLatestDialog().run { findViewById<View>(R.id.switch_default).performClick(); findViewById<View>(R.id.btn_save).performClick() }
+            assertTrue(url, AppRun.runUntil(200) { rows(sources).any { url in texts(it) && settings.getString(status) in texts(it) } })
+        }
+        makeDefault(StandInServers.baseUrl + "xmltv.php?username=demo&password=wrong", R.string.d_failed)
+        makeDefault(StandInServers.baseUrl + "xmltv.php?password=demo123&username=demo", R.string.downloaded)
+        settings.finish()
+
+        // Back closes the profile menu; the remote goes down to the categories and right to City News.
+        for (key in listOf(KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) AppRun.press(dashboard, key)
+        assertEquals("City News", focused(dashboard).findViewById<TextView>(R.id.tv_channel_name).text.toString())
+        val live = (dashboard.myAdapter!!.getItem(2) as LiveFragment).binding!!
+        // Now and next are two programmes in a row of City News (each programme stored twice would show one as both).
+        val shows = listOf("Morning Brief", "City Desk", "Market Hour")
+        AppRun.runUntil(10) { false }
+        assertTrue(live.tvCurrentProgram.text.toString() in shows)
+        assertEquals(shows[(shows.indexOf(live.tvCurrentProgram.text.toString()) + 1) % 3], live.tvNextProgram.text.toString())
     }
 
     @Test
