@@ -32,11 +32,6 @@ import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
-/** AppRun's controller of [activity], to stop it while a screen above it is open and resume it after, as Android does. */
-@Suppress("UNCHECKED_CAST")
-internal fun controller(activity: Activity) = (AppRun::class.java.getDeclaredField("controllers").apply { isAccessible = true }
-    .get(AppRun) as Map<Activity, ActivityController<*>>).getValue(activity)
-
 /** Home, search, the Movies section's favourites and the background content update after a new user's import (issue 32). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")

@@ -164,10 +164,10 @@ class SettingsJobsTest {
         AppRun.press(decor, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertEquals("btn_submit", tag())
         AppRun.press(decor, KeyEvent.KEYCODE_DPAD_CENTER)
-        controller(dashboard).pause().stop()
+        AppRun.controller(dashboard).pause().stop()
         press(settings, KeyEvent.KEYCODE_BACK)
         AppRun.nextScreen(settings, 1)
-        controller(dashboard).restart().resume()
+        AppRun.controller(dashboard).restart().resume()
         dashboard.binding!!.tabLive.requestFocus()
         val live = dashboard.myAdapter!!.getItem(2) as LiveFragment
         // The section's first category, News: its channels as the TV shows them.
