@@ -1590,8 +1590,9 @@ class DragAndDropActivity : BaseActivity() {
         dialogConfirmation = CustomDialogConfirmation(this, action)
         dialogConfirmation?.show()
         showDialogShadow()
-        dialogConfirmation?.setOnKeyListener(ConfirmationKeyListener())
-        // The shadow is hidden on every dismissal path, including back, not only the center key.
+        // The top-level listener: OK reaches the focused button (Yes saves or resets), Back is kept from the dialog.
+        dialogConfirmation?.setOnKeyListener(com.rennovo.sonicsmarterstvboxapp.activity.ConfirmationKeyListener())
+        // The shadow is hidden on every dismissal path.
         dialogConfirmation?.setOnDismissListener {
             hideDialogShadow()
         }

@@ -138,15 +138,20 @@ class LiveStreamDBHandler(private val context: Context?) : SQLiteOpenHelper(cont
         return true
     }
 
+    /** The panel's categories and, sorted (not the main table alone), the custom ones kept in sorting, in the stored order. */
     private fun cats(kind: String, hideLocked: Boolean, parentZero: Boolean = false, sorted: Boolean = true): ArrayList<LiveStreamCategoryIdDBModel> {
         val u = uid()
-        val sql = "SELECT c.id, c.cat_id, c.name, c.parent_id, (SELECT COUNT(*) FROM streams s WHERE s.user_id=c.user_id AND s.src=c.src AND s.kind=c.kind AND s.cat_id=c.cat_id), IFNULL(so.pos, 0) " +
+        val sql = "SELECT c.id AS i, c.cat_id, c.name, c.parent_id, (SELECT COUNT(*) FROM streams s WHERE s.user_id=c.user_id AND s.src=c.src AND s.kind=c.kind AND s.cat_id=c.cat_id), IFNULL(so.pos, 0) AS p, '', so.pos IS NULL AS n " +
             "FROM cats c LEFT JOIN sorting so ON so.user_id=c.user_id AND so.cat_id=c.cat_id AND so.stream_type=? AND so.sort_type='' " +
             "WHERE c.user_id=? AND c.src='user' AND c.kind=?" + (if (parentZero) " AND c.parent_id=0" else "") +
             (if (hideLocked) " AND c.cat_id NOT IN (SELECT cat_id FROM password_status WHERE user_id=c.user_id)" else "") +
-            (if (sorted) " ORDER BY so.pos IS NULL, so.pos, c.id" else " ORDER BY c.id")
-        return query(sql, sortType(kind), u, kind) { c ->
-            LiveStreamCategoryIdDBModel(c.getInt(0), c.getString(1), c.getString(2), c.getInt(4), c.getInt(3), 0, c.getInt(5), "")
+            (if (sorted) " UNION ALL SELECT so.id, so.cat_id, so.cat_name, 0, (SELECT COUNT(*) FROM custom_streams cs WHERE cs.user_id=so.user_id AND cs.cat_id=so.cat_id AND cs.kind=?), so.pos, so.sort_type, 0 " +
+                "FROM sorting so WHERE so.user_id=? AND so.stream_type=? AND so.sort_type<>''" +
+                (if (hideLocked) " AND so.cat_id NOT IN (SELECT cat_id FROM password_status WHERE user_id=so.user_id)" else "") +
+                " ORDER BY n, p, i" else " ORDER BY i")
+        val args = if (sorted) arrayOf(sortType(kind), u, kind, kind, u, sortType(kind)) else arrayOf(sortType(kind), u, kind)
+        return query(sql, *args) { c ->
+            LiveStreamCategoryIdDBModel(c.getInt(0), c.getString(1), c.getString(2), c.getInt(4), c.getInt(3), 0, c.getInt(5), c.getString(6))
         }
     }
 
@@ -597,8 +602,8 @@ class LiveStreamDBHandler(private val context: Context?) : SQLiteOpenHelper(cont
     fun addCustomSortingCategories(m: SortingModelClass): Boolean = addSorting(m) != -1L
     fun sortingTableCount(): Int = count("SELECT COUNT(*) FROM sorting WHERE user_id=?", uid())
 
-    /** Empties the category order; the custom categories and their streams stay. */
-    fun makeEmptySortingTable(emptyHiddenCategories: Boolean) = exec("DELETE FROM sorting WHERE user_id=? AND sort_type=''", uid())
+    /** Empties the category order, the custom categories' rows with it (the callers write them back); their streams stay. */
+    fun makeEmptySortingTable(emptyHiddenCategories: Boolean) = exec("DELETE FROM sorting WHERE user_id=?", uid())
 
     fun deleteUnavailableCategoriesFromSortingTable(ids: String) {
         val list = ids.split(",")

@@ -3,13 +3,16 @@ package com.rennovo.sonicsmarterstvboxapp.activity
 import android.app.Activity
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import com.rennovo.sonicsmarterstvboxapp.AppRun
 import androidx.recyclerview.widget.RecyclerView
 import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.adapter.DragAndDropCategoriesAdapter
 import com.rennovo.sonicsmarterstvboxapp.database.LiveStreamDBHandler
+import com.rennovo.sonicsmarterstvboxapp.fragment.LiveFragment
 import com.rennovo.sonicsmarterstvboxapp.model.ImportStatusModel
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
@@ -20,9 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServers
 
-/** The settings jobs of issue 35, each from the launcher: login, import, the profile menu's Settings, then the remote. */
+/** The settings jobs of issues 35 and 42, each from the launcher: login, import, the profile menu's Settings, then the remote. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class SettingsJobsTest {
@@ -54,6 +59,24 @@ class SettingsJobsTest {
         }
         error("no row reads $title")
     }
+
+    /** OK on the focused control of the dialog shown last (its window takes the remote's keys). */
+    private fun okInDialog(): android.app.Dialog = ShadowDialog.getLatestDialog().also { AppRun.press(it.window!!.decorView, KeyEvent.KEYCODE_DPAD_CENTER) }
+
+    /** The dashboard once it has settled, the first start's parental code question declined. */
+    private fun settled(dashboard: DashboardTVActivity): DashboardTVActivity {
+        assertTrue(AppRun.runUntil(300) {
+            dashboard.myAdapter?.itemCount == 5 && dashboard.binding!!.shimmerLayout.visibility == View.GONE && ShadowDialog.getLatestDialog()?.isShowing == true
+        })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel).run { requestFocus(); performClick() }
+        AppRun.runUntil(10) { false }
+        repeat(3) { if (focused(dashboard).id != R.id.tab_live) press(dashboard, KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertEquals(R.id.tab_live, focused(dashboard).id)
+        return dashboard
+    }
+
+    private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString()?.trim())
 
     @Test
     fun aboutOpensItsPrivacyAndTermsPages() {
@@ -116,6 +139,70 @@ class SettingsJobsTest {
         assertEquals(R.id.container_eye, focused(screen).id)
         press(screen, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(listOf(chosen), screen.hiddenCategoriesListTemp.map { it.passwordStatusCategoryId })
+    }
+
+    @Test
+    fun aCustomCategoryShowsOnceOnTheReorderScreenWhoseSaveOkConfirmsAndWithItsChannelInTheLivePage() {
+        val settings = settingsFromTheStart()
+        downTo(settings, settings.getString(R.string.customize_categories), R.id.tv_settings_name)
+        press(settings, KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(settings, KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(R.id.container_add_edit_categories, focused(settings).id)
+        press(settings, KeyEvent.KEYCODE_DPAD_CENTER)
+        val edit = AppRun.start(AppRun.nextScreen(settings) ?: error("no custom categories screen"))
+        AppRun.runUntil(10) { false }
+        repeat(4) { press(edit, KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertEquals(R.id.btn_add_custom_category, focused(edit).id)
+        press(edit, KeyEvent.KEYCODE_DPAD_CENTER)
+        // The name typed, Down to Submit, OK; Down to the new category, OK, Down to Sports in the popup, OK.
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_source_name).run { setText("Weekend"); setSelection(7) }
+        AppRun.press(ShadowDialog.getLatestDialog().window!!.decorView, KeyEvent.KEYCODE_DPAD_DOWN)
+        okInDialog()
+        assertEquals(settings.getString(R.string.category_added_successfully), ShadowToast.getTextOfLatestToast())
+        press(edit, KeyEvent.KEYCODE_DPAD_DOWN)
+        press(edit, KeyEvent.KEYCODE_DPAD_CENTER)
+        AppRun.runUntil(10) { false }
+        AppRun.press(ShadowDialog.getLatestDialog().window!!.decorView, KeyEvent.KEYCODE_DPAD_DOWN)
+        okInDialog()
+        // Stadium One chosen by OK; the grid lets no key out to the top bar, so Save takes the focus here.
+        val channels = AppRun.start(AppRun.nextScreen(edit) ?: error("no channels screen"))
+        AppRun.runUntil(20) { false }
+        press(channels, KeyEvent.KEYCODE_DPAD_CENTER)
+        channels.findViewById<View>(R.id.btn_save).requestFocus()
+        press(channels, KeyEvent.KEYCODE_DPAD_CENTER)
+        AppRun.runUntil(10) { false }
+        for (screen in listOf(channels, edit)) { press(screen, KeyEvent.KEYCODE_BACK); AppRun.nextScreen(screen, 5) }
+
+        // The reorder screen lists it once; News moved below Sports (OK, Down, OK) is saved by Save and OK on Yes, and it is still listed once.
+        press(settings, KeyEvent.KEYCODE_DPAD_DOWN)
+        press(settings, KeyEvent.KEYCODE_DPAD_CENTER)
+        val reorder = AppRun.start(AppRun.nextScreen(settings) ?: error("no reorder screen")) as DragAndDropActivity
+        val list = reorder.findViewById<RecyclerView>(R.id.rv_categories_live)
+        fun names() = (list.adapter as DragAndDropCategoriesAdapter).categoryList!!.map { it.liveStreamCategoryName }
+        assertTrue(AppRun.runUntil(50) { list.childCount > 1 })
+        assertEquals(listOf("News", "Sports", "Kids", "Weekend"), names())
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_LEFT))
+            press(reorder, key)
+        // Left to the tabs, down them to Save.
+        repeat(4) { if (focused(reorder).id != R.id.btn_save) press(reorder, KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(R.id.btn_save, focused(reorder).id)
+        press(reorder, KeyEvent.KEYCODE_DPAD_CENTER)
+        val confirmation = okInDialog()
+        assertTrue(AppRun.runUntil(30) { !confirmation.isShowing })
+        AppRun.runUntil(20) { false }
+        assertEquals(listOf("Sports", "News", "Kids", "Weekend"), names())
+
+        // After a restart the Live page lists them in that order, the custom one with its channel count; OK on it shows its channel.
+        val dashboard = settled(AppRun.start(AppRun.nextScreen(AppRun.start(AppRun.launcherIntent()))!!) as DashboardTVActivity)
+        val live = (dashboard.myAdapter!!.getItem(2) as LiveFragment).requireView()
+        val categories = live.findViewById<RecyclerView>(R.id.rv_categories)
+        assertEquals(listOf("Sports", "News", "Kids", "Weekend"), (3 until categories.childCount).map { texts(categories.getChildAt(it))[0] })
+        press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN)
+        repeat(6) { if (texts(focused(dashboard)) != listOf("Weekend", "1")) press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(listOf("Weekend", "1"), texts(focused(dashboard)))
+        press(dashboard, KeyEvent.KEYCODE_DPAD_CENTER)
+        val rows = live.findViewById<RecyclerView>(R.id.rv_channels)
+        assertTrue(AppRun.runUntil(20) { rows.childCount == 1 && texts(rows.getChildAt(0))[0] == "Stadium One" })
     }
 
     @Test
