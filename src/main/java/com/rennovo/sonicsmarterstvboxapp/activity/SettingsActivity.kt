@@ -807,12 +807,10 @@ class SettingsActivity : BaseActivity() {
             handler.postDelayed({
                 val mFragmentSecondContainer = supportFragmentManager.findFragmentById(R.id.fl_second_container_fragments)
                 if (mFragmentSecondContainer is GeneralSettingsFragment) {
-                    // Child index 5 is the sixth attached row, with the same visible-children
-                    // caveat as the auto-play case.
-                    if ((mFragmentSecondContainer as GeneralSettingsFragment).binding?.rvGeneralSettings?.getChildAt(5)?.findViewById<TextView>(R.id.tv_settings_subtitle) != null) {
-                        (mFragmentSecondContainer as GeneralSettingsFragment).binding?.rvGeneralSettings?.getChildAt(5)?.findViewById<TextView>(R.id.tv_settings_subtitle)?.text =
-                            result
-                    }
+                    // The list's selected row is the auto update row this pane was opened from
+                    // (its place in the list depends on which rows show).
+                    val list = (mFragmentSecondContainer as GeneralSettingsFragment).binding?.rvGeneralSettings
+                    list?.findViewHolderForAdapterPosition(list.selectedPosition)?.itemView?.findViewById<TextView>(R.id.tv_settings_subtitle)?.text = result
                 }
             }, 500)
         }

@@ -107,6 +107,12 @@ class SettingsJobsTest {
         val time = LiveStreamDBHandler(settings).getdateDBStatus(Common.getUserID(settings)).first { it.status == AppConst.DOWNLOADED_STATUS }.time!!
         assertEquals(Common.convertTimeStampValue(time.toLong(), false), shown.text.toString())
         assertTrue(settings.findViewById<View>(R.id.container_last_updated_duration).isShown)
+        AppRun.runUntil(10) { false }
+        // The general list's auto update row shows the new value; the row below it keeps its own.
+        val rows = settings.findViewById<RecyclerView>(R.id.rv_general_settings).let { list -> (0 until list.childCount).map { texts(list.getChildAt(it)) } }
+        assertEquals(listOf(settings.getString(R.string.auto_update_content), settings.getString(R.string.enabled)),
+            rows.first { it[0] == settings.getString(R.string.auto_update_content) })
+        assertTrue(settings.getString(R.string.enabled) !in rows.first { it[0] == "Collapsible Sidebar Menu" })
     }
 
     @Test
