@@ -3182,7 +3182,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
                             // thumbnail_watch_now_space is the highlighted background;
                             // vlc_player_controls_rounded_rect_no_shadow is the plain one.
                             binding?.clWatchNow?.background =
-                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, null)
+                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, theme)
 
                             if (AppConst.useCustomAppBackgrounds)
                                 binding?.btWatchNowSeries?.setTextColor(context!!.resources.getColor(R.color.white))
@@ -3193,7 +3193,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
                                     binding?.btWatchNowSeries?.setTextColor(context!!.resources.getColor(R.color.colorPrimaryTV_light_theme))
 
                             binding?.clSeasons?.background =
-                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, null)
+                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, theme)
 
                             if (AppConst.useCustomAppBackgrounds)
                                 binding?.btSeasonsSeries?.setTextColor(context!!.resources.getColor(R.color.white))
@@ -3249,7 +3249,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
                     when {
                         hasFocus -> {
                             binding?.clWatchNow?.background =
-                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, null)
+                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, theme)
 
                             if (AppConst.useCustomAppBackgrounds)
                                 binding?.btWatchNowSeries?.setTextColor(context!!.resources.getColor(R.color.white))
@@ -3260,7 +3260,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
                                     binding?.btWatchNowSeries?.setTextColor(context!!.resources.getColor(R.color.colorPrimaryTV_light_theme))
 
                             binding?.clAddToFav?.background =
-                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, null)
+                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, theme)
 
                             if (AppConst.useCustomAppBackgrounds)
                                 binding?.btAddToFavSeries?.setTextColor(context!!.resources.getColor(R.color.white))
@@ -3313,7 +3313,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
                         hasFocus -> {
 
                             binding?.clWatchNow?.background =
-                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, null)
+                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, theme)
 
                             if (AppConst.useCustomAppBackgrounds)
                                 binding?.btWatchNowSeries?.setTextColor(context!!.resources.getColor(R.color.white))

@@ -584,7 +584,7 @@ public class SmartersPlayerIJKLiveTv extends FrameLayout {
             if (mActivity instanceof LiveTVChannelPlayerActivityIJK) {
                 ((LiveTVChannelPlayerActivityIJK) mActivity).shouldBlockLeftRightDPADEvent(hasFocus);
             }
-            if (hasFocus) v.setBackground(ResourcesCompat.getDrawable(getResources(), AppResources.drawable.selector_tracks_layout, null));
+            if (hasFocus) v.setBackground(ResourcesCompat.getDrawable(getResources(), AppResources.drawable.selector_tracks_layout, getContext().getTheme()));
         });
         return button;
     }

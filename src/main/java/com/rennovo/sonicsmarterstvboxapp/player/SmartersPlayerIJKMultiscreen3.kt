@@ -2003,7 +2003,7 @@ class SmartersPlayerIJKMultiscreen3 : FrameLayout, MediaController.MediaPlayerCo
                         }
                     } catch (e: Exception) {
                     }
-                    v.background = ResourcesCompat.getDrawable(resources, AppResources.drawable.selector_tracks_layout, null)
+                    v.background = ResourcesCompat.getDrawable(resources, AppResources.drawable.selector_tracks_layout, context.theme)
                 } else {
                     try {
                         if (mAppContext is MultiScreenIJKActivity) {

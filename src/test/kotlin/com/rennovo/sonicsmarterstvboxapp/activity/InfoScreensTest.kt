@@ -143,7 +143,7 @@ class InfoScreensTest {
         AppRun.press(info, KeyEvent.KEYCODE_DPAD_RIGHT)
         val seasonsButton = info.findViewById<View>(R.id.cl_seasons)
         assertTrue(seasonsButton.isFocused)
-        assertEquals(ResourcesCompat.getDrawable(info.resources, R.drawable.thumbnail_watch_now_space, null)!!.constantState,
+        assertEquals(ResourcesCompat.getDrawable(info.resources, R.drawable.thumbnail_watch_now_space, info.theme)!!.constantState,
             seasonsButton.background.constantState)
         // The seasons button (two seasons: its arrow shows) opens the row of seasons; season 2 is chosen.
         seasonsButton.performClick()

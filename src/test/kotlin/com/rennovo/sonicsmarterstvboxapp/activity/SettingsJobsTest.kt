@@ -1,6 +1,7 @@
 package com.rennovo.sonicsmarterstvboxapp.activity
 
 import android.app.Activity
+import android.graphics.drawable.GradientDrawable
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -209,6 +210,18 @@ class SettingsJobsTest {
         press(dashboard, KeyEvent.KEYCODE_DPAD_CENTER)
         val rows = live.findViewById<RecyclerView>(R.id.rv_channels)
         assertTrue(AppRun.runUntil(20) { rows.childCount == 1 && texts(rows.getChildAt(0))[0] == "Stadium One" })
+    }
+
+    @Test
+    fun aColourThemeChosenByTheRemoteColoursTheFocusedTab() {
+        val settings = settingsFromTheStart()
+        downTo(settings, settings.getString(R.string.switch_theme), R.id.tv_settings_name)
+        press(settings, KeyEvent.KEYCODE_DPAD_RIGHT)
+        downTo(settings, "Pink", R.id.tv_title)
+        press(settings, KeyEvent.KEYCODE_DPAD_CENTER)
+        okInDialog()
+        val dashboard = settled(AppRun.start(AppRun.nextScreen(settings) ?: error("no restart")) as DashboardTVActivity)
+        assertEquals(0xFFE80074.toInt(), (dashboard.binding!!.tabLive.background.current as GradientDrawable).color!!.defaultColor)
     }
 
     @Test
