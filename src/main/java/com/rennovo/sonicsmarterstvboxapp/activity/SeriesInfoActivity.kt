@@ -3180,7 +3180,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
                             // thumbnail_watch_now_space is the highlighted background;
                             // vlc_player_controls_rounded_rect_no_shadow is the plain one.
                             binding?.clWatchNow?.background =
-                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, null)
+                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, theme)
 
                             if (AppConst.useCustomAppBackgrounds)
                                 binding?.btWatchNowSeries?.setTextColor(context!!.resources.getColor(R.color.white))
@@ -3191,7 +3191,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
                                     binding?.btWatchNowSeries?.setTextColor(context!!.resources.getColor(R.color.colorPrimaryTV_light_theme))
 
                             binding?.clSeasons?.background =
-                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, null)
+                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, theme)
 
                             if (AppConst.useCustomAppBackgrounds)
                                 binding?.btSeasonsSeries?.setTextColor(context!!.resources.getColor(R.color.white))
@@ -3247,7 +3247,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
                     when {
                         hasFocus -> {
                             binding?.clWatchNow?.background =
-                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, null)
+                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, theme)
 
                             if (AppConst.useCustomAppBackgrounds)
                                 binding?.btWatchNowSeries?.setTextColor(context!!.resources.getColor(R.color.white))
@@ -3258,7 +3258,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
                                     binding?.btWatchNowSeries?.setTextColor(context!!.resources.getColor(R.color.colorPrimaryTV_light_theme))
 
                             binding?.clAddToFav?.background =
-                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, null)
+                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, theme)
 
                             if (AppConst.useCustomAppBackgrounds)
                                 binding?.btAddToFavSeries?.setTextColor(context!!.resources.getColor(R.color.white))
@@ -3311,7 +3311,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
                         hasFocus -> {
 
                             binding?.clWatchNow?.background =
-                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, null)
+                                ResourcesCompat.getDrawable(resources, R.drawable.thumbnail_watch_now_space, theme)
 
                             if (AppConst.useCustomAppBackgrounds)
                                 binding?.btWatchNowSeries?.setTextColor(context!!.resources.getColor(R.color.white))
