@@ -776,12 +776,9 @@ class SettingsActivity : BaseActivity() {
             handler.postDelayed({
                 val mFragmentSecondContainer = supportFragmentManager.findFragmentById(R.id.fl_second_container_fragments)
                 if (mFragmentSecondContainer is GeneralSettingsFragment) {
-                    // Child index 4 is the fifth row currently attached to the list, counted among
-                    // visible children rather than by adapter position.
-                    if ((mFragmentSecondContainer as GeneralSettingsFragment).binding?.rvGeneralSettings?.getChildAt(4)?.findViewById<TextView>(R.id.tv_settings_subtitle) != null) {
-                        (mFragmentSecondContainer as GeneralSettingsFragment).binding?.rvGeneralSettings?.getChildAt(4)?.findViewById<TextView>(R.id.tv_settings_subtitle)?.text =
-                            result
-                    }
+                    // The list's selected row is the auto-play row this pane was opened from.
+                    val list = (mFragmentSecondContainer as GeneralSettingsFragment).binding?.rvGeneralSettings
+                    list?.findViewHolderForAdapterPosition(list.selectedPosition)?.itemView?.findViewById<TextView>(R.id.tv_settings_subtitle)?.text = result
                 }
             }, 500)
         }

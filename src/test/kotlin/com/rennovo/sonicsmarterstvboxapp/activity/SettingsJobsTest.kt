@@ -126,6 +126,30 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun autoplayTurnedOffAndOnAgainShowsOnItsOwnRow() {
+        val settings = settingsFromTheStart()
+        press(settings, KeyEvent.KEYCODE_DPAD_RIGHT)
+        val list = settings.findViewById<RecyclerView>(R.id.rv_general_settings)
+        fun row(title: Int) = (0 until list.childCount).map { texts(list.getChildAt(it)) }.first { it[0] == settings.getString(title) }
+        val autoUpdate = row(R.string.auto_update_content)
+        downTo(settings, settings.getString(R.string.autoplay_next_episode), R.id.tv_settings_title)
+        // Right to the pane (Down from Enabled leads to the seconds, Up from them to Disabled), OK on Disabled (back to the
+        // list), then Right and OK on Enabled.
+        press(settings, KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(settings, KeyEvent.KEYCODE_DPAD_DOWN)
+        press(settings, KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(R.id.container_disabled, focused(settings).id)
+        press(settings, KeyEvent.KEYCODE_DPAD_CENTER)
+        AppRun.runUntil(10) { false }
+        press(settings, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(R.id.container_enabled, focused(settings).id)
+        press(settings, KeyEvent.KEYCODE_DPAD_CENTER)
+        AppRun.runUntil(10) { false }
+        assertEquals(listOf(settings.getString(R.string.autoplay_next_episode), settings.getString(R.string.enabled)), row(R.string.autoplay_next_episode))
+        assertEquals(autoUpdate, row(R.string.auto_update_content))
+    }
+
+    @Test
     fun theChosenBufferSizeGoesToThePlayersEngine() {
         val settings = settingsFromTheStart()
         downTo(settings, settings.getString(R.string.player_settings), R.id.tv_settings_name)
@@ -249,11 +273,13 @@ class SettingsJobsTest {
         AppRun.runUntil(10) { false }
         AppRun.press(ShadowDialog.getLatestDialog().window!!.decorView, KeyEvent.KEYCODE_DPAD_DOWN)
         okInDialog()
-        // Stadium One chosen by OK; the grid lets no key out to the top bar, so Save takes the focus here.
+        // Stadium One chosen by OK; Left to the controls' column and down it to Save OK.
         val channels = AppRun.start(AppRun.nextScreen(edit) ?: error("no channels screen"))
         AppRun.runUntil(20) { false }
         press(channels, KeyEvent.KEYCODE_DPAD_CENTER)
-        channels.findViewById<View>(R.id.btn_save).requestFocus()
+        press(channels, KeyEvent.KEYCODE_DPAD_LEFT)
+        repeat(3) { if (focused(channels).id != R.id.btn_save) press(channels, KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(R.id.btn_save, focused(channels).id)
         press(channels, KeyEvent.KEYCODE_DPAD_CENTER)
         AppRun.runUntil(10) { false }
         for (screen in listOf(channels, edit)) { press(screen, KeyEvent.KEYCODE_BACK); AppRun.nextScreen(screen, 5) }
@@ -265,7 +291,7 @@ class SettingsJobsTest {
         val list = reorder.findViewById<RecyclerView>(R.id.rv_categories_live)
         fun names() = (list.adapter as DragAndDropCategoriesAdapter).categoryList!!.map { it.liveStreamCategoryName }
         assertTrue(AppRun.runUntil(50) { list.childCount > 1 })
-        assertEquals(listOf("News", "Sports", "Kids", "Weekend"), names())
+        assertEquals(listOf("News", "Sports", "Kids", "Adult XXX", "Weekend"), names())
         for (key in listOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_LEFT))
             press(reorder, key)
         // Left to the tabs, down them to Save.
@@ -275,16 +301,17 @@ class SettingsJobsTest {
         val confirmation = okInDialog()
         assertTrue(AppRun.runUntil(30) { !confirmation.isShowing })
         AppRun.runUntil(20) { false }
-        assertEquals(listOf("Sports", "News", "Kids", "Weekend"), names())
+        assertEquals(listOf("Sports", "News", "Kids", "Adult XXX", "Weekend"), names())
 
         // After a restart the Live page lists them in that order, the custom one with its channel count; OK on it shows its channel.
         val dashboard = settled(AppRun.start(AppRun.nextScreen(AppRun.start(AppRun.launcherIntent()))!!) as DashboardTVActivity)
         val live = (dashboard.myAdapter!!.getItem(2) as LiveFragment).requireView()
-        val categories = live.findViewById<RecyclerView>(R.id.rv_categories)
-        assertEquals(listOf("Sports", "News", "Kids", "Weekend"), (3 until categories.childCount).map { texts(categories.getChildAt(it))[0] })
+        // The remote goes down the categories from the first one the panel holds.
         press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN)
-        repeat(6) { if (texts(focused(dashboard)) != listOf("Weekend", "1")) press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN) }
-        assertEquals(listOf("Weekend", "1"), texts(focused(dashboard)))
+        val seen = mutableListOf(texts(focused(dashboard)))
+        repeat(6) { if (seen.last() != listOf("Weekend", "1")) { press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN); seen += texts(focused(dashboard)) } }
+        assertEquals(listOf("Sports", "News", "Kids", "Adult XXX", "Weekend"), seen.map { it[0] })
+        assertEquals(listOf("Weekend", "1"), seen.last())
         press(dashboard, KeyEvent.KEYCODE_DPAD_CENTER)
         val rows = live.findViewById<RecyclerView>(R.id.rv_channels)
         assertTrue(AppRun.runUntil(20) { rows.childCount == 1 && texts(rows.getChildAt(0))[0] == "Stadium One" })
