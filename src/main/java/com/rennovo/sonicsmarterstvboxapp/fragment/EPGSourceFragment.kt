@@ -43,6 +43,7 @@ import com.rennovo.sonicsmarterstvboxapp.R
 import com.rubensousa.dpadrecyclerview.ExtraLayoutSpaceStrategy
 import java.net.URI
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -314,8 +315,9 @@ class EPGSourceFragment : Fragment() {
 
         try {
             // GlobalScope is used so the import keeps running after this fragment's lifecycle
-            // ends. When it finishes it refreshes the list through the fragment.
-            Common.globalScopeJob = GlobalScope.launch(Dispatchers.IO)
+            // ends. When it finishes it refreshes the list through the fragment. Started once stored
+            // (below), so the check inside sees this job rather than the one it replaced.
+            Common.globalScopeJob = GlobalScope.launch(Dispatchers.IO, CoroutineStart.LAZY)
             {
                 try {
                     Common.initLiveStreamDBHandler(contextt?.applicationContext)
@@ -432,6 +434,7 @@ class EPGSourceFragment : Fragment() {
                 }
 
             }
+            Common.globalScopeJob?.start()
         } catch (ignored: Exception) {
             try {
                 Common.repo?.updateImportStatus(
