@@ -84,7 +84,6 @@ internal suspend fun HomeFragment.onRecentlyWatchedSeriesDataChanged(rootSnapsho
     ////////// Continue Watching Series List From Firebase code //////////
 
     if (AppConst.continueWatchingSeriesListFromFirebase.isNotEmpty()) {
-        showContinueWatchingSeriesRecyclerviewPreview()
 
         // The first fill, or an empty adapter, creates a fresh adapter. Later snapshots reuse the
         // existing adapter and only swap its data.
@@ -141,6 +140,8 @@ internal suspend fun HomeFragment.onRecentlyWatchedSeriesDataChanged(rootSnapsho
             // Passes the shared AppConst list itself, not a copy.
             AppConst.continueWatchingSeriesListFromFirebase.let { adapterContinueWatchingSeries?.updateDataSet(it) }
         }
+        // The title's count is read from the row's adapter, so it is shown once the adapter holds this list.
+        showContinueWatchingSeriesRecyclerviewPreview()
     } else {
         // An empty result removes the row.
         removeContinueWatchingSeriesAndNotifyAdapter()

@@ -84,7 +84,6 @@ internal class RecentMoviesDataHandler(
             Collections.sort(uniqueListMovies, TimestampComparator())
 
             uniqueListMovies.reverse()
-            fragment.showContinueWatchingMoviesRecyclerviewPreview()
 
             if (fragment.adapterContinueWatchingMovies == null) {
                 // The first load creates and attaches the adapter; it fails if the context or
@@ -117,6 +116,8 @@ internal class RecentMoviesDataHandler(
                 // Later loads pass the full shared list, not the deduplicated and sorted one.
                 adapter?.updateDataSet(AppConst.movieRecentList)
             }
+            // The title's count is read from the row's adapter, so it is shown once the adapter holds this list.
+            fragment.showContinueWatchingMoviesRecyclerviewPreview()
 
         } else {
             // An empty result removes the row rather than showing an empty list.

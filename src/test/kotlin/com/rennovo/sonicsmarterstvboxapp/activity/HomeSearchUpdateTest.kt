@@ -125,8 +125,8 @@ class HomeSearchUpdateTest {
         watchAMovieAndAnEpisode(dashboard)
         assertTrue((cloud("recently_watched/movies/201/timeline").value as? Long ?: 0L) > 0)
         assertEquals("true", cloud("recently_watched/series/301/1/3011/lastWatched").value)
-        // The episode, Low Tide, shows in the series row.
-        val home = page(dashboard, dashboard.binding!!.tabHome, 1, "Low Tide")
+        // The episode, Low Tide, shows in the series row; each row's title counts its items.
+        val home = page(dashboard, dashboard.binding!!.tabHome, 1, "Continue watching series (1)")
         assertTrue(home.toString(), "Continue watching movies (1)" in home && "Low Tide" in home)
     }
 

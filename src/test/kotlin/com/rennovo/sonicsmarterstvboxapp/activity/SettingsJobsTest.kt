@@ -184,8 +184,8 @@ class SettingsJobsTest {
         press(settings, KeyEvent.KEYCODE_DPAD_CENTER)
         val screen = AppRun.start(AppRun.nextScreen(settings) ?: error("no reorder screen")) as DragAndDropActivity
         val list = screen.findViewById<RecyclerView>(R.id.rv_categories_live)
-        assertTrue(AppRun.runUntil(50) { list.childCount > 1 })
-        AppRun.runUntil(5) { false }
+        // The screen is ready once the Live tab shows its hidden count; it then takes the focus to that tab.
+        assertTrue(AppRun.runUntil(50) { list.childCount > 1 && screen.findViewById<TextView>(R.id.tv_hidden_itens_count).text.isNotEmpty() })
         press(screen, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertEquals(R.id.container_title, focused(screen).id)
         val categories = (list.adapter as DragAndDropCategoriesAdapter).categoryList!!
@@ -290,7 +290,7 @@ class SettingsJobsTest {
         val reorder = AppRun.start(AppRun.nextScreen(settings) ?: error("no reorder screen")) as DragAndDropActivity
         val list = reorder.findViewById<RecyclerView>(R.id.rv_categories_live)
         fun names() = (list.adapter as DragAndDropCategoriesAdapter).categoryList!!.map { it.liveStreamCategoryName }
-        assertTrue(AppRun.runUntil(50) { list.childCount > 1 })
+        assertTrue(AppRun.runUntil(50) { list.childCount > 1 && reorder.findViewById<TextView>(R.id.tv_hidden_itens_count).text.isNotEmpty() })
         assertEquals(listOf("News", "Sports", "Kids", "Adult XXX", "Weekend"), names())
         for (key in listOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_LEFT))
             press(reorder, key)
