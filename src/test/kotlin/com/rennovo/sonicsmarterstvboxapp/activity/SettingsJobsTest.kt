@@ -281,7 +281,7 @@ class SettingsJobsTest {
         repeat(3) { if (focused(channels).id != R.id.btn_save) press(channels, KeyEvent.KEYCODE_DPAD_DOWN) }
         assertEquals(R.id.btn_save, focused(channels).id)
         press(channels, KeyEvent.KEYCODE_DPAD_CENTER)
-        AppRun.runUntil(10) { false }
+        assertTrue(AppRun.runUntil(50) { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.updated_successfully) })
         for (screen in listOf(channels, edit)) { press(screen, KeyEvent.KEYCODE_BACK); AppRun.nextScreen(screen, 5) }
 
         // The reorder screen lists it once; News moved below Sports (OK, Down, OK) is saved by Save and OK on Yes, and it is still listed once.

@@ -101,7 +101,8 @@ class LiveSectionAndGuideTest {
         rows(newsOneRow.findViewById(R.id.row)).first { it.findViewById<TextView>(R.id.tv_program_title).text == "Weather Hour" }.performClick()
         assertEquals("101", shadowOf(activity).nextStartedActivity.getStringExtra("streamID"))
 
-        fragment.setCurrentlySelectedEPGDaysFilterIndex(AppConst.DEFAULT_EPG_PAST_DAYS + 1)
+        // The day after tomorrow: the programmes around now reach no further than tomorrow, whatever the time of day.
+        fragment.setCurrentlySelectedEPGDaysFilterIndex(AppConst.DEFAULT_EPG_PAST_DAYS + 2)
         fragment.applyDaysFilter()
         waitUntil { !texts(grid).contains("Weather Hour") }
         assertEquals(setOf(context.getString(R.string.no_program_found)), texts(grid, R.id.tv_program_title).toSet())

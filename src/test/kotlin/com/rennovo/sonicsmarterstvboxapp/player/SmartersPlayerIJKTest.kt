@@ -84,10 +84,10 @@ class SmartersPlayerIJKTest {
         assertTrue(watchNow(info).mediaPlayer!!.currentPosition >= 1_380_000)
     }
 
-    private fun handOff(dashboard: DashboardTVActivity, payload: String): Intent? {
+    private fun handOff(dashboard: DashboardTVActivity, payload: String, maxSteps: Int = 50): Intent? {
         LocalBroadcastManager.getInstance(dashboard).sendBroadcast(
             Intent(AppConst.ACTION_UPDATE_RECENTLY_PLAYED_MOVIE_INFO).putExtra(AppConst.EVENT_MESSAGE, payload))
-        return AppRun.nextScreen(dashboard, 10)
+        return AppRun.nextScreen(dashboard, maxSteps)
     }
 
     @Test
@@ -111,8 +111,8 @@ class SmartersPlayerIJKTest {
         assertEquals("Harbour Watch", episode.getStringExtra(AppConst.INTENT_EXTRA_SERIES_NAME))
         assertTrue(showPlaying(AppRun.start(episode) as SmartersPlayerIJK).mediaPlayer!!.currentPosition >= 60_000)
         // No fields, or too few: nothing starts.
-        assertNull(handOff(dashboard, "202"))
-        assertNull(handOff(dashboard, "202:-1"))
+        assertNull(handOff(dashboard, "202", 10))
+        assertNull(handOff(dashboard, "202:-1", 10))
     }
 
     @Test
