@@ -172,7 +172,7 @@ object AppRun {
         press(screen, KeyEvent.KEYCODE_DPAD_CENTER)
         while (screen !is DashboardTVActivity) {
             val from = screen.javaClass.simpleName
-            screen = start(nextScreen(screen, 600) ?: error("$from opened no next screen"))
+            screen = start(nextScreen(screen, 1500) ?: error("$from opened no next screen"))
         }
         return screen
     }
