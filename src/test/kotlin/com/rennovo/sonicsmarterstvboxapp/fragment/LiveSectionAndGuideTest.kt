@@ -93,18 +93,18 @@ class LiveSectionAndGuideTest {
         val fragment = activity.supportFragmentManager.findFragmentByTag("epg_fragment") as EpgFragment
         val grid = fragment.requireView().findViewById<RecyclerView>(R.id.programguide_grid)
 
-        waitUntil { texts(grid, R.id.programguide_channel_name) == listOf("News One", "News Two") && texts(grid).contains("Weather Hour") }
-        assertTrue(texts(grid, R.id.tv_program_title).containsAll(listOf("Morning Headlines", "Weather Hour")))
+        // The programme on now is on today's grid whatever the time of day (the next one may start tomorrow).
+        waitUntil { texts(grid, R.id.programguide_channel_name) == listOf("News One", "News Two") && texts(grid).contains("Morning Headlines") }
         assertTrue(texts(grid, R.id.tv_program_title).contains(context.getString(R.string.no_program_found)))
 
         val newsOneRow = rows(grid).first()
-        rows(newsOneRow.findViewById(R.id.row)).first { it.findViewById<TextView>(R.id.tv_program_title).text == "Weather Hour" }.performClick()
+        rows(newsOneRow.findViewById(R.id.row)).first { it.findViewById<TextView>(R.id.tv_program_title).text == "Morning Headlines" }.performClick()
         assertEquals("101", shadowOf(activity).nextStartedActivity.getStringExtra("streamID"))
 
-        // The day after tomorrow: the programmes around now reach no further than tomorrow, whatever the time of day.
+        // The day after tomorrow: the programmes around now reach no further than tomorrow.
         fragment.setCurrentlySelectedEPGDaysFilterIndex(AppConst.DEFAULT_EPG_PAST_DAYS + 2)
         fragment.applyDaysFilter()
-        waitUntil { !texts(grid).contains("Weather Hour") }
+        waitUntil { !texts(grid).contains("Morning Headlines") }
         assertEquals(setOf(context.getString(R.string.no_program_found)), texts(grid, R.id.tv_program_title).toSet())
 
         activity.handleCategoryClick("20", "Sports")
