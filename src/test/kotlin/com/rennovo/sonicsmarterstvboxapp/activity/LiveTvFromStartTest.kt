@@ -260,11 +260,12 @@ class LiveTvFromStartTest {
         val archive = AppRun.start(shadowOf(catchUp).nextStartedActivity)
         val tabs = archive.findViewById<TabLayout>(R.id.tab_layout)
         assertTrue(AppRun.runUntil(100) { tabs.tabCount > 0 })
-        // The panel keeps City News' programmes since yesterday: a tab for each day, the last one shown.
+        // The panel keeps City News' programmes since yesterday: a tab for each day, the last one shown (just after
+        // midnight no programme of today has ended yet).
         val label = java.text.SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
         val day = 86_400_000L
         val now = System.currentTimeMillis()
-        assertEquals(listOf(label.format(now - day), label.format(now)).takeLast(tabs.tabCount), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf(label.format(now - day), label.format(now)).take(tabs.tabCount), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(tabs.tabCount - 1, tabs.selectedTabPosition)
         val programmes = shownList(archive, R.id.rv_catchup)
         assertTrue(AppRun.runUntil(30) { rows(programmes).isNotEmpty() })
