@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.RadioButton
@@ -85,8 +84,7 @@ class SettingsJobsTest {
         return dashboard
     }
 
-    private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString()?.trim())
+    private fun texts(v: View): List<String> = shownTexts(v).map { it.text.toString().trim() }
 
     @Test
     fun aboutOpensItsPrivacyAndTermsPages() {
