@@ -2,9 +2,11 @@ package com.rennovo.sonicsmarterstvboxapp.player
 
 import android.content.Intent
 import android.view.KeyEvent
+import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
 import com.rennovo.sonicsmarterstvboxapp.AppRun
 import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.activity.DashboardTVActivity
@@ -109,14 +111,22 @@ class SmartersPlayerIJKTest {
         assertEquals("3021", episode.getStringExtra(AppConst.INTENT_EXTRA_SERIES_STREAM_ID))
         assertEquals("60000", episode.getStringExtra(AppConst.INTENT_EXTRA_SERIES_EPISODE_POSITION))
         assertEquals("Harbour Watch", episode.getStringExtra(AppConst.INTENT_EXTRA_SERIES_NAME))
-        assertTrue(showPlaying(AppRun.start(episode) as SmartersPlayerIJK).mediaPlayer!!.currentPosition >= 60_000)
+        val played = showPlaying(AppRun.start(episode) as SmartersPlayerIJK)
+        assertTrue(played.mediaPlayer!!.currentPosition >= 60_000)
         // No fields, or too few: nothing starts.
         assertNull(handOff(dashboard, "202", 10))
         assertNull(handOff(dashboard, "202:-1", 10))
+        // Played before any series info was shown, the episode is kept with no extension; handed off again once
+        // Harbour Watch's info has loaded its episodes, it plays with its own.
+        watchAndGoBack(played, Duration.ofSeconds(5))
+        openFromSection(dashboard, dashboard.binding!!.tabSeries, 4, "Harbour Watch")
+        assertTrue(AppRun.runUntil(100) { Common.episodeList?.any { it.id == "3021" } == true })
+        val again = AppRun.start(handOff(dashboard, "3021:2:1::x:60000:y:Harbour Watch")!!) as SmartersPlayerIJK
+        assertTrue(again.videoUri.toString(), again.videoUri.toString().endsWith("/series/demo/demo123/3021.mkv"))
     }
 
-    @Test
-    fun anEpisodesEndPlaysTheNextOneOfItsSeasonWithAutoplayOn() {
+    /** From the start, the remote opens Garden Days' series info from the Series page. */
+    private fun gardenDaysInfo(): SeriesInfoActivity {
         StandInServers.start()
         val dashboard = AppRun.loginToDashboard()
         AppRun.runUntil(100) { dashboard.myAdapter?.itemCount == 5 }
@@ -134,6 +144,12 @@ class SmartersPlayerIJKTest {
         AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_CENTER)
         val info = AppRun.start(AppRun.nextScreen(dashboard, 50)!!) as SeriesInfoActivity
         assertTrue(AppRun.runUntil(100) { Common.episodeList?.any { it.id == "3121" } == true })
+        return info
+    }
+
+    @Test
+    fun anEpisodesEndPlaysTheNextOneOfItsSeasonWithAutoplayOn() {
+        val info = gardenDaysInfo()
         // Season 2's first episode (2 s long), played as its row plays it once the identity check has passed;
         // autoplay is on from the start, after 10 s.
         val season = Common.episodeList!!.filter { it.seasonNumber == 2 }
@@ -145,5 +161,24 @@ class SmartersPlayerIJKTest {
         val next = AppRun.nextScreen(player, 120)!!
         assertEquals("3122", next.getStringExtra("OPENED_STREAM_ID"))
         assertTrue(showPlaying(AppRun.start(next) as SmartersPlayerIJK).videoUri.toString().endsWith("/series/demo/demo123/3122.mkv"))
+    }
+
+    @Test
+    fun watchNowsEpisodeEndPlaysTheNextOneOfTheSeasonShown() {
+        val info = gardenDaysInfo()
+        // The seasons button opens the row of seasons; season 2 is chosen, and Watch now plays its first episode (2 s long).
+        assertTrue(AppRun.runUntil(100) { info.findViewById<View>(R.id.shimmer_layout).visibility == View.GONE })
+        info.findViewById<View>(R.id.cl_seasons).performClick()
+        val seasons = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_seasons)
+        val tv = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        assertTrue(AppRun.runUntil(20) { seasons.measure(tv(960), tv(540)); seasons.layout(0, 0, 960, 540); seasons.findViewHolderForAdapterPosition(1) != null })
+        seasons.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cl_seasons_popup).performClick()
+        assertTrue(AppRun.runUntil(30) { info.play_resume_button_episodeID == "3121" })
+        // Watch now's call once the identity check has passed: no episode list; autoplay is on from the start.
+        Common.playWithPlayerSeries(info, info.title, info.play_resume_button_episodeID, "series", info.play_resume_button_containerExtension, "0",
+            info.play_resume_button_episodeName, null, info.episodeURLToPlay, info.seriesID)
+        val player = showPlaying(AppRun.start(shadowOf(info).nextStartedActivity) as SmartersPlayerIJK)
+        assertTrue(AppRun.runUntil(300) { player.mediaPlayer?.isPlaying != true })
+        assertEquals("3122", AppRun.nextScreen(player, 120)?.getStringExtra("OPENED_STREAM_ID"))
     }
 }
