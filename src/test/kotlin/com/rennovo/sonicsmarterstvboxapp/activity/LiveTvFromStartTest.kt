@@ -227,6 +227,10 @@ class LiveTvFromStartTest {
             assertTrue(url, AppRun.runUntil(200) { rows(sources).any { url in texts(it) && settings.getString(status) in texts(it) } })
         }
         makeDefault(StandInServers.baseUrl + "xmltv.php?username=demo&password=wrong", R.string.d_failed)
+        // The Live page's own refresh reads the failed default's guide: its channel rows show no programme.
+        val channels = (dashboard.myAdapter!!.getItem(2) as LiveFragment).binding!!.rvChannels
+        val none = dashboard.getString(R.string.no_program_found)
+        assertTrue(AppRun.runUntil(700) { rows(channels).isNotEmpty() && rows(channels).all { it.findViewById<TextView>(R.id.tv_program_info).text == none } })
         makeDefault(StandInServers.baseUrl + "xmltv.php?password=demo123&username=demo", R.string.downloaded)
         settings.finish()
 
@@ -239,6 +243,16 @@ class LiveTvFromStartTest {
         AppRun.runUntil(10) { false }
         assertTrue(live.tvCurrentProgram.text.toString() in shows)
         assertEquals(shows[(shows.indexOf(live.tvCurrentProgram.text.toString()) + 1) % 3], live.tvNextProgram.text.toString())
+
+        // Search counts each programme of the default source once.
+        dashboard.binding!!.tabSearch.requestFocus()
+        assertTrue(AppRun.runUntil(50) { dashboard.myAdapter!!.getItem(0).view != null })
+        val search = dashboard.myAdapter!!.getItem(0).requireView()
+        search.findViewById<TextView>(R.id.et_search).text = "Match Day"
+        val programs = search.findViewById<TextView>(R.id.tabb_programs)
+        assertTrue(AppRun.runUntil(100) { programs.isShown })
+        val starts = bound(search.findViewById(R.id.rv_programs)).map { it.findViewById<TextView>(R.id.tv_program_start_date).text.toString() }
+        assertEquals("Programs (${starts.distinct().size})", programs.text.toString())
     }
 
     @Test
