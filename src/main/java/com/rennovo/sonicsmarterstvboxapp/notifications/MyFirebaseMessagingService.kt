@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -335,8 +336,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         layoutParams.x = 0
                         layoutParams.y = 100
 
+                        // Built with the app's theme so the focus drawables resolve ?attr/colorPrimary
+                        val themed = ContextThemeWrapper(this, Common.getTheme(this))
                         // Root that closes the overlay when the back key is released
-                        val linear = object: LinearLayout(this) {
+                        val linear = object: LinearLayout(themed) {
                             override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
                                 if (event != null && event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                                     removeWindow(rootContainer, windowManager, notificationView)
@@ -346,7 +349,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             }
                         }
                         notificationView = View.inflate(
-                            this,
+                            themed,
                             AppResources.layout.layout_push_notification_tv,
                             linear
                         )

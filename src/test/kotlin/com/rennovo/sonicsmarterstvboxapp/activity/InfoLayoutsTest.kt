@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
+import android.provider.OpenableColumns
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServers
 import java.io.ByteArrayInputStream
@@ -168,31 +170,40 @@ class InfoLayoutsTest {
         assertShown(screen, R.id.rb_file to app.getString(R.string.file), R.id.rb_url to app.getString(R.string.url),
             R.id.btn_browse_file to app.getString(R.string.browse), R.id.btn_import to app.getString(R.string.import_),
             R.id.btn_back to app.getString(R.string.back))
-        screen.findViewById<View>(R.id.rb_url).performClick()
+        // Right to URL, OK, down to its field: an address typed there, down goes on to Import.
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN)) AppRun.press(screen, key)
         assertShown(screen, R.id.et_certificate to null)
         assertEquals(app.getString(R.string.enter_source_url), screen.findViewById<EditText>(R.id.et_certificate).hint.toString())
+        screen.findViewById<EditText>(R.id.et_certificate).append("https://vpn.example.com/profiles/Europe.zip")
+        AppRun.press(screen, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(R.id.btn_import, screen.window.decorView.findFocus()?.id)
     }
 
     @Test
-    fun zipOfTwoProfilesChosenByTheRemoteAddsBoth() {
+    fun zipAndProfilePickedAsDocumentsByTheRemoteAreAdded() {
         val list = openVpnList()
         AppRun.press(list, KeyEvent.KEYCODE_DPAD_CENTER)
-        val screen = AppRun.start(AppRun.nextScreen(list, 20)!!) as ImportVPNActivity
-        // Down to the file field, right to Browse, OK: the device's chooser hands back a document.
-        for (key in listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)) AppRun.press(screen, key)
-        val chooser = shadowOf(screen).nextStartedActivityForResult
+        val importScreen = AppRun.nextScreen(list, 20)!!
         val zip = ByteArrayOutputStream().also { out ->
             ZipOutputStream(out).use { z -> for (name in listOf("office", "home")) { z.putNextEntry(ZipEntry("$name.ovpn")); z.write("client\nremote 127.0.0.1 1194\n".toByteArray()) } }
         }
-        val uri = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fprofiles.zip")
-        shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(zip.toByteArray()))
-        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(uri))
-        // Left to the field, which now holds the document; down from it to Import.
-        for (key in listOf(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN)) AppRun.press(screen, key)
-        assertEquals(R.id.btn_import, screen.window.decorView.findFocus()?.id)
-        AppRun.press(screen, KeyEvent.KEYCODE_DPAD_CENTER)
-        assertTrue(AppRun.runUntil(50) { screen.isFinishing })
-        assertEquals(listOf("home", "office"), VPNProfileDatabase(app).getAllVPNProfile().map { it.serverName }.sorted())
+        // The device's chooser hands back documents named by an id; their provider gives the file's name.
+        for ((id, name, bytes) in listOf(Triple("msf:31", "Europe.zip", zip.toByteArray()), Triple("msf:32", "Oslo.ovpn", "client\n".toByteArray()))) {
+            val screen = AppRun.start(importScreen) as ImportVPNActivity
+            // Down to the file field, right to Browse, OK.
+            for (key in listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)) AppRun.press(screen, key)
+            val chooser = shadowOf(screen).nextStartedActivityForResult
+            val uri = Uri.parse("content://com.android.providers.downloads.documents/document/" + Uri.encode(id))
+            shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(bytes))
+            shadowOf(app.contentResolver).setCursor(uri, RoboCursor().apply { setColumnNames(listOf(OpenableColumns.DISPLAY_NAME)); setResults(arrayOf(arrayOf(name))) })
+            shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(uri))
+            // Left to the field, which now holds the document; down from it to Import.
+            for (key in listOf(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN)) AppRun.press(screen, key)
+            assertEquals(R.id.btn_import, screen.window.decorView.findFocus()?.id)
+            AppRun.press(screen, KeyEvent.KEYCODE_DPAD_CENTER)
+            assertTrue(name, AppRun.runUntil(50) { screen.isFinishing })
+        }
+        assertEquals(listOf("Oslo", "home", "office"), VPNProfileDatabase(app).getAllVPNProfile().map { it.serverName }.sorted())
     }
 
     @Test

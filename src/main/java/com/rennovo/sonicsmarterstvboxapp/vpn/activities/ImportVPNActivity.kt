@@ -2,6 +2,7 @@ package com.rennovo.sonicsmarterstvboxapp.vpn.activities
 
 import android.net.Uri
 import android.os.Bundle
+import android.provider.OpenableColumns
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
@@ -56,7 +57,11 @@ class ImportVPNActivity : BaseActivity() {
     private fun import() {
         val fromFile = binding.rbFile.isChecked
         val source = (if (fromFile) binding.etM3uFilePath.text else binding.etCertificate.text).toString().trim()
-        val fileName = Uri.parse(source).lastPathSegment?.substringAfterLast('/') ?: ""
+        val uri = Uri.parse(source)
+        // A picked document's last segment is its id (e.g. msf:31): its provider gives the file's name.
+        val fileName = (if (uri.scheme == "content") contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+            ?.use { if (it.moveToFirst()) it.getString(0) else null } else null)
+            ?: uri.lastPathSegment?.substringAfterLast('/') ?: ""
         val isZip = fileName.endsWith(".zip", ignoreCase = true)
         if (!fileName.endsWith(".ovpn", ignoreCase = true) && !isZip) {
             Common.showToast(this, getString(R.string.please_provide_valid_ovpn_or_zip_file))
