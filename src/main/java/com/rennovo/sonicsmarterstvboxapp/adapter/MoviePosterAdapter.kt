@@ -608,6 +608,8 @@ class MoviePosterAdapter(
                             } else {
                                 notifyItemChanged(position)
                             }
+                            if (context is DashboardTVActivity)
+                                (context as DashboardTVActivity).updateMovieFavoritesInAdapterFromLocalDB(categoryID ?: "", streamID, "", position)
                         }
                     }
                 }

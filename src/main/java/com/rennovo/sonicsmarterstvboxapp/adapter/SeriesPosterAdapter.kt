@@ -800,16 +800,7 @@ class SeriesPosterAdapter (
                 } else {
                     if (Common.getAppStoragePreferenceMode(context) == AppConst.APP_STORAGE_PREF_MODE_LOCAL) {
                         lifecycleScope.launch(Dispatchers.Main) {
-                            withContext(Dispatchers.IO) {
-                                repo?.deleteFavourite(streamID, Common.getUserID(context))
-                            }
-                            // Only row 0 asks the dashboard to refresh the category after a
-                            // removal. Row 0 is refreshed by category id.
-                            if (context is com.rennovo.sonicsmarterstvboxapp.activity.DashboardTVActivity && rowIndex == 0) {
-                                (context as com.rennovo.sonicsmarterstvboxapp.activity.DashboardTVActivity)
-                                    .notifySeriesRowWithCategoryID(catID ?: "")
-                            }
-                            holder.ivFavorite?.visibility = View.GONE
+                            updateFavoriteAfterRemoval(position, catID, streamID, holder)
                         }
                     }
                 }

@@ -1171,14 +1171,13 @@ private fun zoomInCategoriesTitle(textView: TextView) {
     }
 
     fun favoriteRowInsertedFirstTime(eventType: String?) {
-        // An empty event type means the favourites row is being inserted for the first time, so
-        // that row is animated in at position 0. Any other value rebuilds the whole adapter.
+        // An empty event type means the favourites row was just inserted at position 0 (the
+        // adapter has announced it). Any other value rebuilds the whole adapter.
         if (eventType == "") {
             try {
                 binding?.rvMainContent?.postDelayed({
 
                     seriesCategoriesAdapter?.notifyEmbededAdapters(AppConst.POSTER_TYPE_FAVOURITES)
-                    seriesCategoriesAdapter?.notifyItemInserted(0)
                     (contextt as DashboardTVActivity).showHideMoviesShimmer(false, "s")
 
                     // The view scrolls to position 1 after the favourites row is inserted at 0,
@@ -1196,12 +1195,10 @@ private fun zoomInCategoriesTitle(textView: TextView) {
         try {
             isFavoritesRowRemoved = true
 
-            // The removal notice is posted 150 ms later so the embedded favourites adapter is
-            // refreshed before the outer row is removed.
+            // The adapter has already removed the row and announced it; 150 ms later the embedded
+            // favourites adapters are refreshed.
             binding?.rvMainContent?.postDelayed({
                 seriesCategoriesAdapter?.notifyEmbededAdapters(AppConst.POSTER_TYPE_FAVOURITES)
-
-                seriesCategoriesAdapter?.notifyItemRemoved(index)
             }, 150)
 
         } catch (ignored: java.lang.Exception) {

@@ -93,12 +93,14 @@ class MoviesSeriesFromStartTest {
     }
 
     /** The titles of the posters in the row of [page] headed [row], as laid out on the TV. */
-    private fun rowTitles(dashboard: DashboardTVActivity, page: Int, row: String): List<String> {
+    private fun rowTitles(dashboard: DashboardTVActivity, page: Int, row: String) = rowPosters(dashboard, page, row).map { it.text.toString() }
+
+    private fun rowPosters(dashboard: DashboardTVActivity, page: Int, row: String): List<TextView> {
         layOut(dashboard)
         val rows = dashboard.myAdapter!!.getItem(page).view!!.findViewById<ViewGroup>(R.id.rv_main_content)
         val shown = (0 until rows.childCount).map { rows.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.category_name)?.text?.toString() == row } ?: return emptyList()
-        return shownTexts(shown.findViewById(R.id.mainRecyclerView)).filter { it.id == R.id.tv_movie_name }.map { it.text.toString() }
+        return shownTexts(shown.findViewById(R.id.mainRecyclerView)).filter { it.id == R.id.tv_movie_name }
     }
 
     /** In the sort dialog that the sidebar's Sort opens, the remote picks [option] (its row's tag), moves to Submit beside Cancel and closes it; returns the dialog's texts. */
@@ -139,26 +141,67 @@ class MoviesSeriesFromStartTest {
         assertTrue(AppRun.runUntil(50) { rowTitles(dashboard, 3, "Drama (2)") == listOf("The Long Road", "Quiet Harbour") })
     }
 
-    /** A favourite added from a poster's long-press popup shows at once in its section's Favourites row (the user moves up to it). */
+    /** The poster card titled [title] in the row headed [row] of [tab]'s section ([page]), the list moved to that row ([at]); the remote's focus moves to it. */
+    private fun poster(dashboard: DashboardTVActivity, tab: View, page: Int, at: Int, row: String, title: String): View {
+        tab.requestFocus()
+        var poster: View? = null
+        assertTrue(AppRun.runUntil(50) {
+            dashboard.myAdapter!!.getItem(page).view?.findViewById<DpadRecyclerView>(R.id.rv_main_content)?.setSelectedPosition(at)
+            poster = rowPosters(dashboard, page, row).firstOrNull { it.text.toString() == title }?.let { card(it) }
+            poster != null
+        })
+        poster!!.requestFocus()
+        return poster!!
+    }
+
+    /** The long-press popup of [poster]: its favourites control reads [label] and is pressed. */
+    private fun favouriteFromPopup(poster: View, label: String) {
+        poster.performLongClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertTrue(AppRun.runUntil(20) { popup.findViewById<TextView>(R.id.tv_add_to_fav).text.toString() == label })
+        popup.findViewById<View>(R.id.cl_add_to_fav).performClick()
+    }
+
+    /**
+     * A favourite added from a poster's long-press popup shows at once in its section's Favourites row; removed in the
+     * popup, from its category row or from the Favourites row, it takes the row away and leaves the category rows.
+     */
     @Test
-    fun favouriteAddedFromAPostersPopupShowsInTheFavouritesRow() {
+    fun favouriteAddedOrRemovedInAPostersPopupShowsInTheFavouritesRow() {
         val dashboard = dashboardFromStart()
         val b = dashboard.binding!!
-        for ((tab, page, title) in listOf(Triple(b.tabMovies, 3, "The Long Road"), Triple(b.tabSeries, 4, "Harbour Watch"))) {
-            tab.requestFocus()
-            var poster: View? = null
-            AppRun.runUntil(50) {
-                layOut(dashboard)
-                poster = shownTexts(dashboard.myAdapter!!.getItem(page).view).firstNotNullOfOrNull { if (it.text.toString() == title) card(it) else null }
-                poster != null
+        for ((tab, page, rowAndTitle) in listOf(Triple(b.tabMovies, 3, "Drama (2)" to "The Long Road"), Triple(b.tabSeries, 4, "Crime (2)" to "Harbour Watch"))) {
+            val (row, title) = rowAndTitle
+            val rows = dashboard.myAdapter!!.getItem(page).view!!.findViewById<DpadRecyclerView>(R.id.rv_main_content)
+            // The category row is the list's second while the Favourites row leads it.
+            for ((from, at) in listOf(row to 1, "Favorites (1)" to 0)) {
+                favouriteFromPopup(poster(dashboard, tab, page, 0, row, title), "Add to favorites")
+                poster(dashboard, tab, page, 0, "Favorites (1)", title)
+                favouriteFromPopup(poster(dashboard, tab, page, at, from, title), "Remove from favorites")
+                assertTrue(from, AppRun.runUntil(30) {
+                    rows.setSelectedPosition(0)
+                    layOut(dashboard)
+                    rows.getChildAt(0)?.findViewById<TextView>(R.id.category_name)?.text?.toString() == row
+                })
             }
-            poster!!.performLongClick()
-            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-            assertTrue(AppRun.runUntil(20) { popup.findViewById<TextView>(R.id.tv_add_to_fav).text.toString() == "Add to favorites" })
-            popup.findViewById<View>(R.id.cl_add_to_fav).performClick()
-            AppRun.runUntil(10) { false }
-            dashboard.myAdapter!!.getItem(page).view!!.findViewById<DpadRecyclerView>(R.id.rv_main_content).setSelectedPosition(0)
-            assertTrue(AppRun.runUntil(30) { rowTitles(dashboard, page, "Favorites (1)") == listOf(title) })
         }
+    }
+
+    /** Series info's Add to favorites, on a series the remote opened from its row, shows it in the Series page's Favourites row on the way back. */
+    @Test
+    fun seriesFavouriteAddedInItsInfoShowsInTheFavouritesRowOnReturn() {
+        val dashboard = dashboardFromStart()
+        val tab = dashboard.binding!!.tabSeries
+        poster(dashboard, tab, 4, 0, "Crime (2)", "Harbour Watch")
+        AppRun.press(dashboard, KeyEvent.KEYCODE_DPAD_CENTER)
+        val info = AppRun.start(AppRun.nextScreen(dashboard, 50) ?: error("the poster opened no screen"))
+        AppRun.controller(dashboard).pause().stop()
+        assertTrue(AppRun.runUntil(100) { info.findViewById<View>(R.id.shimmer_layout).visibility == View.GONE })
+        outsideRows(info.window.decorView, R.id.cl_add_to_fav)!!.performClick()
+        assertTrue(AppRun.runUntil(30) { (outsideRows(info.window.decorView, R.id.tv_add_to_fav) as TextView).text.toString() == "Remove from favorites" })
+        AppRun.press(info, KeyEvent.KEYCODE_BACK)
+        AppRun.nextScreen(info, 1)
+        AppRun.controller(dashboard).restart().resume()
+        poster(dashboard, tab, 4, 0, "Favorites (1)", "Harbour Watch")
     }
 }
