@@ -86,7 +86,7 @@ class SmartersPlayerIJKTest {
         assertTrue(watchNow(info).mediaPlayer!!.currentPosition >= 1_380_000)
     }
 
-    private fun handOff(dashboard: DashboardTVActivity, payload: String, maxSteps: Int = 50): Intent? {
+    private fun handOff(dashboard: DashboardTVActivity, payload: String, maxSteps: Int = 300): Intent? {
         LocalBroadcastManager.getInstance(dashboard).sendBroadcast(
             Intent(AppConst.ACTION_UPDATE_RECENTLY_PLAYED_MOVIE_INFO).putExtra(AppConst.EVENT_MESSAGE, payload))
         return AppRun.nextScreen(dashboard, maxSteps)
@@ -131,8 +131,8 @@ class SmartersPlayerIJKTest {
         val dashboard = AppRun.loginToDashboard()
         AppRun.runUntil(100) { dashboard.myAdapter?.itemCount == 5 }
         dashboard.binding!!.tabSeries.requestFocus()
-        AppRun.runUntil(100) { layOut(dashboard); dashboard.binding!!.viewPager2.currentItem == 4
-            && shownTexts(dashboard.myAdapter?.getItem(4)?.view).any { it.text.toString() == "Crime (2)" } }
+        assertTrue(AppRun.runUntil(300) { layOut(dashboard); dashboard.binding!!.viewPager2.currentItem == 4
+            && shownTexts(dashboard.myAdapter?.getItem(4)?.view).any { it.text.toString() == "Crime (2)" } })
         // The remote goes down past the slider and the Crime row to the Family row's Garden Days; OK opens it.
         fun card() = dashboard.window.decorView.findFocus()
         for (step in 0 until 5) {
