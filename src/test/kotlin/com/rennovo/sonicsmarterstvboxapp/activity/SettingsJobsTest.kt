@@ -307,9 +307,9 @@ class SettingsJobsTest {
         // The remote goes down the categories from the first one the panel holds.
         press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN)
         val seen = mutableListOf(texts(focused(dashboard)))
-        repeat(6) { if (seen.last() != listOf("Weekend", "1")) { press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN); seen += texts(focused(dashboard)) } }
+        repeat(6) { if (seen.last()[0] != "Weekend") { press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN); seen += texts(focused(dashboard)) } }
         assertEquals(listOf("Sports", "News", "Kids", "Adult XXX", "Weekend"), seen.map { it[0] })
-        assertEquals(listOf("Weekend", "1"), seen.last())
+        assertTrue(AppRun.runUntil(50) { texts(focused(dashboard)) == listOf("Weekend", "1") })
         press(dashboard, KeyEvent.KEYCODE_DPAD_CENTER)
         val rows = live.findViewById<RecyclerView>(R.id.rv_channels)
         assertTrue(AppRun.runUntil(20) { rows.childCount == 1 && texts(rows.getChildAt(0))[0] == "Stadium One" })
