@@ -87,6 +87,8 @@ class SmartersPlayerIJKTest {
     }
 
     private fun handOff(dashboard: DashboardTVActivity, payload: String, maxSteps: Int = 300): Intent? {
+        // The dashboard listens for hand-offs once it has loaded its content (then its tabs are set up).
+        assertTrue(AppRun.runUntil(300) { dashboard.myAdapter?.itemCount == 5 })
         LocalBroadcastManager.getInstance(dashboard).sendBroadcast(
             Intent(AppConst.ACTION_UPDATE_RECENTLY_PLAYED_MOVIE_INFO).putExtra(AppConst.EVENT_MESSAGE, payload))
         return AppRun.nextScreen(dashboard, maxSteps)
