@@ -472,6 +472,9 @@ class LiveStreamDBHandler(private val context: Context?) : SQLiteOpenHelper(cont
 
     private val epgCols = "e.channel, e.start, e.stop, e.title, e.descr, e.source_ref"
 
+    /** A programme's source is the user's active (default) one; takes the user id. */
+    private val fromActiveSource = "e.source_ref IN (SELECT CAST(id AS TEXT) FROM epg_sources WHERE user_id=? AND default_source='1')"
+
     fun addEPGTesting2(list: ArrayList<XMLTVProgrammePojo>?): Boolean {
         if (list == null) return false
         val u = uid()
@@ -483,13 +486,11 @@ class LiveStreamDBHandler(private val context: Context?) : SQLiteOpenHelper(cont
     }
 
     /** The channel's programmes from the active (default) source. */
-    fun getEPG(channelId: String?) = programmes("SELECT $epgCols FROM epg e WHERE e.user_id=? AND e.channel=? AND e.source_ref IN " +
-        "(SELECT CAST(id AS TEXT) FROM epg_sources WHERE user_id=? AND default_source='1') ORDER BY e.start", uid(), channelId, uid())
+    fun getEPG(channelId: String?) = programmes("SELECT $epgCols FROM epg e WHERE e.user_id=? AND e.channel=? AND $fromActiveSource ORDER BY e.start", uid(), channelId, uid())
 
     /** Times are compared as the XMLTV "yyyyMMddHHmmss" prefix the callers format. */
     fun getEPGTesting(channelId: String?, time: String) = programmes(
-        "SELECT $epgCols FROM epg e WHERE e.user_id=? AND (?='' OR e.channel=?) AND substr(e.start,1,14)<=? AND substr(e.stop,1,14)>? AND e.source_ref IN " +
-            "(SELECT CAST(id AS TEXT) FROM epg_sources WHERE user_id=? AND default_source='1') ORDER BY e.channel",
+        "SELECT $epgCols FROM epg e WHERE e.user_id=? AND (?='' OR e.channel=?) AND substr(e.start,1,14)<=? AND substr(e.stop,1,14)>? AND $fromActiveSource ORDER BY e.channel",
         uid(), channelId, channelId, time, time, uid())
 
     fun getEPGTestingForLiveFragmentOnly(time: String): HashMap<String, XMLTVProgrammePojo> =
@@ -497,8 +498,7 @@ class LiveStreamDBHandler(private val context: Context?) : SQLiteOpenHelper(cont
 
     fun getEPGSearch(keyword: String?, time: String?): ArrayList<XMLTVProgrammePojo> = query(
         "SELECT $epgCols, s.stream_id, s.cat_id, s.name, s.data FROM epg e JOIN streams s ON s.user_id=e.user_id AND s.src='user' AND s.kind='live' AND s.epg_id=e.channel " +
-            "WHERE e.user_id=? AND e.title LIKE ? AND substr(e.stop,1,14)>? AND e.source_ref IN " +
-            "(SELECT CAST(id AS TEXT) FROM epg_sources WHERE user_id=? AND default_source='1') ORDER BY e.start", uid(), "%${keyword ?: ""}%", time ?: "", uid()
+            "WHERE e.user_id=? AND e.title LIKE ? AND substr(e.stop,1,14)>? AND $fromActiveSource ORDER BY e.start", uid(), "%${keyword ?: ""}%", time ?: "", uid()
     ) { c ->
         XMLTVProgrammePojo().apply {
             channel = c.getString(0); start = c.getString(1); stop = c.getString(2)
