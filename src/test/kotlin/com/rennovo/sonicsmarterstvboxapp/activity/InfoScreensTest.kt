@@ -8,7 +8,6 @@ import android.view.KeyEvent
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
-import android.widget.PopupWindow
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
@@ -68,6 +67,14 @@ internal fun openFromSection(dashboard: DashboardTVActivity, tab: View, page: In
     }
     card(poster!!)!!.performClick()
     return AppRun.start(AppRun.nextScreen(dashboard, 50) ?: error("$title opened no screen"))
+}
+
+/** The list of seasons that series info's seasons button opened, laid out on a 960x540 TV screen once it holds two. */
+internal fun seasonsPopup(): RecyclerView {
+    val seasons = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_seasons)
+    val tv = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+    assertTrue(AppRun.runUntil(20) { seasons.measure(tv(960), tv(540)); seasons.layout(0, 0, 960, 540); seasons.findViewHolderForAdapterPosition(1) != null })
+    return seasons
 }
 
 /** The player's window is drawn: its surface is created, as Android does; then the player runs until it plays. */
@@ -160,11 +167,7 @@ class InfoScreensTest {
             seasonsButton.background.constantState)
         // The seasons button (two seasons: its arrow shows) opens the row of seasons; season 2 is chosen.
         seasonsButton.performClick()
-        AppRun.runUntil(5) { false }
-        val popup = SeriesInfoActivity::class.java.getDeclaredField("popupWindow").apply { isAccessible = true }.get(info) as PopupWindow
-        val seasons = popup.contentView.findViewById<RecyclerView>(R.id.rv_seasons)
-        seasons.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY))
-        seasons.layout(0, 0, 960, 540)
+        val seasons = seasonsPopup()
         val season = context.getString(R.string.season_number)
         assertEquals(listOf("$season 1", "$season 2"), shownTexts(seasons).map { it.text.toString() })
         seasons.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cl_seasons_popup).performClick()

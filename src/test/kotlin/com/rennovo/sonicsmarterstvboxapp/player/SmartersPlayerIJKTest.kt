@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.recyclerview.widget.RecyclerView
 import com.rennovo.sonicsmarterstvboxapp.AppRun
 import com.rennovo.sonicsmarterstvboxapp.R
 import com.rennovo.sonicsmarterstvboxapp.activity.DashboardTVActivity
@@ -16,6 +15,7 @@ import com.rennovo.sonicsmarterstvboxapp.activity.layOut
 import com.rennovo.sonicsmarterstvboxapp.activity.newProcessBroadcasts
 import com.rennovo.sonicsmarterstvboxapp.activity.openFromSection
 import com.rennovo.sonicsmarterstvboxapp.activity.outsideRows
+import com.rennovo.sonicsmarterstvboxapp.activity.seasonsPopup
 import com.rennovo.sonicsmarterstvboxapp.activity.showPlaying
 import com.rennovo.sonicsmarterstvboxapp.activity.shownTexts
 import com.rennovo.sonicsmarterstvboxapp.activity.watchAndGoBack
@@ -171,10 +171,7 @@ class SmartersPlayerIJKTest {
         // The seasons button opens the row of seasons; season 2 is chosen, and Watch now plays its first episode (2 s long).
         assertTrue(AppRun.runUntil(100) { info.findViewById<View>(R.id.shimmer_layout).visibility == View.GONE })
         info.findViewById<View>(R.id.cl_seasons).performClick()
-        val seasons = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_seasons)
-        val tv = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
-        assertTrue(AppRun.runUntil(20) { seasons.measure(tv(960), tv(540)); seasons.layout(0, 0, 960, 540); seasons.findViewHolderForAdapterPosition(1) != null })
-        seasons.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cl_seasons_popup).performClick()
+        seasonsPopup().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cl_seasons_popup).performClick()
         assertTrue(AppRun.runUntil(30) { info.play_resume_button_episodeID == "3121" })
         // Watch now's call once the identity check has passed: no episode list; autoplay is on from the start.
         Common.playWithPlayerSeries(info, info.title, info.play_resume_button_episodeID, "series", info.play_resume_button_containerExtension, "0",
