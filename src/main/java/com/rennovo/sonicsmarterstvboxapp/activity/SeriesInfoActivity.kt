@@ -1456,9 +1456,9 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
     }
     private fun setEpisodesAdapter() {
         try {
-            // This reads Common.currentSeasonEpisodeList and isPlaybackReady as they are at the
+            // This reads Common.currentSeasonEpisodeList and rq as they are at the
             // moment of the call, so the adapter has to be rebuilt after either of them changes.
-            adapterEpisodes = SeriesEpisodesAdapter(this, series_cover, isPlaybackReady, fr, dt, df, elv, fmw, ukd, unad, uk, una, title ?: "", Common.currentSeasonEpisodeList)
+            adapterEpisodes = SeriesEpisodesAdapter(this, series_cover, rq, fr, dt, df, elv, fmw, ukd, unad, uk, una, title ?: "", Common.currentSeasonEpisodeList)
             binding?.rvEpisodes?.adapter = adapterEpisodes
         } catch (_: java.lang.Exception) {}
     }
@@ -1521,9 +1521,9 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
     private fun setupClickListeners()
     {
         binding?.clWatchNow?.setOnClickListener {
-            // Playback starts only after both the series info and the playback data are loaded; an
+            // Playback starts only after the series info is loaded, and while rq allows it; an
             // earlier press does nothing.
-            if(isAllInfoLoaded && isPlaybackReady)
+            if(isAllInfoLoaded && rq)
                 Common.playWithPlayerSeries(context, title, play_resume_button_episodeID, "series", play_resume_button_containerExtension, "0" , play_resume_button_episodeName, null, episodeURLToPlay, seriesID)
         }
 

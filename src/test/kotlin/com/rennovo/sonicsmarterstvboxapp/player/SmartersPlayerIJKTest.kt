@@ -168,15 +168,22 @@ class SmartersPlayerIJKTest {
     @Test
     fun watchNowsEpisodeEndPlaysTheNextOneOfTheSeasonShown() {
         val info = gardenDaysInfo()
-        // The seasons button opens the row of seasons; season 2 is chosen, and Watch now plays its first episode (2 s long).
-        assertTrue(AppRun.runUntil(100) { info.findViewById<View>(R.id.shimmer_layout).visibility == View.GONE })
+        // OK on Watch now, focused once the info has loaded, plays season 1's first episode.
+        val watchNow = info.findViewById<View>(R.id.cl_watch_now)
+        assertTrue(AppRun.runUntil(100) { info.findViewById<View>(R.id.shimmer_layout).visibility == View.GONE && watchNow.isFocused })
+        AppRun.press(info, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals("3111", AppRun.nextScreen(info, 30)?.getStringExtra("OPENED_STREAM_ID"))
+        // The seasons button opens the row of seasons; season 2 is chosen, and Watch now plays its first episode (2 s long);
+        // autoplay is on from the start.
         info.findViewById<View>(R.id.cl_seasons).performClick()
         seasonsPopup().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cl_seasons_popup).performClick()
         assertTrue(AppRun.runUntil(30) { info.play_resume_button_episodeID == "3121" })
-        // Watch now's call once the identity check has passed: no episode list; autoplay is on from the start.
-        Common.playWithPlayerSeries(info, info.title, info.play_resume_button_episodeID, "series", info.play_resume_button_containerExtension, "0",
-            info.play_resume_button_episodeName, null, info.episodeURLToPlay, info.seriesID)
-        val player = showPlaying(AppRun.start(shadowOf(info).nextStartedActivity) as SmartersPlayerIJK)
+        // The focus is on the season's episodes; Up returns to Watch now.
+        AppRun.runUntil(10) { false }
+        AppRun.press(info, KeyEvent.KEYCODE_DPAD_UP)
+        assertTrue(watchNow.isFocused)
+        AppRun.press(info, KeyEvent.KEYCODE_DPAD_CENTER)
+        val player = showPlaying(AppRun.start(AppRun.nextScreen(info, 30)!!) as SmartersPlayerIJK)
         assertTrue(AppRun.runUntil(300) { player.mediaPlayer?.isPlaying != true })
         assertEquals("3122", AppRun.nextScreen(player, 120)?.getStringExtra("OPENED_STREAM_ID"))
     }
