@@ -309,7 +309,8 @@ class SettingsJobsTest {
         val seen = mutableListOf(texts(focused(dashboard)))
         repeat(6) { if (seen.last()[0] != "Weekend") { press(dashboard, KeyEvent.KEYCODE_DPAD_DOWN); seen += texts(focused(dashboard)) } }
         assertEquals(listOf("Sports", "News", "Kids", "Adult XXX", "Weekend"), seen.map { it[0] })
-        assertTrue(AppRun.runUntil(50) { texts(focused(dashboard)) == listOf("Weekend", "1") })
+        val shown = AppRun.runUntil(50) { texts(focused(dashboard)) == listOf("Weekend", "1") }
+        assertTrue(texts(focused(dashboard)).toString(), shown)
         press(dashboard, KeyEvent.KEYCODE_DPAD_CENTER)
         val rows = live.findViewById<RecyclerView>(R.id.rv_channels)
         assertTrue(AppRun.runUntil(20) { rows.childCount == 1 && texts(rows.getChildAt(0))[0] == "Stadium One" })

@@ -32,7 +32,8 @@ class MultiScreenIJKActivityTest {
         for ((pane, channel) in listOf(AppResources.id.app_video_box_1 to "City News", AppResources.id.app_video_box_2 to "World Report")) {
             val channels = channelsOf(activity, pane, "News")
             assertEquals(listOf("City News", "World Report"), rows(channels).map { name(it, AppResources.id.tv_channel_name) })
-            assertEquals("Morning Brief", name(rows(channels)[0], AppResources.id.tv_program_info))
+            // City News's programme now (the guide repeats three shows, so which one depends on the hour).
+            assertTrue(name(rows(channels)[0], AppResources.id.tv_program_info) in setOf("Morning Brief", "City Desk", "Market Hour"))
             rows(channels).first { name(it, AppResources.id.tv_channel_name) == channel }.performClick()
         }
 
