@@ -96,12 +96,15 @@ class PlayerLiveAllDataLeftSideCategoriesAdapter(
         }
     }
 
+    /** Whether [holder] is still bound to the category [id]. */
+    private fun shows(holder: ViewHolder, id: String) = filteredData.getOrNull(holder.bindingAdapterPosition)?.liveStreamCategoryID == id
+
     private fun fetchFavoritesFromLocalDB(holder: ViewHolder) {
         // The count view is hidden first, and only shown once the IO read returns, so a recycled
         // holder does not show the previous row's number meanwhile.
         lifecycleScope.launch(Dispatchers.Main) {
             try {
-                holder.tv_cat_count?.visibility = View.GONE
+                if (shows(holder, "-1")) holder.tv_cat_count?.visibility = View.GONE
             } catch (_: Exception) {
             }
             var count = 0
@@ -118,9 +121,9 @@ class PlayerLiveAllDataLeftSideCategoriesAdapter(
                 }
             }
             try {
-                // The count is never negative, so this test always passes and the view is always
-                // made visible again.
-                if (count >= 0) {
+                // Written only while the holder still shows this row: a rebind meanwhile may have
+                // moved it to another category.
+                if (count >= 0 && shows(holder, "-1")) {
                     holder.tv_cat_count?.text = count.toString()
                     holder.tv_cat_count?.visibility = View.VISIBLE
                 }
@@ -132,7 +135,7 @@ class PlayerLiveAllDataLeftSideCategoriesAdapter(
     private fun fetchRecentChannelsFromLocalDB(holder: ViewHolder) {
         lifecycleScope.launch(Dispatchers.Main) {
             try {
-                holder.tv_cat_count?.visibility = View.GONE
+                if (shows(holder, "-6")) holder.tv_cat_count?.visibility = View.GONE
             } catch (_: Exception) {
             }
             var count = 0
@@ -143,7 +146,7 @@ class PlayerLiveAllDataLeftSideCategoriesAdapter(
                 }
             }
             try {
-                if (count >= 0) {
+                if (count >= 0 && shows(holder, "-6")) {
                     holder.tv_cat_count?.text = count.toString()
                     holder.tv_cat_count?.visibility = View.VISIBLE
                 }

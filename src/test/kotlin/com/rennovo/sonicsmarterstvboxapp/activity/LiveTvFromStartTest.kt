@@ -119,6 +119,11 @@ class LiveTvFromStartTest {
         AppRun.controller(dashboard).restart().resume()
         val categories = (dashboard.myAdapter!!.getItem(2) as LiveFragment).requireView().findViewById<RecyclerView>(R.id.rv_categories)
         assertTrue(AppRun.runUntil(30) { rows(categories).any { texts(it) == listOf("Recently watched", "1") } })
+        // Rebound twice before the favourites and recent counts are read, each row keeps its own count.
+        val before = rows(categories).map { texts(it) }
+        repeat(2) { (dashboard.myAdapter!!.getItem(2) as LiveFragment).leftSideCategoriesAdapter!!.notifyDataSetChanged(); layOut(dashboard) }
+        AppRun.runUntil(30) { false }
+        assertEquals(before, rows(categories).map { texts(it) })
     }
 
     /** From the launcher to the Live tab by the remote (the first start's parental code question declined), its lists filled. */
