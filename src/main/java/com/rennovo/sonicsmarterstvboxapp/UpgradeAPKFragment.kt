@@ -102,6 +102,7 @@ class UpgradeAPKFragment : Fragment(), OnAPKDownloadListener {
     }
 
     private fun afterCheckUpdateResponseFromAPI() {
+        if (!isAdded) return
         val apkversiondata = Common.getApkVersionData(activity)
         val serverAppVersionCode: Int? =
             apkversiondata?.appversion?.toIntOrNull()
@@ -130,6 +131,7 @@ class UpgradeAPKFragment : Fragment(), OnAPKDownloadListener {
 
     override fun alreadyInstalled() {
         Common.dismissProgressLoader()
+        if (!isAdded) return
         appAlreadyUpToDate(false)
     }
 

@@ -174,6 +174,18 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun leavingWhileTheUpdateCheckRunsKeepsTheAppRunning() {
+        val settings = settingsFromTheStart()
+        downTo(settings, settings.getString(R.string.check_app_update), R.id.tv_settings_name)
+        // Check for update, then leave Settings before the server answers.
+        settings.findViewById<View>(R.id.tv_later).performClick()
+        settings.finish()
+        AppRun.controller(settings).pause().stop().destroy()
+        // The answer comes to the closed screen.
+        AppRun.runUntil(30) { false }
+    }
+
+    @Test
     fun hidingAfterADragHidesTheChosenCategory() {
         val settings = settingsFromTheStart()
         downTo(settings, settings.getString(R.string.customize_categories), R.id.tv_settings_name)
