@@ -28,6 +28,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.core.content.FileProvider
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.lifecycleScope
 
 import com.rennovo.sonicsmarterstvboxapp.R
@@ -111,12 +112,12 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
     fun checkAppUpdate() {
         try {
             val apkVersionData = Common.getApkVersionData(this)
-            // A file already present is installed as it is, with no download. The only check it
-            // gets is the package name test inside installDownloadedApp.
+            // A file already present is installed with no download only when its version is at
+            // least the offered one. An older file is removed and the new version is downloaded.
             apkVersionData?.appdownloadlink?.let { downloadUrl ->
-                if (isApkFileExistInDownloads())
+                if (isApkFileExistInDownloads() && isDownloadedApkCurrent(apkVersionData.appversion))
                     installDownloadedApp()
-                else{ startDownload(downloadUrl)}
+                else{ File(getDownloadDir(), fileName).delete(); startDownload(downloadUrl)}
 
             }
         } catch (_: Exception) { }
@@ -129,6 +130,13 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
             val file = File(getDownloadDir(), fileName)
             file.exists()
         }
+    }
+
+    private fun isDownloadedApkCurrent(serverVersion: String?): Boolean {
+        val target = serverVersion?.toLongOrNull() ?: return false
+        val file = File(getDownloadDir(), fileName)
+        val info = packageManager.getPackageArchiveInfo(file.absolutePath, 0) ?: return false
+        return PackageInfoCompat.getLongVersionCode(info) >= target
     }
 
 
@@ -490,16 +498,16 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
                     }
                 )
 
-                // Content loads only after the APK and storage handlers have run, so they see the
-                // stored version and mode first.
-                if (requestedFrom == "onCreate") {
-                    if (this is DashboardTVActivity) {
-                        (this as DashboardTVActivity).loadAppContent()
-                    }
-                }
-
             }
         } catch (e: Exception) {
+        } finally {
+            // Content loads only after the APK and storage handlers have run, so they see the
+            // stored version and mode first. It loads on every outcome of the reply.
+            if (requestedFrom == "onCreate") {
+                if (this is DashboardTVActivity) {
+                    (this as DashboardTVActivity).loadAppContent()
+                }
+            }
         }
     }
 
