@@ -28,7 +28,7 @@ internal fun DashboardTVActivity.blockCategoriesAndNotifyAdapters() {
                     if (listAllMovieCategories[i].liveStreamCategoryName?.contains(
                             adultCategoryNames[j],
                             ignoreCase = true
-                        )!!
+                        ) == true
                     ) {
                         // Keyed by category ID, so a category matched by several entries is stored
                         // once, and a later list overwrites an earlier one. A missing ID or name
@@ -46,7 +46,7 @@ internal fun DashboardTVActivity.blockCategoriesAndNotifyAdapters() {
                     if (listAllSeriesCategories[i].liveStreamCategoryName?.contains(
                             adultCategoryNames[j],
                             ignoreCase = true
-                        )!!
+                        ) == true
                     ) {
                         AppConst.adultContentMap[listAllSeriesCategories[i].liveStreamCategoryID
                             ?: ""] = listAllSeriesCategories[i].liveStreamCategoryName ?: ""
@@ -61,7 +61,7 @@ internal fun DashboardTVActivity.blockCategoriesAndNotifyAdapters() {
                     if (listLiveStreamCategories[i].liveStreamCategoryName?.contains(
                             adultCategoryNames[j],
                             ignoreCase = true
-                        )!!
+                        ) == true
                     ) {
                         AppConst.adultContentMap[listLiveStreamCategories[i].liveStreamCategoryID
                             ?: ""] = listLiveStreamCategories[i].liveStreamCategoryName ?: ""
