@@ -2706,8 +2706,8 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
     }
 
     fun notifySeriesAdapterFull() {
-        if (myAdapter?.getItem(moviesTabIndex) is MoviesFragment) {
-            val fragment = myAdapter?.getItem(moviesTabIndex) as MoviesFragment
+        if (myAdapter?.getItem(seriesTabIndex) is SeriesFragment) {
+            val fragment = myAdapter?.getItem(seriesTabIndex) as SeriesFragment
             fragment.notifyFullAdapter()
         }
     }
@@ -3335,6 +3335,14 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
         //Check whether VPN is still connected or not.
         vpnConnectivityHelper?.checkVPNConnectivityStatus()
 
+        // Recreate the speech recognizer released in onStop, once the first-time setup has run
+        if (mSpeechRecognizer == null && recognizerIntent != null) {
+            try {
+                mSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(context)
+            } catch (_: Exception) {
+            }
+        }
+
         if (AppConst.shouldNotifyAboutPlaylistPictureChange) {
             AppConst.shouldNotifyAboutPlaylistPictureChange = false
             setupPlaylistIcon()
@@ -3641,6 +3649,7 @@ class DashboardTVActivity : BaseActivity(), OnBackClickListenerFromDialog, First
 
         // Destroys the SpeechRecognizer instance when the activity is stopped to release resources
         mSpeechRecognizer?.destroy()
+        mSpeechRecognizer = null
     }
 
     fun pauseRecyclerviewAnimationInMasterSearch(status: Boolean) {
