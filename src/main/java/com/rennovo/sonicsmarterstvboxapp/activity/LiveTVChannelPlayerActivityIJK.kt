@@ -714,9 +714,10 @@ class LiveTVChannelPlayerActivityIJK : BaseActivity(), ITrafficSpeedListener {
                         } else {
                             mSelectedIndex?.get(i)?.m3u8Link ?: ""
                         }
+                    } else if (currentAPPType == AppConst.TYPE_M3U) {
+                        url = mSelectedIndex?.get(i)?.url ?: ""
                     }
-                    // With any other app type the URL stays empty and an empty Uri is handed to
-                    // the player.
+                    // For M3U the entry's own URL is handed to the player.
                     binding?.layoutSmartersPlayerLiveIjk?.videoView?.setVideoURI(Uri.parse(url), fullScreen, mSelectedIndex?.get(i)?.name!!)
 
                     // The retry state is cleared so the new channel starts with a fresh count.
@@ -781,7 +782,7 @@ class LiveTVChannelPlayerActivityIJK : BaseActivity(), ITrafficSpeedListener {
                 // channel.
                 handler?.postDelayed({
                     try {
-                        // Only API and OneStream API types rebuild the link; other types keep the current one
+                        // API and OneStream API types build the link; M3U uses the channel's own url
                         if (currentAPPType == AppConst.TYPE_API) {
                             // The stream ID is passed through parseIntZero before joining, so the
                             // URL carries the parsed number rather than the raw ID text. Example:
@@ -796,6 +797,8 @@ class LiveTVChannelPlayerActivityIJK : BaseActivity(), ITrafficSpeedListener {
                             linkToPlay = if (allowedFormat.equals("ts"))
                                 liveListDetailAvailableChannels[opened_vlc_id].tsLink ?: ""
                             else liveListDetailAvailableChannels[opened_vlc_id].m3u8Link ?: ""
+                        } else if (currentAPPType == AppConst.TYPE_M3U) {
+                            linkToPlay = liveListDetailAvailableChannels[opened_vlc_id].url ?: ""
                         }
 
                         binding?.layoutSmartersPlayerLiveIjk?.videoView?.setVideoURI(
@@ -1771,6 +1774,8 @@ class LiveTVChannelPlayerActivityIJK : BaseActivity(), ITrafficSpeedListener {
                         } else {
                             channel?.m3u8Link ?:""
                         }
+                    } else if (currentAPPType == AppConst.TYPE_M3U) {
+                        linkToPlay = channel?.url ?: ""
                     }
                     binding?.layoutSmartersPlayerLiveIjk?.videoView?.setVideoURI(Uri.parse(linkToPlay), fullScreen,channel?.name?:"")
 
