@@ -83,10 +83,12 @@ class LoginWithMobileActivity : BaseActivity(), OnTVCodeProcessListener {
     }
 
     override fun onTVCodeGenerateSuccess(model: TVCodeGenerateCallBack?) {
+        if (isFinishing || isDestroyed) return
         if (model?.result.equals("success", ignoreCase = true) && !model?.code.isNullOrEmpty()) {
             code = model?.code
             findViewById<TextView>(R.id.tv_your_code)?.text = code
             secondsLeft = REFRESH_SECONDS
+            handler.removeCallbacks(tick)
             handler.post(tick)
         } else {
             onTVCodeGenerateFailed()
