@@ -475,7 +475,7 @@ class MoviesInfoActivity : BaseActivity(), VodInterface,
             // The flag is wrapped in a Ref so the IO block sees the same value. It stays false
             // when categoryID is empty, and the related section is hidden in that case.
             val isCategoryIdAvailable = Ref.BooleanRef()
-            if (categoryID?.isNotEmpty()!!) {
+            if (categoryID?.isNotEmpty() == true) {
                 isCategoryIdAvailable.element = true
             } else {
                 binding?.tvRelatedMovies?.visibility = View.GONE
@@ -1020,8 +1020,8 @@ class MoviesInfoActivity : BaseActivity(), VodInterface,
         } else if (!AppConst.moviesStreamIDsToNotify.contains(streamId)) {
             AppConst.moviesStreamIDsToNotify.add(streamId)
         }
-        // categoryID must be set before a favourite toggle, or this !! throws.
-        AppConst.moviesCategoryIDToNotify = categoryID!!
+        // A missing categoryID is passed on as an empty string.
+        AppConst.moviesCategoryIDToNotify = categoryID ?: ""
     }
 
     /**
@@ -2051,9 +2051,10 @@ class MoviesInfoActivity : BaseActivity(), VodInterface,
         } catch (ignored: Exception) {
         }
         try {
-            // The trailer button is shown only for a non-empty trailer value; the value itself is
-            // not stored here.
-            if ((callback.info?.youtubeTrailer ?: "").isNotEmpty()) {
+            // The trailer button is shown only for a non-empty trailer value; the value is
+            // stored for the trailer button.
+            youtubeTrailer = callback.info?.youtubeTrailer ?: ""
+            if (youtubeTrailer.isNotEmpty()) {
                 binding?.clWatchTrailer?.visibility = View.VISIBLE
             } else {
                 binding?.clWatchTrailer?.visibility = View.GONE
