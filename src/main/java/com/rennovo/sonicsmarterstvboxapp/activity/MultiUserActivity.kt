@@ -84,6 +84,7 @@ class MultiUserActivity : Hilt_MultiUserActivity(), OnBackClickListenerFromDialo
                                         Common.checkAutoUpdateContentStatus(context)
                                     )
                                 } else {
+                                    AppConst.setNeedToCheckAdultBlockStatus(true)
                                     multiUserActivityHelper?.proceedToDashboard()
                                 }
                             }
