@@ -1164,9 +1164,8 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
             screenNumber--
 
             animationCompleteCallback(binding?.layout2)
-            // Captures the current constraints of layout2 so the cast and crew layout can be
-            // changed from the live state.
-            constraintSetCastAndCrew.clone(binding?.layout2)
+            // Applies the stored cast and crew constraints to the root layout.
+            constraintSetCastAndCrew.applyTo(binding?.layout2)
 
             // Only the row that is about to take focus stays focusable; the others are blocked so
             // the D-pad cannot jump into a hidden or off-screen row.
@@ -1813,8 +1812,8 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
         } else if (!AppConst.seriesStreamIDsToNotify.contains(streamId)) {
             AppConst.seriesStreamIDsToNotify.add(streamId)
         }
-        // categoryID must be set before a favourite click, or the !! throws.
-        AppConst.seriesCategoryIDToNotify = categoryID!!
+        // A missing categoryID is passed on as an empty string.
+        AppConst.seriesCategoryIDToNotify = categoryID ?: ""
     }
 
 
@@ -2874,10 +2873,10 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
     override fun getTVShowCasts(callback: TMDBCastsCallback?) {
         try {
             if (callback?.cast != null && (callback.cast?.size ?: 0) > 0) {
-                // backdrop must have been chosen by the series reply. If none was picked, this
-                // throws, and the catch below skips the cast row.
+                // backdrop is normally chosen by the series reply. If none was picked, an empty
+                // string is passed instead.
                 adapterCastAndCrew = CastAndCrewAdapter(callback.cast!!,
-                    context, true, backdrop!!)
+                    context, true, backdrop ?: "")
 
                 if (binding?.rvCastAndCrew != null) {
                     binding?.rvCastAndCrew?.setExtraLayoutSpaceStrategy(object :
