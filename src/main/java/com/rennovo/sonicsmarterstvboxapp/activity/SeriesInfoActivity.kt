@@ -4003,6 +4003,8 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
                         // first episode can still carry a saved position when no last-watched
                         // entry exists.
                         play_resume_button_seek_time = Common.parseIntZero(elapsedTime)
+                        if (Common.getAppStoragePreferenceMode(context) == AppConst.APP_STORAGE_PREF_MODE_FIREBASE)
+                            play_resume_button_seek_time = TimeUnit.SECONDS.toMillis(play_resume_button_seek_time.toLong()).toInt()
                         play_resume_button_streamIcon = singleSeasonEpisodes[0].movieImage ?: ""
                         play_resume_button_seasonNumber =
                             singleSeasonEpisodes[0].seasonNumber ?: FirstSeasonNumber
@@ -4478,6 +4480,8 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
             } catch (e: Exception) {
                 "0"
             })
+            if (getAppStoragePreferenceMode(context) == AppConst.APP_STORAGE_PREF_MODE_FIREBASE)
+                play_resume_button_seek_time = TimeUnit.SECONDS.toMillis(play_resume_button_seek_time.toLong()).toInt()
             play_resume_button_streamIcon = singleSeasonEpisodes.get(0).movieImage ?: ""
             // FirstSeasonNumber holds the selected season at this point, so it serves as the
             // fallback.

@@ -120,6 +120,12 @@ internal fun SeriesInfoActivity.updateRecentWatchedProgressBarContent(
 
             var recentlyWatchedEpisodesList = recentlyWatchedEpisodeArray
 
+            if (recentWatch && recentlyWatchedEpisode.element.size > 0) {
+                episdoeDetailsCallbacksListRefined.firstOrNull {
+                    it.id == recentlyWatchedEpisode.element[0].id.toString()
+                }?.let { FirstSeasonNumber = it.seasonNumber ?: 0 }
+            }
+
             for (z in 0 until episdoeDetailsCallbacksListRefined.size) {
                 if (recentWatch && recentlyWatchedEpisode.element.size > 0) {
                     // Ids are compared as strings because the recent entry's id is converted with
@@ -320,7 +326,10 @@ internal fun SeriesInfoActivity.updateRecentWatchedProgressBarContent(
                     } catch (e: Exception) {
                         "0"
                     }
-                    play_resume_button_seek_time = Common.parseIntZero(elapsedTime)
+                    play_resume_button_seek_time =
+                        if (Common.getAppStoragePreferenceMode(context) == AppConst.APP_STORAGE_PREF_MODE_FIREBASE)
+                            TimeUnit.SECONDS.toMillis(Common.parseIntZero(elapsedTime).toLong()).toInt()
+                        else Common.parseIntZero(elapsedTime)
                     play_resume_button_streamIcon =
                         singleSeasonEpisodes[0].movieImage ?: ""
                     play_resume_button_seasonNumber = singleSeasonEpisodes[0].seasonNumber ?: FirstSeasonNumber
