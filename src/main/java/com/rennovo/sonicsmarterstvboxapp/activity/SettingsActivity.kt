@@ -636,9 +636,9 @@ class SettingsActivity : BaseActivity() {
                     isLastItemInEPGSourcesAdapter == "true"
                 ) {
                     try {
-                        // Looked up in the second container. editEPGSource looks up
-                        // EPGSourceFragment in the third container instead.
-                        val mFragmentSecondContainer = supportFragmentManager.findFragmentById(R.id.fl_second_container_fragments)
+                        // Looked up in the third container, as editEPGSource does for
+                        // EPGSourceFragment.
+                        val mFragmentSecondContainer = supportFragmentManager.findFragmentById(R.id.fl_third_container_fragments)
                         if (mFragmentSecondContainer is EPGSourceFragment) {
                             (mFragmentSecondContainer as EPGSourceFragment).setFocusOnRefreshEpgSourceButton()
                             return true
