@@ -208,14 +208,14 @@ class TVArchiveActivity : BaseActivity(), LiveStreamsEpgInterface {
 
                     // Adding tabs
                     val todayCustomFormat =
-                        SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(
+                        SimpleDateFormat("dd MMM yyyy").format(
                             Date()
                         )
 
                     // Builds one tab label per distinct programme day, in the order the programmes
                     // arrive. Building stops once today's label has been added.
                     val dates = ArrayList<String>()
-                    val fmt = SimpleDateFormat("dd-MMM-yyyy")
+                    val fmt = SimpleDateFormat("dd MMM yyyy")
                     var nextIndex = 0
 
                     for (catchupPrograms in catchupProgrammes) {
@@ -253,10 +253,8 @@ class TVArchiveActivity : BaseActivity(), LiveStreamsEpgInterface {
                         } else break
                     }
 
-                    // This is the index one before the last added label. For example, labels added
-                    // at 0, 1 and 2, then today at 3, break with nextIndex 3 and give totalTabs 2.
-                    // If today is the first label, the result is -1.
-                    val totalTabs = nextIndex - 1
+                    // This is the index of the last added label, today's when today has programmes.
+                    val totalTabs = dates.size - 1
 
                     val adapter = TVArchiveViewPagerAdapter(
                         dates,
