@@ -361,8 +361,8 @@ class TVGuideActivity : BaseActivity() {
     private fun backPressed() {
         try {
 
-            // Without a guide fragment, such as in M3U mode, back does nothing here and the
-            // activity stays open.
+            // Without a guide fragment, such as in M3U mode, back finishes the activity straight
+            // away.
             if (supportFragmentManager.findFragmentByTag("epg_fragment") != null) {
 
                 val fragment = supportFragmentManager.findFragmentByTag("epg_fragment") as EpgFragment
@@ -379,6 +379,8 @@ class TVGuideActivity : BaseActivity() {
                     resetFocusToTop()
                     return
                 }
+                finish()
+            } else {
                 finish()
             }
         } catch (ignored: Exception) {

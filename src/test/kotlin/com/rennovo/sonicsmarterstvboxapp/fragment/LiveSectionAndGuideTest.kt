@@ -111,6 +111,15 @@ class LiveSectionAndGuideTest {
         waitUntil { texts(grid, R.id.programguide_channel_name) == listOf("Sport One") && texts(grid).contains("Match of the Day") }
     }
 
+    @Test
+    fun backLeavesTheTvGuideOfAnM3uPlaylist() {
+        Common.setCurrentAPPType(AppConst.TYPE_M3U, context)
+        val activity = Robolectric.buildActivity(TVGuideActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        AppRun.press(activity, KeyEvent.KEYCODE_BACK)
+        assertTrue(activity.isFinishing)
+    }
+
     private fun category(id: String, name: String) = mapOf("category_id" to id, "category_name" to name)
 
     private fun channel(id: String, name: String, categoryId: String, epgId: String) =
