@@ -29,7 +29,7 @@ suspend fun refreshMovieFavourites(activity: ViewAllVODActivity, rootSnapshot: D
     withContext(Dispatchers.IO) {
         if (tempList.isNotEmpty()) {
             tempList.forEach { streamId ->
-                val singleMovieInfo = Common.repo?.getSingleLiveMovieInfoFromDB(streamId, "movie")!!
+                val singleMovieInfo = Common.repo?.getSingleLiveMovieInfoFromDB(streamId, "movie") ?: return@forEach
                 // An ID is kept only when the database row found has the same stream ID.
                 if (streamId == singleMovieInfo.streamId) {
                     AppConst.movieFavouritesList.add(singleMovieInfo)

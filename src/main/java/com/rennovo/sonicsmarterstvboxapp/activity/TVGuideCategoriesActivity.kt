@@ -76,26 +76,28 @@ class TVGuideCategoriesActivity : BaseActivity() {
                                 }
 
                                 // The shared list is cleared on the main thread before the IO work
-                                // starts. The channels are then added from the IO thread one at a
-                                // time, so the adapter is told about each match as it arrives.
+                                // starts. The channels are then looked up on the IO thread and added
+                                // on the main thread one at a time, so the adapter is told about
+                                // each match as it arrives.
                                 lifecycleScope.launch(Dispatchers.Main) {
                                     AppConst.liveFavouritesList.clear()
                                     withContext(Dispatchers.IO) {
                                         favList.forEach { id ->
                                             if (id != null) {
-                                                // The non-null assertion throws if no repo is set or
-                                                // no row comes back. The outer catch swallows that,
-                                                // so the remaining ids are skipped.
-                                                val channel = Common.repo?.getSingleLiveMovieInfoFromDB(id, "live")!!
+                                                // If no repo is set or no row comes back, this id is
+                                                // skipped and the remaining ids are still read.
+                                                val channel = Common.repo?.getSingleLiveMovieInfoFromDB(id, "live") ?: return@forEach
                                                 // A favourite is only kept when the stored channel's
                                                 // streamId matches the saved key.
                                                 if (channel.streamId == id) {
-                                                    AppConst.liveFavouritesList.add(channel)
-                                                    // The adapter is only refreshed once it has rows.
-                                                    // Before the categories load, it is null or empty.
-                                                    multiPlayerCategoriesAdapter?.let { adapter ->
-                                                        if (adapter.itemCount > 0) {
-                                                            adapter.notifyFavorites()
+                                                    withContext(Dispatchers.Main) {
+                                                        AppConst.liveFavouritesList.add(channel)
+                                                        // The adapter is only refreshed once it has rows.
+                                                        // Before the categories load, it is null or empty.
+                                                        multiPlayerCategoriesAdapter?.let { adapter ->
+                                                            if (adapter.itemCount > 0) {
+                                                                adapter.notifyFavorites()
+                                                            }
                                                         }
                                                     }
                                                 }
