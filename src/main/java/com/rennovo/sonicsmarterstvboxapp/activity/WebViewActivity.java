@@ -77,8 +77,8 @@ public final class WebViewActivity extends BaseActivity {
                if (webView != null) {
                   WebSettings settings = webView.getSettings();
                   if (settings != null) {
-                     // Mode 0 lets a secure page load insecure subresources.
-                     settings.setMixedContentMode(0);
+                     // Compatibility mode blocks insecure scripts and frames on a secure page.
+                     settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                   }
                }
             }
