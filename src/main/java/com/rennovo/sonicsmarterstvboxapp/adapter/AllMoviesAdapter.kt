@@ -383,6 +383,8 @@ class AllMoviesAdapter(
                                 .build()
                             imageLoader.enqueue(request)
                         }
+                    } else {
+                        clearPoster(holder.iv_playlist_icon)
                     }
                 } catch (_: Exception) {
 
@@ -475,6 +477,8 @@ class AllMoviesAdapter(
                                 .build()
                             imageLoader.enqueue(request)
                         }
+                    } else {
+                        clearPoster(holder.iv_playlist_icon)
                     }
                 } catch (_: Exception) {
 
@@ -1030,15 +1034,30 @@ class AllMoviesAdapter(
                                     localMovieFav.addAll(localDBInstance.mapNotNull { Common.repo?.getLiveStreamFavouriteRow(it.categoryID, it.streamID.toString()) })
                                 }
 
-                                // In local mode the label depends only on whether the movie
-                                // favorites table has any rows.
-                                if (localMovieFav.size > 0) {
+                                // In local mode the label depends on whether the selected movie
+                                // is among the local movie favorites.
+                                if (localMovieFav.any { it.streamId == selectedStreamID }) {
                                     tv_add_to_fav?.text = context.getString(AppResources.string.remove_fav)
                                     addOrRemoveFavorite = "remove"
                                 } else {
                                     tv_add_to_fav?.text = context.getString(AppResources.string.add_fav)
                                     addOrRemoveFavorite = "add"
                                 }
+                            }
+                        }
+                    } else if (Common.getAppStoragePreferenceMode(context) == AppConst.APP_STORAGE_PREF_MODE_LOCAL) {
+                        lifecycleScope.launch(Dispatchers.Main) {
+                            val localSeriesFav = ArrayList<SeriesDBModel>()
+                            withContext(Dispatchers.IO) {
+                                val localDBInstance = Common.repo?.getAllFavourites("series", Common.getUserID(context)) ?: arrayListOf()
+                                localSeriesFav.addAll(localDBInstance.mapNotNull { Common.repo?.getSeriesStreamsWithSeriesId(it.streamID.toString()) })
+                            }
+                            if (localSeriesFav.any { it.seriesID == selectedStreamID }) {
+                                tv_add_to_fav?.text = context.getString(AppResources.string.remove_fav)
+                                addOrRemoveFavorite = "remove"
+                            } else {
+                                tv_add_to_fav?.text = context.getString(AppResources.string.add_fav)
+                                addOrRemoveFavorite = "add"
                             }
                         }
                     } else {
@@ -1254,6 +1273,12 @@ class AllMoviesAdapter(
 
     private fun showPasswordDialog() {
         Common.showPasswordDialog(context, this, lifecycleScope)
+    }
+
+    private fun clearPoster(imageView: ImageView?) {
+        imageView ?: return
+        imageView.setImageDrawable(null)
+        Coil.imageLoader(imageView.context).enqueue(ImageRequest.Builder(imageView.context).data(null).target(imageView).build())
     }
 
     override fun onCancelButtonPressed() {
