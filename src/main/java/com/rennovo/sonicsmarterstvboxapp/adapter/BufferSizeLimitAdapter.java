@@ -45,9 +45,8 @@ public final class BufferSizeLimitAdapter extends RecyclerView.Adapter<BufferSiz
 
     @Override
     public int getItemCount() {
-        // When itemsList is null, the Integer null is unboxed to int and throws a
-        // NullPointerException. A null list therefore does not yield 0 rows.
-        return this.itemsList != null ? this.itemsList.size() : null;
+        // When itemsList is null, the adapter reports 0 rows.
+        return this.itemsList != null ? this.itemsList.size() : 0;
     }
 
     @Override
