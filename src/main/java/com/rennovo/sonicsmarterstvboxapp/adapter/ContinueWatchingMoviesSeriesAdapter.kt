@@ -568,8 +568,8 @@ class ContinueWatchingMoviesSeriesAdapter(
                     }
                 }
             }
-            // The popup is closed after a favourite click, but the delete click below closes it
-            // only through the Firebase completion callbacks.
+            // The popup is closed after a favourite click, and the delete click below closes it
+            // in its own storage-mode branches.
             popupWindow?.dismiss()
         }
         clViewDetails.setOnClickListener {
@@ -577,6 +577,7 @@ class ContinueWatchingMoviesSeriesAdapter(
                 if (Common.getAppStoragePreferenceMode(context) == AppConst.APP_STORAGE_PREF_MODE_FIREBASE) {
                     deleteRecentlyWatchedMovieStatusInFirebase(streamID.toString())
                 } else if (Common.getAppStoragePreferenceMode(context) == AppConst.APP_STORAGE_PREF_MODE_LOCAL) {
+                    popupWindow?.dismiss()
                     lifecycleScope.launch(Dispatchers.IO) {
                         val deleteCount = repo?.deleteRecentlyWatchedMoviesByStreamId(
                             AppConst.DATABASE_LOCAL_STORAGE_USER_ID.toString(),
@@ -597,6 +598,7 @@ class ContinueWatchingMoviesSeriesAdapter(
                 if (Common.getAppStoragePreferenceMode(context) == AppConst.APP_STORAGE_PREF_MODE_FIREBASE) {
                     removeRecentlyWatchedSeriesStatusInFirebase(streamID.toString())
                 } else if (Common.getAppStoragePreferenceMode(context) == AppConst.APP_STORAGE_PREF_MODE_LOCAL) {
+                    popupWindow?.dismiss()
                     lifecycleScope.launch(Dispatchers.IO) {
                         // A series is not deleted. Its continue-watching flag is set to "false",
                         // and updateDataSet filters it out by that flag.
@@ -1604,6 +1606,7 @@ class ContinueWatchingMoviesSeriesAdapter(
                                 val jsonArray1 = item.getJSONArray("seasons")
                                 val size = jsonArray1.length()
                                 episdoeDetailsCallbacksList.clear()
+                                seasonsDetailCallbacks1.clear()
                                 for (i in 0 until size) {
                                     val seriesAllTypes = jsonArray1[i]
                                     if (seriesAllTypes is JSONObject) {
@@ -2215,15 +2218,14 @@ class ContinueWatchingMoviesSeriesAdapter(
                     if (item.streamType != null) {
                         if (item.streamType == "series") {
                             // In Firebase mode, a series entry is kept only when both flags are
-                            // the string "true". Duplicates are detected by episodeNumber alone,
-                            // so two different series that share an episode number collapse into
-                            // one entry.
+                            // the string "true". Duplicates are detected by series ID and
+                            // episodeNumber together.
                             if (Common.getAppStoragePreferenceMode(context) == AppConst.APP_STORAGE_PREF_MODE_FIREBASE) {
                                 if (item.showInContinueWatchingList == "true") {
                                     if (item.recentlyWatchedStatus == "true") {
                                         var isDuplicate = false
                                         for (item3 in filteredList) {
-                                            if (item3.episodeNumber == item.episodeNumber) {
+                                            if (item3.seriesID == item.seriesID && item3.episodeNumber == item.episodeNumber) {
                                                 isDuplicate = true
                                                 break
                                             }
