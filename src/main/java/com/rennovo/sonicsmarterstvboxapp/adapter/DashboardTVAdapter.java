@@ -34,10 +34,18 @@ public final class DashboardTVAdapter extends FragmentStateAdapter {
     @Override
     @NotNull
     public Fragment createFragment(int position) {
-        // createFragment returns the stored instance instead of a new one, so each position always
-        // maps to the same fragment object.
-        Object fragment = this.fragmentList.get(position);
-        return (Fragment) fragment;
+        // createFragment builds a new instance of the stored fragment's class with the same
+        // arguments, and keeps it in the list so getItem returns the current page object.
+        Fragment fragment = this.fragmentList.get(position);
+        Fragment created;
+        try {
+            created = fragment.getClass().getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        created.setArguments(fragment.getArguments());
+        this.fragmentList.set(position, created);
+        return created;
     }
 
     @NotNull
