@@ -102,6 +102,7 @@ class DragAndDropCategoriesAdapter(
     override fun onBindViewHolder(holder: DragAndDropViewHolder, position: Int) {
         var isHidden = "false"
         holder.tv_cat_name?.text = categoryList?.get(position)?.liveStreamCategoryName
+        val boundCategoryId = categoryList?.get(position)?.liveStreamCategoryID
         // Look up the hidden state off the main thread, then update the row
         lifecycleScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
@@ -121,8 +122,13 @@ class DragAndDropCategoriesAdapter(
                 }
             }
             // Runs back on the main thread because it touches views; the holder may have been
-            // rebound to another position by then.
-            hideItem(isHidden, holder)
+            // rebound to another position by then, so only a row still showing this category is updated.
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION &&
+                categoryList?.getOrNull(currentPosition)?.liveStreamCategoryID == boundCategoryId
+            ) {
+                hideItem(isHidden, holder)
+            }
         }
         holder.containerEye?.setOnClickListener {
             val passwordStatusDBModel = PasswordStatusDBModel()
