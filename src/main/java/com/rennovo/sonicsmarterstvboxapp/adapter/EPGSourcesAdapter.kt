@@ -127,8 +127,9 @@ class EPGSourcesAdapter(private val context: Context, private val epgSourceList:
                 if (it.status != null && it.status.equals(AppConst.PROCESSING_STATUS)) {
                     // time holds epoch milliseconds stored as a string. 600000 ms is 10 minutes,
                     // so a start 9 minutes ago still shows as updating.
+                    val startTime = dateDBStatus.time?.toLongOrNull()
                     val diff =
-                        (System.currentTimeMillis() - dateDBStatus.time!!.toLong())
+                        if (startTime != null) (System.currentTimeMillis() - startTime) else 0L
                     // An import still processing after 10 minutes is shown as failed
                     if (diff > 600000) {
                         holder.progress?.visibility = View.GONE
