@@ -648,9 +648,9 @@ class MasterSearchAdapter(
             shadow_top.visibility = View.VISIBLE
             tv_movie_name_secondary.visibility = View.GONE
         } else {
-            // streamIcon is non-null for every item, because bind passes cover, which is never
-            // null there. A blocked item skips the poster entirely and keeps the lock icon.
-            val posterUrl = streamIcon!!
+            // streamIcon is the cover read at press time and may be null, in which case an empty
+            // URL is used. A blocked item skips the poster entirely and keeps the lock icon.
+            val posterUrl = streamIcon ?: ""
             iv_lock_icon?.visibility = View.GONE
             try {
                 iv_poster.load(posterUrl) {
@@ -919,6 +919,7 @@ class MasterSearchAdapter(
                     holder.rlOuter.performClick()
                     popupWindow?.dismiss()
                 } else {
+                    selectedPosition = itemIndex
                     showPasswordDialog()
                 }
             }
