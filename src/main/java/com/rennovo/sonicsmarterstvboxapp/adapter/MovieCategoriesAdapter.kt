@@ -503,6 +503,9 @@ class MovieCategoriesAdapter(
         // showed before.
         try {
             if (categoriesList[position].moviesList.size > 0) {
+                holder.rootContainer.visibility = View.VISIBLE
+                holder.categoryName.visibility = View.VISIBLE
+                holder.mainRecyclerView.visibility = View.VISIBLE
                 if (Common.isSelectedLocaleRTL(context)) {
                     // RTL locales use a separate format string with the count before the name,
                     // rather than just mirroring the layout.
@@ -591,9 +594,8 @@ class MovieCategoriesAdapter(
                 holder.mainRecyclerView.adapter = adapter
 
             } else {
-                // Categories with no movies collapse completely. The views are never set back to
-                // VISIBLE on the non-empty path, so a recycled holder that was once hidden stays
-                // hidden.
+                // Categories with no movies collapse completely. The non-empty path sets the
+                // views back to VISIBLE when a hidden holder is recycled.
                 holder.rootContainer.visibility = View.GONE
                 holder.categoryName.visibility = View.GONE
                 holder.mainRecyclerView.visibility = View.GONE
