@@ -265,7 +265,9 @@ class MovieFavoritesAdapter(
         holder.rlOuter.setOnLongClickListener {
             // The position is printed on every long press before the popup opens.
             println(position)
-            showAddToFavPopup(movieId, moviesList[position].categoryId, position, moviesList[position].streamIcon, moviesList[position].name)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnLongClickListener true
+            showAddToFavPopup(movieId, moviesList[currentPosition].categoryId, currentPosition, moviesList[currentPosition].streamIcon, moviesList[currentPosition].name)
             return@setOnLongClickListener true
         }
 
