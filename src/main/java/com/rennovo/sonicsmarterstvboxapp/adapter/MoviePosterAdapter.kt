@@ -509,9 +509,8 @@ class MoviePosterAdapter(
             shadowTop.visibility = View.VISIBLE
             tvMovieNameSecondary.visibility = View.GONE
         } else {
-            // For items that are not adult, the poster URL must not be null. A null URL throws
-            // here before the favorite state is set.
-            posterURL!!.let {
+            // For items that are not adult, a null poster URL shows the fallback image.
+            posterURL.let {
                 shadowTop.visibility = View.GONE
                 try {
                     val imageLoader = Coil.imageLoader(posterImageView.context)

@@ -90,7 +90,7 @@ class RelatedMoviesAdapter(
         streamID: String,
         categoryID: String,
         position: Int,
-        posterURL: String,
+        posterURL: String?,
         name: String,
         holder: ViewHolder,
         isAdultContent: Boolean,
@@ -606,13 +606,14 @@ class RelatedMoviesAdapter(
             }
         }
 
-        // The long click returns true only when the popup was built; a null categoryId, streamIcon
-        // or name makes a !! throw, and returning false lets the click fall through unhandled.
+        // The long click returns true only when the popup was built; a null categoryId or name
+        // makes a !! throw, and returning false lets the click fall through unhandled. A null
+        // streamIcon shows the fallback image.
         holder.rlOuter.setOnLongClickListener {
             try {
                 currentlySelectedPosition = position
                 val categoryId = relatedMoviesList[position].categoryId!!
-                val streamIcon = relatedMoviesList[position].streamIcon!!
+                val streamIcon = relatedMoviesList[position].streamIcon
                 val name = relatedMoviesList[position].name!!
                 showAddToFavPopup(streamID, categoryId, position, streamIcon, name, holder, isAdultContent)
                 true

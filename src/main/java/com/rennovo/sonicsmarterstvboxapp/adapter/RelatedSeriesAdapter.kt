@@ -220,7 +220,7 @@ class RelatedSeriesAdapter(
         streamID: String,
         categoryId: String,
         position: Int,
-        cover: String,
+        cover: String?,
         name: String,
         holder: ViewHolder,
         isStreamBlocked: Boolean
@@ -677,13 +677,13 @@ class RelatedSeriesAdapter(
                 // Same as for the click: the password path from the popup's view details needs
                 // this position.
                 currentlySelectedPosition = position
-                // The !! operators throw when categoryId, cover or name is null. The catch then
-                // returns false, so the long press is not consumed and no popup appears.
+                // The !! operators throw when categoryId or name is null. The catch then returns
+                // false, so the long press is not consumed and no popup appears.
                 showAddToFavPopup(
                     streamID,
                     seriesList[position]?.categoryId!!,
                     position,
-                    seriesList[position]?.cover!!,
+                    seriesList[position]?.cover,
                     seriesList[position]?.name!!,
                     holder,
                     isStreamBlocked
