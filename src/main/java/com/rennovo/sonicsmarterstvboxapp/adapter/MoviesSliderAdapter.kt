@@ -418,9 +418,9 @@ class MoviesSliderAdapter(
     }
 
     override fun onSubmitButtonPressed() {
-        // The stored position and stream ID are reused here, while the adapter-level type decides
-        // which screen opens.
-        proceedToInfoActivity(selectedPosition, selectedStreamID, type)
+        // The stored position, stream ID and item type are reused here, so the same screen opens
+        // as for a direct click.
+        proceedToInfoActivity(selectedPosition, selectedStreamID, selectedStreamType)
     }
 
     override fun onCancelButtonPressed() {
