@@ -127,12 +127,11 @@ class MultiPlayerChannelsAdapter(
                 holder.tvProgramDuration?.text = ""
             }
 
-            // A null percentage is not equal to 0, so it reaches the !! below and throws. The
-            // outer catch then swallows it and skips the click and focus listener setup for this
-            // row. Either branch leaves the bar visible.
+            // A null percentage is not equal to 0, so it takes the first branch and is shown as
+            // 0 there. Either branch leaves the bar visible.
             if (epgPercentage != 0) {
                 holder.progressBarProgram?.visibility = View.VISIBLE
-                holder.progressBarProgram?.progress = epgPercentage!!
+                holder.progressBarProgram?.progress = epgPercentage ?: 0
             } else {
                 holder.progressBarProgram?.visibility = View.VISIBLE
                 holder.progressBarProgram?.progress = 0
