@@ -152,8 +152,8 @@ class MultiUserAdapter(
             settingsData.clear()
             settingsData.addAll(updatedList)
 
-            // Notify the adapter that the item at this position has changed
-            notifyItemChanged(position)
+            // Notify the adapter that the whole data set has changed
+            notifyDataSetChanged()
         } catch (e: Exception) {
         }
     }
