@@ -346,10 +346,10 @@ class PlayerLiveAllDataLeftSideCategoriesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        // For the "player" type no view is inflated and the ViewHolder constructor throws on the
-        // null view.
+        // The "player" type uses the same category row layout.
         val itemLayoutView: View? = if (listViewType == "player") {
-            null
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.live_categories_adapter, parent, false)
         } else {
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.live_categories_adapter, parent, false)
