@@ -487,9 +487,8 @@ class RelatedMoviesAdapter(
         }
 
         AppConst.moviesFragmentResumedFrom = ""
-        // Unlike the fields above this uses !!, so an item with a null categoryId throws here and
-        // the activity is not started.
-        AppConst.moviesCategoryIDToNotify = relatedMoviesList[position].categoryId!!
+        // Like the fields above, a null categoryId is recorded as an empty string.
+        AppConst.moviesCategoryIDToNotify = relatedMoviesList[position].categoryId ?: ""
 
         // The whole list is shared through Common.vodList, presumably for the info screen, as the
         // same ArrayList reference rather than a copy made here.
