@@ -109,9 +109,9 @@ class RelatedSeriesAdapter(
     /*Start SeriesInfoActivity*/
     private fun proceedToSeriesInfoActivity(position: Int) {
         AppConst.seriesFragmentResumedFrom = ""
-        // Throws if the item or its categoryId is null. The category is recorded for a later
+        // A missing item or categoryId is recorded as "". The category is recorded for a later
         // targeted refresh.
-        AppConst.seriesCategoryIDToNotify = seriesList[position]?.categoryId!!
+        AppConst.seriesCategoryIDToNotify = seriesList[position]?.categoryId ?: ""
         val intent = Intent(context, SeriesInfoActivity::class.java)
         intent.putExtra("num", seriesList[position]?.num)
         intent.putExtra("name", seriesList[position]?.name)
