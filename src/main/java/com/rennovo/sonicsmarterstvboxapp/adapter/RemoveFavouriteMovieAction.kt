@@ -22,8 +22,8 @@ suspend fun removeFavouriteMovieAction(
     withContext(Dispatchers.IO) {
         removeFavouriteMovieWork(adapter, categoryID, streamID, name, position)
     }
-    // The icon is made visible here after removal, while the series removal hides it.
-    holder.ivFavorite?.visibility = View.VISIBLE
+    // The icon is hidden here after removal, as the series removal does.
+    holder.ivFavorite?.visibility = View.GONE
     // Update movies adapter if we're in TV mode
     if (adapter.context is DashboardTVActivity) {
         (adapter.context as DashboardTVActivity).updateMovieAdapterFromMasterSearch()
