@@ -62,6 +62,9 @@ class SeriesCategoriesAdapter(
             // getItemCount and position lookups such as notifyRowWithCategoryID stay aligned with
             // categoriesList.
             if (categoriesList[position].seriesList.isNotEmpty()){
+                holder.rootContainer.visibility = View.VISIBLE
+                holder.categoryName.visibility = View.VISIBLE
+                holder.mainRecyclerView.visibility = View.VISIBLE
                 if (Common.isSelectedLocaleRTL(context)) {
                     // The favorites row (ID "-1") shows the number of items it actually holds;
                     // other rows show liveStreamCounter, falling back to 0 when it is null.
@@ -142,8 +145,8 @@ class SeriesCategoriesAdapter(
                 // previous row's items.
                 holder.mainRecyclerView.adapter = adapter
             }else{
-                // These GONE settings are never reset to VISIBLE when the holder is later bound to
-                // a non-empty row.
+                // These GONE settings are reset to VISIBLE when the holder is later bound to a
+                // non-empty row.
                 holder.rootContainer.visibility = View.GONE
                 holder.categoryName.visibility = View.GONE
                 holder.mainRecyclerView.visibility = View.GONE
