@@ -737,7 +737,7 @@ class MoviePosterAdapter(
      * Function to load poster
      * */
     private fun loadPoster(isAdult: Boolean, holder: PosterViewHolder, posterUrl: String?) {
-        // Adult posters are never loaded, so no image request is made for locked content.
+        // Adult posters are never loaded; locked content gets only the fallback image.
         if (!isAdult) {
             try {
                 // Hardware bitmaps are turned off so that the drawing cache and Palette in the
@@ -772,6 +772,11 @@ class MoviePosterAdapter(
             }
         } else {
             holder.tvMovieNameSecondary?.visibility = View.GONE
+            try {
+                // A request with no data replaces any pending load on this view and shows the fallback image.
+                holder.iv_playlist_icon?.let { Coil.imageLoader(it.context).enqueue(ImageRequest.Builder(it.context)
+                    .data(null).target(it).fallback(R.drawable.bg_poster_loading_failed).build()) }
+            } catch (_: Exception) {}
         }
     }
 

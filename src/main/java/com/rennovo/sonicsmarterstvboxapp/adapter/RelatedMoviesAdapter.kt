@@ -473,6 +473,11 @@ class RelatedMoviesAdapter(
 
         } else {
             holder.tvMovieNameSecondary?.visibility = View.GONE
+            try {
+                // A request with no data replaces any pending load on this view and shows the fallback image.
+                Coil.imageLoader(holder.iv_playlist_icon.context).enqueue(ImageRequest.Builder(holder.iv_playlist_icon.context)
+                    .data(null).target(holder.iv_playlist_icon).fallback(AppResources.drawable.bg_poster_loading_failed).build())
+            } catch (_: Exception) {}
         }
     }
 

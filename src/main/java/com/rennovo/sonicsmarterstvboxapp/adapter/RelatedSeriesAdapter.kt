@@ -136,8 +136,8 @@ class RelatedSeriesAdapter(
     }
 
     /**
-     * Blocked items get no image request at all. The secondary name stays hidden, so the lock
-     * overlay shows alone.
+     * Blocked items never request their cover, only the fallback image. The secondary name stays
+     * hidden, so the lock overlay shows alone.
      */
     private fun setPoster(isStreamBlocked: Boolean, holder: ViewHolder, cover: String?) {
         if (!isStreamBlocked) {
@@ -184,6 +184,11 @@ class RelatedSeriesAdapter(
             }
         } else {
             holder.tvMovieNameSecondary?.visibility = View.GONE
+            try {
+                // A request with no data replaces any pending load on this view and shows the fallback image.
+                Coil.imageLoader(holder.iv_playlist_icon.context).enqueue(ImageRequest.Builder(holder.iv_playlist_icon.context)
+                    .data(null).target(holder.iv_playlist_icon).fallback(R.drawable.bg_poster_loading_failed).build())
+            } catch (_: Exception) {}
         }
     }
 

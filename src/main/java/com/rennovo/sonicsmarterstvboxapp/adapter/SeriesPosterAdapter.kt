@@ -481,6 +481,11 @@ class SeriesPosterAdapter (
             loadImage()
         } else {
             holder.tvMovieNameSecondary?.visibility = View.GONE
+            try {
+                // A request with no data replaces any pending load on this view and shows the fallback image.
+                holder.iv_playlist_icon.context.imageLoader.enqueue(ImageRequest.Builder(holder.iv_playlist_icon.context)
+                    .data(null).target(holder.iv_playlist_icon).fallback(drawable.bg_poster_loading_failed).build())
+            } catch (_: Exception) {}
         }
     }
 

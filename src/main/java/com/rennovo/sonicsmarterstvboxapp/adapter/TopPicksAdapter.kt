@@ -407,6 +407,8 @@ class TopPicksAdapter(
                 )
             } else {
                 holder.tvMovieNameSecondary?.visibility = View.GONE
+                // No data replaces any pending load on this view and shows the fallback image.
+                loadImage(holder.iv_playlist_icon, isStreamCategoryBlocked, null, holder.tvMovieNameSecondary)
             }
         } catch (_: Exception) {
         }
