@@ -461,9 +461,9 @@ class TopPicksAdapter(
             shadowTop.visibility = View.VISIBLE
             tvMovieNameSecondary.visibility = View.GONE
         } else {
-            // The cover is loaded only for items that are not blocked. A null cover throws here,
-            // which skips the image but still leaves the favourite check to run.
-            val coverURL: String = cover!!
+            // The cover is loaded only for items that are not blocked. A null cover shows the
+            // fallback image, and the favourite check still runs.
+            val coverURL: String? = cover
             shadowTop.visibility = View.GONE
             try {
                 val imageLoader = Coil.imageLoader(ivPoster.context)
@@ -1021,9 +1021,8 @@ class TopPicksAdapter(
             currentlySelectedStreamID = streamID
             currentlySelectedIndexPosition = position
             selectedStreamType = type
-            // Throws if the category is null. Nothing catches it, unlike the "" fallback used
-            // elsewhere.
-            selectedCategoryID = recentlyAddedList[position].categoryID!!
+            // Falls back to "" when the category is null, like elsewhere.
+            selectedCategoryID = recentlyAddedList[position].categoryID ?: ""
             showAddToFavPopup(
                 streamID,
                 position,
