@@ -143,12 +143,12 @@ class AutoUpdateContentFragment : Fragment() {
                             break
                         }
                     }
-                    if (isDownloadStatusFound) {
+                    val lastUpdatedTimestamp = lastUpdatedTimes.toLongOrNull()
+                    if (isDownloadStatusFound && lastUpdatedTimestamp != null) {
                         // The stored time is parsed as a Long timestamp. A blank or non-numeric
-                        // time throws here, and the surrounding try does not catch it, because it
-                        // only wraps the launch call and not the coroutine body.
+                        // time hides the last-updated row instead.
                         val lastUpdatedDateTime = Common.convertTimeStampValue(
-                            lastUpdatedTimes.toLong(), false
+                            lastUpdatedTimestamp, false
                         )
                         binding?.tvLastUpdated?.text = lastUpdatedDateTime
                     } else {
