@@ -39,6 +39,7 @@ class BufferSizeLimitFragment : Fragment() {
         // The host must be a SettingsActivity, or this cast throws; a null sharedPrefs throws at
         // the !!.
         bufferSize = (context as SettingsActivity).sharedPrefs?.getInt(AppConst.LOGIN_PREF_BUFFER_SIZE, AppConst.defaultBufferSize)!!
+        list.clear()
         list.add(1)
         list.add(2)
         list.add(3)
