@@ -442,11 +442,9 @@ class EPGDaysFragment : Fragment() {
                 }
             }
 
-            // Writes epgDays through setEPGPastDays whatever daysType is, then refreshes both
-            // subtitles from storage.
+            // Saves nothing, then refreshes both subtitles from storage.
             btnCancel?.setOnClickListener {
                 try {
-                    Common.setEPGPastDays(this@EPGDaysFragment.contextt, epgDays)
                     binding?.tvPastDaysSubtitle?.text =
                         Common.getEPGPastDays(this@EPGDaysFragment.contextt).toString() + " "
                     binding?.tvFutureDaysSubtitle?.text =

@@ -186,6 +186,19 @@ class LiveTvFromStartTest {
     }
 
     @Test
+    fun cancelInTheFutureDaysDialogKeepsThePastDays() {
+        val settings = epgSettingsRow(AppRun.loginToDashboard(), R.string.epg_days)
+        val days = settings.supportFragmentManager.findFragmentById(R.id.fl_third_container_fragments)!!.requireView()
+        days.findViewById<View>(R.id.btn_future_days).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.container_six).performClick()
+        dialog.findViewById<View>(R.id.btn_cancel).performClick()
+        AppRun.runUntil(3) { false }
+        // The past days stay at their default, 1, as stored and as shown.
+        assertEquals("1 ", days.findViewById<TextView>(R.id.tv_past_days_subtitle).text.toString())
+    }
+
+    @Test
     fun theEpgSourcesPaneCountsChannelsAndDeletesASource() {
         val dashboard = AppRun.loginToDashboard()
         val settings = epgSettingsRow(dashboard, R.string.epg_source)
