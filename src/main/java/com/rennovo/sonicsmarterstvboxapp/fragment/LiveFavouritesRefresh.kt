@@ -21,9 +21,9 @@ internal suspend fun refreshLiveFavourites(liveFavourites: ArrayList<String>) {
                         it,
                         "live"
                     )
-                    // A null lookup result throws here, and a record whose id differs from the
+                    // A null lookup result is skipped here, and a record whose id differs from the
                     // requested one is left out.
-                    if (tempModel!!.streamId == streamId)
+                    if (tempModel?.streamId == streamId)
                         AppConst.liveFavouritesList.add(tempModel as LiveStreamsDBModel)
                 }
             }
