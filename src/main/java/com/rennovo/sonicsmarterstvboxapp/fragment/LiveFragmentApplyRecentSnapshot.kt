@@ -38,8 +38,7 @@ internal suspend fun LiveFragment.applyRecentSnapshot(snapshot: DataSnapshot) {
             finalFilteredList.add(it.key)
         }
 
-        // Sorts the keys alphabetically, discarding the Long value order built just above.
-        finalFilteredList.sort()
+        // Keys keep the Long value order built just above.
 
     }
 
@@ -93,10 +92,9 @@ internal suspend fun LiveFragment.applyRecentSnapshot(snapshot: DataSnapshot) {
                         for (i in 0 until dum_size) {
                             if (listCopy[i] != null) {
 
-                                // Substring match: with no currently playing id saved, the default
-                                // "" matches every stream, so the last index wins. Example: three
-                                // entries and no saved id set the position to 2.
-                                if (listCopy[i].streamId.contains(playingRecentChannelID)) {
+                                // Exact match: only the stream whose id equals the currently
+                                // playing id saved sets the position.
+                                if (listCopy[i].streamId == playingRecentChannelID) {
                                     selectedPositionOfLeftSideChannel = i
                                     opened_vlc_id = selectedPositionOfLeftSideChannel
                                 }
