@@ -1029,7 +1029,7 @@ class MasterSearchFragment : Fragment() {
             // box is not filled.
             if (!isM3U) {
                 epgProgramsSearchResults.forEach { it ->
-                    if (it.liveStreamID?.contains(liveStreamID.orEmpty()) == true) {
+                    if (it.liveStreamID?.equals(liveStreamID) == true) {
                         programsList.add(it)
                     }
                 }
