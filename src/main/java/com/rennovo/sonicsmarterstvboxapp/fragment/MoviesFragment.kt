@@ -1481,7 +1481,7 @@ class MoviesFragment : Fragment() {
 
         fromOnCreate=true;
 
-        constraintSetHeadertitles.applyTo(binding?.layout)
+        constraintSetHeadertitles.clone(binding?.layout)
         if (activity != null) {
             // The three alternate layouts are cloned into constraint sets that initAnimations can
             // switch between; this needs an attached activity, so it is skipped without one.
@@ -1950,6 +1950,10 @@ class MoviesFragment : Fragment() {
                     }
                 }
             } catch (e: Exception) {
+            }
+            if (Common.getAppStoragePreferenceMode(contextt) == AppConst.APP_STORAGE_PREF_MODE_FIREBASE
+                && movieFavoriteValueEventListener != null && movieCategoriesAdapter != null) {
+                startMovieFavoriteFirebaseListener()
             }
         }
     }

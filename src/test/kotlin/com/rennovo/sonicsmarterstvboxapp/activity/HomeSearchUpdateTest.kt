@@ -110,6 +110,25 @@ class HomeSearchUpdateTest {
         assertTrue(movies.toString(), "Favorites (2)" in movies)
     }
 
+    /** In cloud mode the section follows the cloud's favourites, also after the info screen stopped it. */
+    @Test
+    fun inCloudModeAFavouriteShowsInTheMoviesSectionOnReturn() {
+        val dashboard = cloudDashboardFromTheStart()
+        val b = dashboard.binding!!
+        val info = openFromSection(dashboard, b.tabMovies, 3, "The Long Road")
+        AppRun.controller(dashboard).pause().stop()
+        assertTrue(AppRun.runUntil(100) { info.findViewById<TextView>(R.id.tv_movie_director).text.isNotBlank() })
+        info.findViewById<View>(R.id.cl_add_to_fav).performClick()
+        assertTrue(AppRun.runUntil(30) { cloud("favourites/movies/201").exists() })
+        AppRun.press(info, KeyEvent.KEYCODE_BACK)
+        AppRun.nextScreen(info, 1)
+        AppRun.controller(dashboard).restart().resume()
+        page(dashboard, b.tabMovies, 3, "Drama (2)")
+        dashboard.myAdapter!!.getItem(3).view!!.findViewById<DpadRecyclerView>(R.id.rv_main_content).setSelectedPosition(0)
+        val movies = page(dashboard, b.tabMovies, 3, "Favorites (1)")
+        assertTrue(movies.toString(), "Favorites (1)" in movies)
+    }
+
     @Test
     fun homeContinueWatchingRowsShowWhatWasJustWatched() {
         val dashboard = AppRun.loginToDashboard()
