@@ -13,9 +13,10 @@ class NullFirstTimestampComparator :
         continueWatchingMoviesSeriesClass2: ContinueWatchingMoviesSeriesClass?
     ): Int {
         return if (continueWatchingMoviesSeriesClass != null) {
-            // For a non-null first entry, the result is that entry's timestamp as an Int, whatever
-            // the second entry holds.
+            // For a non-null first entry, its timestamp as an Int is compared against the second
+            // entry's timestamp.
             continueWatchingMoviesSeriesClass.timestamp.toInt()
+                .compareTo(continueWatchingMoviesSeriesClass2?.timestamp?.toInt() ?: 0)
         } else {
             0.compareTo(continueWatchingMoviesSeriesClass2?.timestamp?.toInt() ?: 0)
         }
