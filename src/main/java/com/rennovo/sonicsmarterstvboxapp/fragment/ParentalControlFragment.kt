@@ -61,14 +61,14 @@ class ParentalControlFragment : Fragment(), CustomKeyboardCallbackListener ,
                     // result as an empty list: the switch stays off.
                     val allPassword = Common.repo?.getAllPassword(Common.getUserID(requireContext()))
                     if (allPassword!!.isNotEmpty()){
-                        // Every entry overwrites the flag, so the last entry decides
+                        // The loop stops at the first matching entry, which decides the flag
                         for (item in allPassword){
                             // An entry counts only if its userDetail contains the current
                             // username, it has a non-empty password and its status is the string
-                            // "true". Because each entry overwrites the flag, an earlier match is
-                            // lost if a later entry does not match.
+                            // "true". Once an entry matches, later entries are not checked.
                             passwordEnabled = item.userDetail!!.contains(username) &&
                                     !(item.userPassword?.isEmpty()!! ) && item.passwordStatus == "true"
+                            if (passwordEnabled) break
                         }
                     }
                     else{
