@@ -86,12 +86,14 @@ internal class RecentMoviesDataHandler(
             uniqueListMovies.reverse()
 
             if (fragment.adapterContinueWatchingMovies == null) {
-                // The first load creates and attaches the adapter; it fails if the context or
+                // The first load creates and attaches the adapter; it is skipped if the context or
                 // palette view is gone.
+                val context = fragment.contextt ?: return
+                val paletteView = fragment.binding?.posterBGColorPalleteView ?: return
                 fragment.adapterContinueWatchingMovies = ContinueWatchingMoviesSeriesAdapter(
-                    fragment.contextt!!,
+                    context,
                     uniqueListMovies,
-                    fragment.binding?.posterBGColorPalleteView!!,
+                    paletteView,
                     fragment.lifecycleScope,
                     fragment.rq,
                     fragment.fr,
@@ -113,8 +115,8 @@ internal class RecentMoviesDataHandler(
 
             } else {
                 val adapter = fragment.adapterContinueWatchingMovies
-                // Later loads pass the full shared list, not the deduplicated and sorted one.
-                adapter?.updateDataSet(AppConst.movieRecentList)
+                // Later loads pass the deduplicated, newest-first list.
+                adapter?.updateDataSet(uniqueListMovies)
             }
             // The title's count is read from the row's adapter, so it is shown once the adapter holds this list.
             fragment.showContinueWatchingMoviesRecyclerviewPreview()
