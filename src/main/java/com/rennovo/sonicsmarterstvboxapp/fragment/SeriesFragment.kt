@@ -153,7 +153,7 @@ class SeriesFragment : Fragment() {
     //pagination
     private var totalLoadedItemsInRecyclerview = 0
     /**
-     * The offset is the index into finalSeriesList of the next row to page in. Reset it together
+     * The offset is the index into seriesCategoryList of the next row to page in. Reset it together
      * with that list.
      */
     private var offset = 0
@@ -415,19 +415,13 @@ class SeriesFragment : Fragment() {
         } catch (ignored: Exception) {
         }
         // The job starts on the main thread, so the adapter is only touched from there. Only the
-        // slicing of the list is moved to IO.
+        // database traversal is moved to IO.
         fetchMoreSeriesFromDBJob = lifecycleScope.launch(Dispatchers.Main) {
             val list = ArrayList<SeriesModelClass>()
             withContext(Dispatchers.IO) {
-                // Collects the next chunk of series rows starting at the current offset
-                val end = minOf(offset + chunkSize, finalSeriesList.size)
-                if (offset < end) {
-                    list.addAll(ArrayList(finalSeriesList.subList(offset, end)))
-                    offset = end
-                }
-                // This flag gates the next page request. It goes false once the offset reaches the
-                // list size, so scrolling to the last row stops asking for more.
-                areMoreMoviesAvailableInDB = offset < finalSeriesList.size
+                // Collects the next chunk of series rows starting at the current offset. The
+                // traversal also sets the flag that gates the next page request.
+                list.addAll(traverseDataAndReturnList())
             }
             // The list may be empty when no rows remain. The adapter still gets the call in that
             // case.
@@ -488,8 +482,8 @@ class SeriesFragment : Fragment() {
          */
         private fun screenNo0DpadUpCallback(mFragment1: SeriesFragment) {
             try {
-                Common.animationCompleteCallback(mFragment1.binding?.layout_2)
-                mFragment1.constraintSetHeadertitles.applyTo(mFragment1.binding?.layout_2)
+                Common.animationCompleteCallback(mFragment1.binding?.layout2)
+                mFragment1.constraintSetHeadertitles.applyTo(mFragment1.binding?.layout2)
             } catch (_: Exception) {
             }
         }
@@ -1044,6 +1038,9 @@ private fun zoomInCategoriesTitle(textView: TextView) {
         }
         //region Set Dismiss Listener
         dialog.setOnDismissListener { di ->
+                if (contextt is DashboardTVActivity) {
+                    (contextt as DashboardTVActivity).hideDialogShadow()
+                }
                 if (di.javaClass == CustomDialogSorting::class.java) {
                     // The adapter is detached and re-attached on the next loop turn so every row
                     // rebinds with the new sort order.
@@ -1533,9 +1530,9 @@ private fun zoomInCategoriesTitle(textView: TextView) {
         catch (e:Exception) {}
 
         fromOnCreate = true
-        // Applied before the other sets are loaded, so this uses whatever constraints
-        // constraintSetHeadertitles holds at that moment.
-        constraintSetHeadertitles.applyTo(binding?.layout)
+        // Cloned from the inflated layout before the other sets are loaded, so
+        // constraintSetHeadertitles holds the header constraints.
+        binding?.layout?.let { constraintSetHeadertitles.clone(it) }
         if(activity!=null) {
             constraintSetMainContent.load(activity, R.layout.fragment_series_2)
             constraintSetMainContent2.load(activity, R.layout.fragment_series_3)
@@ -1968,6 +1965,10 @@ private fun zoomInCategoriesTitle(textView: TextView) {
                     }
                 }
             } catch (e: Exception) {
+            }
+            if (Common.getAppStoragePreferenceMode(contextt) == AppConst.APP_STORAGE_PREF_MODE_FIREBASE
+                && seriesFavoriteValueEventListener != null && seriesCategoriesAdapter != null) {
+                startSeriesFavoriteFirebaseListener()
             }
         }
     }

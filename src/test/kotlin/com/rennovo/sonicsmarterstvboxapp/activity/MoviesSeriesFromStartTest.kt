@@ -132,6 +132,14 @@ class MoviesSeriesFromStartTest {
         assertTrue(AppRun.runUntil(50) { rowTitles(dashboard, 4, "Crime (2)") == listOf("Deep Current", "Harbour Watch") })
     }
 
+    /** Closing the series sort dialog takes away the shadow that dims the dashboard behind it. */
+    @Test
+    fun seriesSortDialogClosedLeavesNoShadow() {
+        val dashboard = sidebarOf("series")
+        sortByRemote(dashboard, "container_ascending")
+        assertEquals(View.GONE, dashboard.binding!!.viewDialogShadow.visibility)
+    }
+
     /** Movies show newest first (the sort a new install labels Recently added); Default restores the panel's order. */
     @Test
     fun moviesDefaultSortRestoresThePanelsOrder() {
