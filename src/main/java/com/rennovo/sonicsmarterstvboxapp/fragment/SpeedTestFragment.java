@@ -154,8 +154,8 @@ public final class SpeedTestFragment extends Fragment {
 
         @Override
         public void run() {
-            // Interruption is checked only here, before any work starts. Once past this point, the
-            // loops below stop only through their own exit conditions or by returning.
+            // Interruption is checked here, before any work starts, and by the ping-phase sleep.
+            // Otherwise the loops below stop only through their own exit conditions or by returning.
             if (!this.isInterrupted()) {
                 try {
                     if (weakActivity != null) {
@@ -210,7 +210,7 @@ public final class SpeedTestFragment extends Fragment {
 
                     // On timeout the UI goes back to its idle state: button shown, location row
                     // hidden, label set to restart. The handler field is then cleared so the next
-                    // tap builds a fresh handler. The thread field is not cleared here.
+                    // tap builds a fresh handler. The thread field is cleared if it still points here.
                     if (count <= 0) {
                         try {
                             if (weakActivity != null) {
@@ -264,6 +264,7 @@ public final class SpeedTestFragment extends Fragment {
                         }
 
                         setGetSpeedTestHandler(null);
+                        if (SpeedTestFragment.this.thread == this) SpeedTestFragment.this.thread = null;
                         return;
                     }
                 }
@@ -625,9 +626,9 @@ public final class SpeedTestFragment extends Fragment {
                         }
 
                         // Server URL with its last path segment removed
-                        String baseUrl = StringsKt.replace(url, segments[endindex1.toArray(new String[0]).length - 1], "", false);
-                        // If the trim throws, for example with an empty segment list where the
-                        // index is -1, the catch skips both assignments. The download and upload
+                        String baseUrl = segments.length == 0 ? url : StringsKt.replace(url, segments[endindex1.toArray(new String[0]).length - 1], "", false);
+                        // An empty segment list leaves the URL untrimmed. If the trim throws
+                        // otherwise, the catch skips both assignments. The download and upload
                         // fields then keep their earlier values, which are null after
                         // destroyThread.
                         if (baseUrl != null) {
@@ -652,7 +653,7 @@ public final class SpeedTestFragment extends Fragment {
 
                 // One iteration per tick. Each phase starts only after the one before has
                 // finished, and each start flag makes sure start() is called once. The loop ends
-                // only through the return inside the completion block.
+                // through the return inside the completion block, or when the ping sleep is interrupted.
                 while (true) {
                     // The flag is set even when pingTest is null. A null test never reports
                     // finished, so the loop then keeps waiting on it.
@@ -1078,9 +1079,10 @@ public final class SpeedTestFragment extends Fragment {
                             } catch (Exception e) {
                             }
 
-                            // This is the normal completion path and the only return from the test
-                            // loop. The message text does not describe what happened here.
+                            // This is the normal completion path out of the test loop. The message
+                            // text does not describe what happened here.
                             System.out.println("Thread interrupted in speed test fragment");
+                            if (SpeedTestFragment.this.thread == this) SpeedTestFragment.this.thread = null;
                             return;
                         }
                     }
@@ -1106,6 +1108,7 @@ public final class SpeedTestFragment extends Fragment {
                             try {
                                 Thread.sleep(300L);
                             } catch (Exception e) {
+                                return;
                             }
                             continue;
                         }
@@ -1200,8 +1203,8 @@ public final class SpeedTestFragment extends Fragment {
 
     /**
      * Creates and starts a server lookup handler only if none exists, then starts one worker if
-     * none is running. Both fields are cleared by destroyThread, and only the handler field is
-     * cleared on timeout.
+     * none is running. Both fields are cleared by destroyThread. The worker clears the thread
+     * field when it ends, and the handler field too on timeout.
      */
     private final void testCheckSpeed() {
 

@@ -39,4 +39,25 @@ class SpeedTestFragmentTest {
         assertTrue(figure(AppResources.id.down_text, "Mbps") > 0)
         assertTrue(figure(AppResources.id.upl_text, "Mbps") > 0)
     }
+
+    /** Restart, tapped once a test has finished, runs the test again and brings the button back. */
+    @Test
+    fun restartAfterAFinishedTestRunsItAgain() {
+        StandInServers.start()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val fragment = SpeedTestFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val button = fragment.requireView().findViewById<android.view.View>(AppResources.id.ll_button)
+        repeat(2) {
+            button.performClick()
+            val deadline = System.currentTimeMillis() + 60_000
+            do {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            } while (button.visibility != android.view.View.VISIBLE && System.currentTimeMillis() < deadline)
+            assertTrue(button.visibility == android.view.View.VISIBLE)
+        }
+        StandInServers.stop()
+    }
 }
