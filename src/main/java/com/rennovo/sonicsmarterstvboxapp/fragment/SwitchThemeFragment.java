@@ -182,6 +182,7 @@ public final class SwitchThemeFragment extends Fragment {
     private final void setThemeAdapter() {
         CharSequence themeName = "Default";
         try {
+            this.themeslist.clear();
             this.themeslist.add(new ThemeModel("Default", "#615DFC"));
             this.themeslist.add(new ThemeModel("Navy Blue", "#1A2CAC"));
             this.themeslist.add(new ThemeModel("Blue", "#236DFF"));
