@@ -214,11 +214,10 @@ class TVArchiveFragment : Fragment(), LiveStreamsInterface {
 
                         val startTime = programme.start
                         val startParts = startTime?.split("\\s+".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
-                        // Both timestamps are force-unwrapped and parsed as Long. A null or
-                        // non-numeric value throws outside the try block and fails the whole view
-                        // creation.
-                        val startTimeStamp = programme.startTimeStamp!!.toLong()
-                        val stopTimeStamp = programme.endTimeStamp!!.toLong()
+                        // Both timestamps are parsed as Long, giving null when a value is missing
+                        // or non-numeric.
+                        val startTimeStamp = programme.startTimeStamp?.toLongOrNull()
+                        val stopTimeStamp = programme.endTimeStamp?.toLongOrNull()
                         val stopTime = programme.stop
 
                         val stopParts = startTime?.split("\\s+".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
