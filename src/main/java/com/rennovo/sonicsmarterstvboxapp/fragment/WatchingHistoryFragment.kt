@@ -232,6 +232,8 @@ class WatchingHistoryFragment : Fragment() {
                     var recentWatchedList: ArrayList<ContinueWatchingMoviesSeriesClass> =
                         Common.repo?.allStreamsFromRecentWatchForContinueWatchingAdapter
                             ?: ArrayList()
+                    seriesCount = 0
+                    vodCount = 0
                     if (recentWatchedList.isNotEmpty()) {
                         for (item in recentWatchedList) {
                             if (item.streamType == "series") {
