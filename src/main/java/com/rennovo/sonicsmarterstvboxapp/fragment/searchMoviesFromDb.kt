@@ -41,10 +41,10 @@ suspend fun MasterSearchFragment.searchMoviesFromDb(it: String) {
             smsmc.tmdbID = liveStreamsDBModel.tmdbID
             smsmc.genre = liveStreamsDBModel.genre
 
-            // Only live, created_live and radio rows need an EPG channel id; a null id throws and
-            // stops the loop.
+            // Only live, created_live and radio rows need an EPG channel id; a null id leaves the
+            // model's default value.
             if (liveStreamsDBModel.streamType == "live" || liveStreamsDBModel.streamType == "created_live" || liveStreamsDBModel.streamType == "radio") {
-                smsmc.epgChannelID = liveStreamsDBModel.epgChannelId!!
+                liveStreamsDBModel.epgChannelId?.let { epgId -> smsmc.epgChannelID = epgId }
                 liveSearchResults.add(smsmc)
             } else if (liveStreamsDBModel.streamType == "movie" || liveStreamsDBModel.streamType == "movies" || liveStreamsDBModel.streamType == "vod") {
                 movieSearchResults.add(smsmc)
