@@ -71,7 +71,7 @@ public final class BaseURLInterceptorSBP implements Interceptor {
 
         String base_url = sp_buff;
 
-        if (base_url.length() == 0) {
+        if (rawUrl.length() == 0) {
             base_url = "http://abc.com/";
         }
 
