@@ -74,7 +74,7 @@ public final class BaseUrlInterceptor implements Interceptor {
         AppConst.INSTANCE.setSERVER_URL_FOR_MULTI_USER(sp_buff);
         String base_url = sp_buff;
 
-        if (base_url.length() == 0) {
+        if (rawUrl.length() == 0) {
             base_url = "http://abc.com/";
         }
 
