@@ -141,10 +141,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     }
                 }
 
-                // This title marks a background panel update, not a message for the user. It sets
-                // the update flag and queues one CustomWorkManagerClass run instead of showing
+                // These titles mark a background panel update, not a message for the user. They set
+                // the update flag and queue one CustomWorkManagerClass run instead of showing
                 // anything.
-                if(!pushNotificationTitle.equals("This app has been updated in the background.", ignoreCase = true))
+                if(!pushNotificationTitle.equals("This app has been updated in the background.", ignoreCase = true) &&
+                    !pushNotificationTitle.equals("8333whmcssmarters156168514", ignoreCase = true))
                 {
                     // A false value makes the OK button start SplashActivity with the content,
                     // since no activity is assumed to be listening for the local broadcast.
