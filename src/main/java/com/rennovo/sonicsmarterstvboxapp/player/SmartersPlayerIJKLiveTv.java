@@ -565,7 +565,7 @@ public class SmartersPlayerIJKLiveTv extends FrameLayout {
                 boolean off = checkedId == DISABLE_IDS[type];
                 loginPreferencesSharedPref.edit().putInt(prefKey, off ? -1 : checkedId).apply();
                 if (type == 2) setVisible(subtitleDisplay, !off);
-                if (off) MediaPlayerCompat.INSTANCE.deselectTrack(mMediaPlayer, selected);
+                if (off) MediaPlayerCompat.INSTANCE.deselectTrack(mMediaPlayer, MediaPlayerCompat.INSTANCE.getSelectedTrack(mMediaPlayer, types[type]));
                 else MediaPlayerCompat.INSTANCE.selectTrack(mMediaPlayer, checkedId);
             });
         }

@@ -1105,7 +1105,7 @@ class SmartersPlayerIJKMultiscreen2: FrameLayout,
                                     subtitleDisplay?.visibility = View.GONE
                                     loginPreferencesSharedPref?.edit()?.putInt(
                                         AppConst.LOGIN_PREF_CURRENT_SUBTITLE_TRACK, -1)?.apply()
-                                    deselectTrack(selectedSubtitleTrack)
+                                    deselectTrack(MediaPlayerCompat.getSelectedTrack(mMediaPlayer, ITrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT))
                                 } else {
                                     subtitleDisplay?.visibility = View.VISIBLE
                                     loginPreferencesSharedPref?.edit()?.putInt(

@@ -1863,7 +1863,7 @@ class SmartersPlayerIJKMultiscreen3 : FrameLayout, MediaController.MediaPlayerCo
                                     subtitleDisplay?.visibility = View.GONE
                                     loginPreferencesSharedPref?.edit()
                                         ?.putInt(AppConst.LOGIN_PREF_CURRENT_SUBTITLE_TRACK, -1)
-                                        ?.apply(); deselectTrack(previousSelectedSubtitleTrack)
+                                        ?.apply(); deselectTrack(MediaPlayerCompat.getSelectedTrack(mMediaPlayer, ITrackInfo.MEDIA_TRACK_TYPE_TIMEDTEXT))
                                 } else {
                                     subtitleDisplay?.visibility = View.VISIBLE
                                     loginPreferencesSharedPref?.edit()
