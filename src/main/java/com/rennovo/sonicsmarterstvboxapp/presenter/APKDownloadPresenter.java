@@ -82,6 +82,13 @@ public final class APKDownloadPresenter {
                                 if(appversion.length() > 0) {
                                     if (appversion.contains(".")) {
                                         //Invalid Version Error
+                                        Common.INSTANCE.setApkVersion(
+                                            context,
+                                            response.body() != null ? response.body().getData() : null
+                                        );
+                                        if (mDownloadListener != null) {
+                                            mDownloadListener.alreadyInstalled();
+                                        }
                                     } else {
                                         //Server version is newer than the installed one: download it
                                         if (Integer.parseInt(appversion) > appversioncode) {
