@@ -341,7 +341,7 @@ class ImportDataRepository {
 
     //endregion
 
-    /** Appends series categories missing from the sorted table, numbered after the first sorting position */
+    /** Appends series categories missing from the sorted table, numbered after the highest sorting position */
     private fun addNewCategoriesIntoSortedCategoriesListForSeriesOneStream(
         lives: List<LiveStreamCategoriesCallbackOneStream.Content>,
         sortedCategories: ArrayList<LiveStreamCategoryIdDBModel>,
@@ -350,18 +350,18 @@ class ImportDataRepository {
     ) {
         var index = 0
 
-        // first() throws NoSuchElementException on an empty list, so callers must pass at least
+        // last() throws NoSuchElementException on an empty list, so callers must pass at least
         // one sorted category.
         sortedCategories.sortBy { it.sortingPos }
 
-        // After sorting, the first entry holds the lowest sorting position. New categories are
-        // numbered after it, so existing entries above that position can share numbers with new
-        // ones. Example: positions 3, 7 and 9 with two new categories give new positions 4 and 5.
-        if (sortedCategories.first().sortingPos != null) {
+        // After sorting, the last entry holds the highest sorting position. New categories are
+        // numbered after it. Example: positions 3, 7 and 9 with two new categories give new
+        // positions 10 and 11.
+        if (sortedCategories.last().sortingPos != null) {
 
-            index = (sortedCategories.first().sortingPos)!!.toInt()
+            index = (sortedCategories.last().sortingPos)!!.toInt()
         } else {
-            // When the lowest position is null, numbering continues from the list size instead;
+            // When the highest position is null, numbering continues from the list size instead;
             // with 4 entries the first new category gets 5.
             index = sortedCategories.size
         }
@@ -703,9 +703,8 @@ class ImportDataRepository {
             currentSeriesInfoLastModified = lastAddedSeriesListXtreamCodes[0].last_modified ?: ""
         }
 
-        // The head entry is removed only when both credentials are non-empty. On the other path it
-        // stays at index 0, so the next call reads the same series again unless something else
-        // removes it.
+        // The head entry is removed on both paths; with empty credentials no request is made for
+        // it and the import moves on to the next series.
         if (username.isNotEmpty() && password.isNotEmpty()) {
             // This is safe to remove before the request because the series ID was already copied
             // into currentSeriesInfoSeriesID.
@@ -719,6 +718,7 @@ class ImportDataRepository {
                 host
             )
         } else {
+            lastAddedSeriesListXtreamCodes.removeAt(0)
             proceedFromSeriesInfo(username, password, pageIndex, host, apiKey)
         }
     }
@@ -784,7 +784,7 @@ class ImportDataRepository {
             currentSeriesInfoCategoryIDOneStream = lastAddedSeriesListOneStream[0].categoryId ?: ""
         }
         // This path is gated on host, not on username and password, so the OneStream request can
-        // run with empty credentials. The head entry is removed only in this branch.
+        // run with empty credentials. The head entry is removed in both branches.
         if (host.isNotEmpty()) {
             lastAddedSeriesListOneStream.removeAt(0)
             // The ID passed here was captured before removeAt(0), so dropping the entry does not
@@ -798,8 +798,9 @@ class ImportDataRepository {
                 host
             )
         } else {
-            // When host is empty, the OneStream entry stays at index 0 and control goes to
-            // proceedFromSeriesInfo.
+            // When host is empty, the OneStream entry is dropped without a request and control
+            // goes to proceedFromSeriesInfo.
+            lastAddedSeriesListOneStream.removeAt(0)
             proceedFromSeriesInfo(username, password, pageIndex, host, apiKey)
         }
     }
@@ -2088,8 +2089,9 @@ class ImportDataRepository {
         // This pauses the coroutine for 700 ms per series, so importing N series takes at least N
         // × 0.7 s. For example, 100 series take at least 70 s.
         delay(700L)
-        // This is cleared even when the payload is null, so a null response leaves no seasons.
+        // These are cleared even when the payload is null, so a null response leaves no seasons.
         seasonsArray.clear()
+        episdoeDetailsCallbacksList.clear()
 
         try {
 
@@ -2143,9 +2145,8 @@ class ImportDataRepository {
                                 liveStreamsObject?.getJSONArray("episodes") ?: JSONArray()
                             val episodesObjectLength: Int = episodesObject.length()
 
-                            // The callback list is cleared only when episodes will be parsed. If
-                            // "episodes" is missing or "[]", entries from the previous series
-                            // remain and feed the season scan below.
+                            // The callback list was cleared above and is cleared again here
+                            // before the episodes are parsed.
                             episdoeDetailsCallbacksList?.clear()
                             try {
                                 for (seasonNumber in 0 until episodesObjectLength) {
@@ -2285,6 +2286,7 @@ class ImportDataRepository {
         // Seasons are cleared before either branch so a null seriesInfo still reaches
         // proceedFromSeriesInfo with an empty season list.
         seasonsArray.clear()
+        episdoeDetailsCallbacksList.clear()
         if (seriesInfo == null) {
             proceedFromSeriesInfo(
                 password,
@@ -2460,8 +2462,7 @@ class ImportDataRepository {
             }
 
             // Episodes are parsed only when the raw "episodes" text is present, non-empty and not
-            // the literal "[]"; otherwise the episode list keeps whatever it held before, so
-            // seasons can be rebuilt from a previous series.
+            // the literal "[]"; otherwise the episode list stays empty, as it was cleared above.
             if (!episodesObj.isNullOrEmpty() && episodesObj != "[]") {
                 try {
                     if(resultSetPropertyValue != null){
@@ -2473,8 +2474,8 @@ class ImportDataRepository {
                                 episodesArrayObjArray = resultSetPropertyValue.getJSONArray("episodes") ?: JSONArray()
                                 val episodesArrayObjArrayLength = (episodesArrayObjArray as JSONArray).length()
 
-                                // Cleared only once the episodes are known to be in a usable form,
-                                // so a failed parse before this keeps the old entries.
+                                // Cleared again once the episodes are known to be in a usable
+                                // form.
                                 episdoeDetailsCallbacksList.clear()
                                 for (i in 0..<episodesArrayObjArrayLength) {
                                     val currentEpisodesArrayObjOjb = (episodesArrayObjArray as JSONArray)[i]
