@@ -398,7 +398,10 @@ class LoginValidationRepository(internal val repo: MyCustomRepositoryClass,
     ): PlaylistValidationResult =
         when (result) {
             is APIResult.Success -> validateLoginResponseSuccess(result.data,fromFeature,multiUserDBModel,isFromMultiDNS, mDNSList)
-            is APIResult.Redirect -> validateLogin( multiUserDBModel, isFromMultiDNS, mDNSList)
+            is APIResult.Redirect -> withContext(Dispatchers.IO) {
+                authRepo.requestXtreamLogin(multiUserDBModel)
+            }?.let { handleXtreamAPILoginResponse(it, fromFeature, multiUserDBModel, isFromMultiDNS, mDNSList) }
+                ?: PlaylistValidationResult.OnError(R.string.invalid_playlist_credentials)
             is APIResult.Error -> {
                 // Handle errors
                 val statusCode = result.code
