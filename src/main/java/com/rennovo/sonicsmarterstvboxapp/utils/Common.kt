@@ -3254,8 +3254,9 @@ object Common {
     fun showProgressLoader(context: Context, message: String) {
         // A Dialog needs an Activity context, so any other context shows nothing.
         if (context is Activity) {
-            // Only one loader is tracked. Calling this again replaces the reference without
-            // dismissing the earlier dialog.
+            // Only one loader is tracked. Calling this again dismisses the earlier dialog before
+            // replacing the reference.
+            dismissProgressLoader()
             progressDialog = CustomDialogProgressLoader(context, message)
             progressDialog?.setCancelable(false)
             progressDialog?.setCanceledOnTouchOutside(false)
