@@ -769,6 +769,8 @@ class CustomWorkManagerClass_BG_Content_UPDATE(val context: Context, workerParam
             )) ?: arrayListOf()
         if (lastAddedMoviesListXtreamCodes.size > 0) {
             getNextMoviesInfo()
+        } else {
+            allMoviesInfoFetchedSuccessfully()
         }
     }
 
@@ -783,6 +785,8 @@ class CustomWorkManagerClass_BG_Content_UPDATE(val context: Context, workerParam
 
         if (lastAddedSeriesListXtreamCodes.size > 0) {
             getNextSeriesInfo()
+        } else {
+            allSeriesInfoFetchedSuccessfully()
         }
     }
 
