@@ -53,9 +53,10 @@ internal suspend fun CustomWorkManagerClass_BG_Content_UPDATE.runUpdateWork() {
         } catch (e: Exception) {
             SmartersLog.e("Work Manager", "in exception " + e.message)
             SmartersLog.e("Work Manager", "result failure")
-            // This result is discarded, so the exception is only logged and the function returns
-            // normally.
+            // This result is discarded, so the exception is rethrown for the caller to see the
+            // failure.
             Result.failure()
+            throw e
         }
     }
 }
