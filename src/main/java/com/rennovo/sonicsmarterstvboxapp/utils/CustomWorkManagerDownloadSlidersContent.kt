@@ -339,6 +339,12 @@ class CustomWorkManagerDownloadSlidersContent(private val context: Context, work
 
         }
 
+        currentMovieURL = ""
+        currentMovieInfoTMDBIDOneStream = ""
+        currentMovieInfoIsAdultOneStream = ""
+        currentMovieInfoRatingOneStream = ""
+        currentMovieInfoGenreOneStream = ""
+
         if (lastAddedMoviesListXtreamCodes[0].url != null) {
 
             currentMovieURL = lastAddedMoviesListXtreamCodes[0].url ?: ""
@@ -375,8 +381,8 @@ class CustomWorkManagerDownloadSlidersContent(private val context: Context, work
 
         }
 
-        // The head is removed only when a token exists; on the error path it stays in the list, so
-        // a caller that loops until the list is empty would fetch the same entry again.
+        // The head is removed on both paths; without a token it is recorded through the error path
+        // and the chain moves on to the next entry.
         if (oneStreamToken.isNotEmpty()) {
 
             lastAddedMoviesListXtreamCodes.removeAt(0)
@@ -385,6 +391,7 @@ class CustomWorkManagerDownloadSlidersContent(private val context: Context, work
 
         } else {
 
+            lastAddedMoviesListXtreamCodes.removeAt(0)
             vodInfoErrorOneStream("")
             return
 
@@ -611,8 +618,8 @@ class CustomWorkManagerDownloadSlidersContent(private val context: Context, work
             currentSeriesInfoCategoryID = (lastAddedSeriesListXtreamCodes[0].categoryID ?: "")
         }
 
-        // Without a token no request is made and the head series stays in the queue, so the next
-        // call reads the same entry again.
+        // Without a token no request is made; the head series is dequeued and recorded through
+        // the error path.
         if (oneStreamToken.isNotEmpty()) {
 
             // The series just read is taken off the queue before its episodes are requested
@@ -658,6 +665,7 @@ class CustomWorkManagerDownloadSlidersContent(private val context: Context, work
             }
 
         } else {
+            lastAddedSeriesListXtreamCodes.removeAt(0)
             seriesErrorOneStream()
         }
     }
