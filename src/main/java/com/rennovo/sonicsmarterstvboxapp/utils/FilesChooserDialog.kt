@@ -439,9 +439,10 @@ class FilesChooserDialog(
 
 
         try {
-            // The whole path is checked, not only the last segment, so any folder name along the
-            // way that contains an accepted extension also counts.
-            if (checkIsValidExtensionFile(m_dir)) {
+            // A folder is always browsed. For anything else the whole path is checked, not only
+            // the last segment, so any folder name along the way that contains an accepted
+            // extension also counts.
+            if (!File(m_dir).isDirectory && checkIsValidExtensionFile(m_dir)) {
                 if (launchedFrom == LAUNCHED_FROM_M3U) {
                     // M3U files are not handled here
                 } else if (launchedFrom == LAUNCHED_FROM_MULTI_USER || launchedFrom == LAUNCHED_FROM_ACCOUNT_INFO) {
@@ -562,14 +563,15 @@ class FilesChooserDialog(
                     // "/storage/x.y/file.mkv".
                     if (m_dir.indexOf(".") != m_dir.lastIndexOf(".")) {
                         if (!m_dir.endsWith(".zip") && !m_dir.endsWith(".apk")) {
-                            if (!m_dir.endsWith(".mp4")
-                                || !m_dir.endsWith(".ts")
-                                || !m_dir.endsWith(".mp3")
-                                || !m_dir.endsWith(".webm")
-                                || !m_dir.endsWith(".3gp")
-                                || !m_dir.endsWith(".mkv")
-                                || !m_dir.endsWith(".flv")
-                                || !m_dir.endsWith(".wmv")
+                            if (!File(m_dir).isDirectory
+                                && !m_dir.endsWith(".mp4")
+                                && !m_dir.endsWith(".ts")
+                                && !m_dir.endsWith(".mp3")
+                                && !m_dir.endsWith(".webm")
+                                && !m_dir.endsWith(".3gp")
+                                && !m_dir.endsWith(".mkv")
+                                && !m_dir.endsWith(".flv")
+                                && !m_dir.endsWith(".wmv")
                             ) {
 
                                 try {
@@ -921,7 +923,7 @@ class FilesChooserDialog(
                 onBackInvokedDispatcher.registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT
                 ) {
-                    backButtonPressed("new_versions", lifecycleScope)
+                    backButtonPressed(calledFrom, lifecycleScope)
                 }
             }
         }
