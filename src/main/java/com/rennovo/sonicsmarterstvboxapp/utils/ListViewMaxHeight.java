@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ListViewMaxHeight extends ListView {
     /**
-     * Zero unless the three-argument constructor read the attribute; zero means no cap.
+     * Zero unless a constructor given attributes read it; zero means no cap.
      */
     private int maxHeight;
 
@@ -44,6 +44,13 @@ public final class ListViewMaxHeight extends ListView {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attr");
+        try {
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, AppResources.styleable.ListViewMaxHeight);
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
+            // A missing attribute gives Integer.MAX_VALUE, which never caps.
+            this.maxHeight = obtainStyledAttributes.getDimensionPixelSize(AppResources.styleable.ListViewMaxHeight_maxHeight, Integer.MAX_VALUE);
+            obtainStyledAttributes.recycle();
+        } catch (Exception e) {}
     }
 
     public ListViewMaxHeight(@NotNull Context context, @NotNull AttributeSet attributeSet, int defStyleAttr) {
