@@ -14,10 +14,10 @@ suspend fun updatePinInBackground(oldPassword: String, newPasswordFinal: Int, co
         try {
             val listPasswords = Common.getRepo()?.getAllPassword(Common.getUserID(customDialogUpdateParentalPin.context)) ?: ArrayList()
 
-            // Every stored row whose userDetail contains the username is checked, so the last
+            // Every stored row whose userDetail equals the username is checked, so the last
             // non-empty match supplies the PIN.
             for (pass in listPasswords) {
-                if (pass.userDetail?.contains(customDialogUpdateParentalPin.username) == true) {
+                if (pass.userDetail == customDialogUpdateParentalPin.username) {
                     if (pass.userPassword?.isNotEmpty()!!) {
                         isUserExist = true
                         userPasswordDB = pass.userPassword!!

@@ -20,8 +20,8 @@ internal fun lookupUserPassword(
         )
 
         for (passwordDBModel in allPassword!!) {
-            // This is a substring match on userDetail, not equality.
-            if (passwordDBModel.userDetail!!.contains(username)) {
+            // This is an exact match on userDetail, not a substring match.
+            if (passwordDBModel.userDetail!! == username) {
                 if (passwordDBModel.userPassword!!.length > 0) {
                     userPasswordDB.element = passwordDBModel.userPassword!!
                 }
