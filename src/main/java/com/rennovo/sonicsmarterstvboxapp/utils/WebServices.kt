@@ -36,7 +36,7 @@ object WebServices {
            var mResult: String? = null
            var isSuccess = false
            withContext(Dispatchers.IO) {
-               mResult = getOkHttpClient(sequrity, receivedID, "Form", Common.getterList, listener, context)
+               mResult = getOkHttpClient(sequrity, receivedID, "Form", Common.getterList, null, context)
                // An empty string counts as failure, which covers every error path of
                // getOkHttpClient.
                if (mResult != null && mResult!!.isNotEmpty()) {
@@ -191,12 +191,12 @@ object WebServices {
             val responseBody: ResponseBody? = response.body
             val value = responseBody?.string()
             // A null body falls through to the final return "".
-            if (value != null) {
+            if (value != null && response.isSuccessful) {
                 return value
             }
         } catch (e: SocketTimeoutException) {
             e.printStackTrace()
-            // This callback runs on the IO thread when called from SequrityLink, not on Main.
+            // This callback runs on the calling thread, which may not be Main.
             listener?.onPostError(recivedId)
         } catch (e: IOException) {
             e.printStackTrace()
