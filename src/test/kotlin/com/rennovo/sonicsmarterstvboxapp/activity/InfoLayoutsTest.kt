@@ -207,6 +207,24 @@ class InfoLayoutsTest {
     }
 
     @Test
+    fun zipWithItsProfilesInAFolderAddsThem() {
+        val list = openVpnList()
+        AppRun.press(list, KeyEvent.KEYCODE_DPAD_CENTER)
+        val screen = AppRun.start(AppRun.nextScreen(list, 20)!!) as ImportVPNActivity
+        val zip = ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { z -> z.putNextEntry(ZipEntry("Europe/oslo.ovpn")); z.write("client\n".toByteArray()) }
+        }
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)) AppRun.press(screen, key)
+        val uri = Uri.parse("content://com.android.providers.downloads.documents/document/" + Uri.encode("msf:33"))
+        shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(zip.toByteArray()))
+        shadowOf(app.contentResolver).setCursor(uri, RoboCursor().apply { setColumnNames(listOf(OpenableColumns.DISPLAY_NAME)); setResults(arrayOf(arrayOf("Europe.zip"))) })
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        screen.findViewById<View>(R.id.btn_import).performClick()
+        assertTrue(AppRun.runUntil(50) { screen.isFinishing })
+        assertEquals(listOf("oslo"), VPNProfileDatabase(app).getAllVPNProfile().map { it.serverName })
+    }
+
+    @Test
     fun launchScreenOffersConnectAndProfiles() {
         vpnProfile(needsPassword = false)
         val list = openVpnList()

@@ -107,6 +107,8 @@ public final class DecompressZipFile {
                   throw new IOException("Entry outside target folder: " + entry.getName());
                }
 
+               this._dirChecker(outFile.getParent());
+
                // Each read chunk is written straight through, so memory use stays at one 1024-byte
                // buffer per chunk.
                FileOutputStream outputStream = new FileOutputStream(new File(unzipDir, entry.getName()));
