@@ -749,6 +749,7 @@ class LaunchVPN() : BaseActivity(), VpnStatus.StateListener, VpnStatus.ByteCount
 
             } else if (state == "USERPAUSE") {
                 notifyVPNConnectionStatus(VPN_CONNECTION_SUCCESS, resources.getString(R.string.vpn_paused), false)
+                binding?.tvTouchStatus?.text = resources.getString(R.string.vpn_paused)
 
                 if (isVPNStarted) {
                     isVPNStarted = false
