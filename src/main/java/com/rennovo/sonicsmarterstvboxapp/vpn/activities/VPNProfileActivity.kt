@@ -333,12 +333,14 @@ class VPNProfileActivity : BaseActivity(), FirebaseInterface {
                     this,
                     getString(AppResources.string.please_provide_valid_ovpn_or_zip_file)
                 )
+                getVpnProfilesFromDB()
             }
         } catch (e: Exception) {
             Common.showToast(
                 context,
                 getString(AppResources.string.please_provide_valid_ovpn_or_zip_file)
             )
+            getVpnProfilesFromDB()
         }
     }
 
@@ -611,8 +613,8 @@ class VPNProfileActivity : BaseActivity(), FirebaseInterface {
         var allFilesDeleted = true
 
         for (file in files) {
-            if (file.isFile) {
-                if (!file.delete()) {
+            if (file.isFile || file.isDirectory) {
+                if (!file.deleteRecursively()) {
                     allFilesDeleted = false
                 }
             }
