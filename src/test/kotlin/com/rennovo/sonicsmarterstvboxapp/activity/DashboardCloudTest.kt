@@ -42,6 +42,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 internal fun cloudDashboardFromTheStart(): DashboardTVActivity {
     val first = AppRun.loginToDashboard()
+    // The first dashboard's Live page is built in local mode, as a user reaches the storage setting long after it was
+    // (built after the switch, it would listen to the cloud too and count each favourite and watched channel twice).
+    assertTrue("live page", AppRun.runUntil(100) { first.myAdapter?.getItem(2)?.view != null })
     Common.showAppStoragePreferenceChangedDialog(first, AppConst.APP_STORAGE_PREF_MODE_FIREBASE)
     ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_exit).performClick()
     val splash = AppRun.start(AppRun.nextScreen(first)!!)
