@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServers
 
-/** The dashboard for a saved playlist (issue 15) and the items its home, movies, series and search sections show (issue 17). */
+/** The dashboard for a saved playlist and the items its home, movies, series and search sections show. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardSectionsTest {
 

@@ -32,7 +32,7 @@ import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
-/** Home, search, the Movies section's favourites and the background content update after a new user's import (issue 32). */
+/** Home, search, the Movies section's favourites and the background content update after a new user's import. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class HomeSearchUpdateTest {

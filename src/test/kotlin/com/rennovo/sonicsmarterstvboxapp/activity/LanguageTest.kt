@@ -19,7 +19,7 @@ import java.io.File
 import java.util.Locale
 import javax.xml.parsers.DocumentBuilderFactory
 
-/** The languages of the Language pane (issue 35 item 5). */
+/** The languages of the Language pane. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
     private val defaultLocale = Locale.getDefault()

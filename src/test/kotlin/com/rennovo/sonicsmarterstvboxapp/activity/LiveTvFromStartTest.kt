@@ -37,7 +37,7 @@ import standin.StandInServers
 import tv.danmaku.ijk.media.player.AbstractMediaPlayer
 import java.util.Locale
 
-/** Issue 33 from the launcher: the live player, the TV guide's days, the EPG sources pane and catch-up (multi-screen: MultiScreenIJKActivityTest). */
+/** From the launcher: the live player, the TV guide's days, the EPG sources pane and catch-up (multi-screen: MultiScreenIJKActivityTest). */
 @RunWith(RobolectricTestRunner::class)
 class LiveTvFromStartTest {
     @Before

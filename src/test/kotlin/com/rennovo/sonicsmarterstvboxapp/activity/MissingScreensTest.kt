@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.StandInServers
 import java.io.File
 
-/** The screens of issue 24, each opened with the intent its caller builds. */
+/** The categories editor, announcements, TV-code login, season description and VPN import screens, each opened with the intent its caller builds. */
 @RunWith(RobolectricTestRunner::class)
 class MissingScreensTest {
     private val app = RuntimeEnvironment.getApplication()

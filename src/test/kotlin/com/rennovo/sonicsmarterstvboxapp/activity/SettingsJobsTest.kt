@@ -34,7 +34,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import tv.danmaku.ijk.media.player.AbstractMediaPlayer
 
-/** The settings jobs of issues 35 and 42, each from the launcher: login, import, the profile menu's Settings, then the remote. */
+/** The settings jobs, each from the launcher: login, import, the profile menu's Settings, then the remote. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class SettingsJobsTest {
