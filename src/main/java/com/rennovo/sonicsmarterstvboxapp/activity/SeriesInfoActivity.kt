@@ -143,7 +143,7 @@ class SeriesInfoActivity : BaseActivity(), SearchTVShowsInterface, SeriesInterfa
     private var zoom_out_4: Animation? = null
     private var constraintSetMain = ConstraintSet()
     /**
-     * Each ConstraintSet holds the layout for one focus area. The matching set's c() is called on
+     * Each ConstraintSet holds the layout for one focus area. The matching set's applyTo() is called on
      * mainLayout before focus moves, so the layout changes before the new list takes focus.
      */
     private var constraintSetEpisodes = ConstraintSet()

@@ -26,7 +26,7 @@ public final class AppModule_ProvideAuthRepositoryFactory implements Factory<Aut
 
   /**
    * Static entry point so callers that already hold an implementation can skip the provider. The
-   * result still passes through Preconditions.c.
+   * result still passes through Preconditions.checkNotNullFromProvides.
    */
   public static AuthRepositoryInterface provideAuthRepository(
       AuthRepositoryInterfaceImpl authRepositoryInterfaceImpl) {

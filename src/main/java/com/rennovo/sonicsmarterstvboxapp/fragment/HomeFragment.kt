@@ -2372,7 +2372,7 @@ class HomeFragment : Fragment(), CustomKeyboardCallbackListener {
                             if (contextt != null && contextt is DashboardTVActivity) {
                                 Common.animationCompleteCallback(binding?.layout2)
                                 // Each screen switch first calls Common.animationCompleteCallback
-                                // and then applies a prepared ConstraintSet through c() to
+                                // and then applies a prepared ConstraintSet through applyTo() to
                                 // layout2; the same order is kept on every transition below.
                                 constraintSetSliderView.applyTo(binding?.layout2)
                                 binding?.sliderMovieDescription?.alpha = 0.7f

@@ -1275,7 +1275,7 @@ class MoviesFragment : Fragment() {
     }
 
     fun hideMoviesLoadingShimmer(directExecute:Boolean){
-        // The shimmer's e() call is skipped on a direct execute, and the layout is hidden in both
+        // The shimmer's stopShimmer() call is skipped on a direct execute, and the layout is hidden in both
         // cases.
         if(!directExecute) {
             binding?.shimmerLayout?.stopShimmer()

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Holds four lists for observers; every update and setter rejects null through Intrinsics.g before
- * touching state.
+ * Holds four lists for observers; every update and setter rejects null through
+ * Intrinsics.checkNotNullParameter before touching state.
  */
 public final class CustomViewModelClass extends ViewModel {
 

@@ -17,7 +17,7 @@ public final class ImportDataViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static String provide() {
-    // The key is passed through Preconditions.c before being returned.
+    // The key is passed through Preconditions.checkNotNullFromProvides before being returned.
     return Preconditions.checkNotNullFromProvides(ImportDataViewModel_HiltModules.KeyModule.provide());
   }
 

@@ -17,7 +17,7 @@ public final class MultiUserViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static String provide() {
-    // The key is passed through Preconditions.c before being returned.
+    // The key is passed through Preconditions.checkNotNullFromProvides before being returned.
     return Preconditions.checkNotNullFromProvides(MultiUserViewModel_HiltModules.KeyModule.provide());
   }
 
