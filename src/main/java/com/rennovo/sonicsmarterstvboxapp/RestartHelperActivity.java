@@ -14,15 +14,15 @@ public final class RestartHelperActivity extends BaseActivity {
    public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(AppResources.layout.activity_restart_helper);
-      this.overridePendingTransition(17432576, 17432577);
+      this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
       final RestartHelperActivity activity = this;
-      (new Handler(Looper.getMainLooper())).postDelayed((Runnable)(new Runnable() {
+      (new Handler(Looper.getMainLooper())).postDelayed(new Runnable() {
          public final void run() {
             Intent intent = new Intent(activity, DashboardTVActivity.class);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
             activity.finish();
          }
-      }), 100L);
+      }, 100L);
    }
 }

@@ -177,8 +177,8 @@ public final class WebViewActivity extends BaseActivity {
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                @Override
                public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                  // Key code 4 is BACK; returning true consumes it, while other keys pass through.
-                  return keyCode == 4;
+                  // Returning true consumes BACK, while other keys pass through.
+                  return keyCode == KeyEvent.KEYCODE_BACK;
                }
             });
          }

@@ -129,10 +129,10 @@ public final class YouTubePlayerActivity extends BaseActivity {
    @Override
    @SuppressLint({"GestureBackNavigation"})
    public boolean dispatchKeyEvent(@NotNull KeyEvent event) {
-      // Only key-down (action 0) is handled; every key-up (action 1) is consumed below.
-      if (event.getAction() == 0) {
+      // Only key-down is handled; every key-up is consumed below.
+      if (event.getAction() == KeyEvent.ACTION_DOWN) {
          // Select, enter, headset and media keys toggle between play and pause
-         if (event.getKeyCode() == 23 || event.getKeyCode() == 66 || event.getKeyCode() == 79 || event.getKeyCode() == 85 || event.getKeyCode() == 62 || event.getKeyCode() == 126 || event.getKeyCode() == 86 || event.getKeyCode() == 127) {
+         if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER || event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK || event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || event.getKeyCode() == KeyEvent.KEYCODE_SPACE || event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PLAY || event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_STOP || event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PAUSE) {
             // The choice relies on isPlaying from the last state change, not on querying the
             // player.
             if (this.isPlaying) {
@@ -150,10 +150,10 @@ public final class YouTubePlayerActivity extends BaseActivity {
             return true;
          }
 
-         // Codes 22 and 274 seek forward; 21 and 275 seek back.
-         if (event.getKeyCode() != 22 && event.getKeyCode() != 274) {
-            if (event.getKeyCode() != 21 && event.getKeyCode() != 275) {
-               if (event.getKeyCode() == 4) {
+         // Right and step-forward seek forward; left and step-backward seek back.
+         if (event.getKeyCode() != KeyEvent.KEYCODE_DPAD_RIGHT && event.getKeyCode() != KeyEvent.KEYCODE_MEDIA_STEP_FORWARD) {
+            if (event.getKeyCode() != KeyEvent.KEYCODE_DPAD_LEFT && event.getKeyCode() != KeyEvent.KEYCODE_MEDIA_STEP_BACKWARD) {
+               if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                   // Back is forwarded explicitly because key-ups never reach the default handler.
                   this.onBackPressed();
                }
@@ -184,7 +184,7 @@ public final class YouTubePlayerActivity extends BaseActivity {
 
             return true;
          }
-      } else if (event.getAction() == 1) {
+      } else if (event.getAction() == KeyEvent.ACTION_UP) {
          return true;
       }
 

@@ -126,7 +126,7 @@ public final class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.View
         dialogConfirmation.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-                return keyCode == 4;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
         // The dismiss listener runs for every way the dialog closes, so the shadow is always
@@ -170,7 +170,7 @@ public final class ThemesAdapter extends RecyclerView.Adapter<ThemesAdapter.View
                 keyDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-                        return keyCode == 4;
+                        return keyCode == KeyEvent.KEYCODE_BACK;
                     }
                 });
             }

@@ -1,5 +1,6 @@
 package com.rennovo.sonicsmarterstvboxapp.fragment
 
+import android.view.View
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.lifecycleScope
 import com.rennovo.sonicsmarterstvboxapp.adapter.MovieSeriesCategoryAdapter
@@ -18,7 +19,7 @@ internal class SeriesCategoriesLoadFromDbOuter internal constructor(
      */
     public final suspend fun load() {
         if ((this.dialog.containerLoadingCategories != null)) {
-                this.dialog.containerLoadingCategories!!.setVisibility(0)
+                this.dialog.containerLoadingCategories!!.setVisibility(View.VISIBLE)
             }
             val  categoryList = Ref.ObjectRef<ArrayList<LiveStreamCategoryIdDBModel>>()
             categoryList.element = ArrayList<LiveStreamCategoryIdDBModel>()
@@ -45,14 +46,14 @@ internal class SeriesCategoriesLoadFromDbOuter internal constructor(
                 // The adapter must be assigned before the recycler view is set up, because setup
                 // uses it.
                 this.dialog.setupCategoriesRecyclerView()
-                this.dialog.containerLoadingCategories?.setVisibility(8)
-                this.dialog.tvNoLiveCategoryAvailable?.setVisibility(8)
+                this.dialog.containerLoadingCategories?.setVisibility(View.GONE)
+                this.dialog.tvNoLiveCategoryAvailable?.setVisibility(View.GONE)
                 this.dialog.rvCategories?.requestFocus()
             } else {
-                this.dialog.containerLoadingCategories?.setVisibility(8)
-                this.dialog.tvNoLiveCategoryAvailable?.setVisibility(0)
+                this.dialog.containerLoadingCategories?.setVisibility(View.GONE)
+                this.dialog.tvNoLiveCategoryAvailable?.setVisibility(View.VISIBLE)
                 // The list is hidden so that only the empty message is visible.
-                this.dialog.rvCategories?.setVisibility(8)
+                this.dialog.rvCategories?.setVisibility(View.GONE)
             }
 
     }

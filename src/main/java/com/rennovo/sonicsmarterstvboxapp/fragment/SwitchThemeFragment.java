@@ -474,7 +474,7 @@ public final class SwitchThemeFragment extends Fragment {
             dialog2.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-                    if (i == 4) {
+                    if (i == KeyEvent.KEYCODE_BACK) {
                         return true;
                     }
                     return false;

@@ -8,6 +8,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -626,7 +627,7 @@ class WatchingHistoryFragment : Fragment() {
 
         // Swallow the back key so the dialog can only be closed by its buttons
         dialogConfirmation?.setOnKeyListener { vi, i, keyEvent ->
-            if (i == 4) true else false
+            i == KeyEvent.KEYCODE_BACK
         }
 
         // The dim shadow is removed whenever the dialog closes, whether through Cancel, the

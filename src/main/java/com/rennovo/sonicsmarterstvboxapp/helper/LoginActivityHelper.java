@@ -20,6 +20,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -268,7 +269,7 @@ public final class LoginActivityHelper {
          // unique within the group.
          indicator.setId(i);
          indicator.setTag("tag" + i);
-         indicator.setGravity(17);
+         indicator.setGravity(Gravity.CENTER);
          indicator.setButtonDrawable(AppResources.drawable.selector_custom_radio_slider_login);
          ActivityLoginBinding binding = this.binding.get();
          if (binding != null) {
@@ -523,12 +524,12 @@ public final class LoginActivityHelper {
 
       if (this.etPlaylistName != null) {
          // START | CENTER_VERTICAL
-         this.etPlaylistName.setGravity(8388627);
+         this.etPlaylistName.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
       }
 
       if (this.etPlaylistName != null) {
          // 5 is TEXT_DIRECTION_LOCALE.
-         this.etPlaylistName.setTextDirection(5);
+         this.etPlaylistName.setTextDirection(View.TEXT_DIRECTION_LOCALE);
       }
 
       ActivityLoginBinding binding = this.binding.get();
@@ -617,11 +618,11 @@ public final class LoginActivityHelper {
       }
 
       if (this.etUsername != null) {
-         this.etUsername.setGravity(8388627);
+         this.etUsername.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
       }
 
       if (this.etUsername != null) {
-         this.etUsername.setTextDirection(5);
+         this.etUsername.setTextDirection(View.TEXT_DIRECTION_LOCALE);
       }
 
       binding = this.binding.get();
@@ -704,18 +705,18 @@ public final class LoginActivityHelper {
       }
 
       if (this.etPassword != null) {
-         this.etPassword.setTextDirection(5);
+         this.etPassword.setTextDirection(View.TEXT_DIRECTION_LOCALE);
       }
 
       if (this.etPassword != null) {
          // 5 is TEXT_ALIGNMENT_VIEW_START.
-         this.etPassword.setTextAlignment(5);
+         this.etPassword.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
       }
 
       if (this.etPassword != null) {
          // Gravity is set after the input type because changing the input type can reset how the
          // text is laid out.
-         this.etPassword.setGravity(8388627);
+         this.etPassword.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
       }
 
       binding = this.binding.get();
@@ -727,7 +728,7 @@ public final class LoginActivityHelper {
       }
 
       if (this.etPlaylistName != null) {
-         this.etPlaylistName.setGravity(8388627);
+         this.etPlaylistName.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
       }
 
       // A single listener serves every button. It tells the buttons apart by their view tag, so
@@ -935,7 +936,7 @@ public final class LoginActivityHelper {
       }
 
       if (helper.etPassword != null) {
-         helper.etPassword.setGravity(8388627);
+         helper.etPassword.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
       }
 
    }
@@ -1121,7 +1122,7 @@ public final class LoginActivityHelper {
          if (binding != null) {
             View containerLoginButton = binding.containerLoginButton;
             if (containerLoginButton != null) {
-               containerLoginButton.setVisibility(8);
+               containerLoginButton.setVisibility(View.GONE);
             }
          }
 
@@ -1131,7 +1132,7 @@ public final class LoginActivityHelper {
             if (clPassword != null) {
                // The activation-code form has no password, and checkFields also skips password
                // validation in this mode.
-               clPassword.setVisibility(8);
+               clPassword.setVisibility(View.GONE);
             }
          }
 
@@ -1139,7 +1140,7 @@ public final class LoginActivityHelper {
          if (binding != null) {
             View clPasswordChild = binding.clPasswordChild;
             if (clPasswordChild != null) {
-               clPasswordChild.setVisibility(8);
+               clPasswordChild.setVisibility(View.GONE);
             }
          }
 
@@ -1235,7 +1236,7 @@ public final class LoginActivityHelper {
             if (binding != null) {
                View clSwitchPlaylistButton = binding.clSwitchPlaylistButton;
                if (clSwitchPlaylistButton != null) {
-                  clSwitchPlaylistButton.setVisibility(0);
+                  clSwitchPlaylistButton.setVisibility(View.VISIBLE);
                }
             }
 
@@ -1277,7 +1278,7 @@ public final class LoginActivityHelper {
             if (binding != null) {
                View clSwitchPlaylistButton = binding.clSwitchPlaylistButton;
                if (clSwitchPlaylistButton != null) {
-                  clSwitchPlaylistButton.setVisibility(8);
+                  clSwitchPlaylistButton.setVisibility(View.GONE);
                }
             }
 
@@ -1285,7 +1286,7 @@ public final class LoginActivityHelper {
             if (binding != null) {
                View clPlaylistName = binding.clPlaylistName;
                if (clPlaylistName != null) {
-                  clPlaylistName.setVisibility(8);
+                  clPlaylistName.setVisibility(View.GONE);
                }
             }
 
@@ -1304,7 +1305,7 @@ public final class LoginActivityHelper {
             if (binding != null) {
                View containerLoginButton = binding.containerLoginButton;
                if (containerLoginButton != null) {
-                  containerLoginButton.setVisibility(0);
+                  containerLoginButton.setVisibility(View.VISIBLE);
                }
             }
 
@@ -1312,7 +1313,7 @@ public final class LoginActivityHelper {
             if (binding != null) {
                View clSwitchPlaylistButton = binding.clSwitchPlaylistButton;
                if (clSwitchPlaylistButton != null) {
-                  clSwitchPlaylistButton.setVisibility(0);
+                  clSwitchPlaylistButton.setVisibility(View.VISIBLE);
                }
             }
 
@@ -1328,7 +1329,7 @@ public final class LoginActivityHelper {
             if (binding != null) {
                View clPlaylistName = binding.clPlaylistName;
                if (clPlaylistName != null) {
-                  clPlaylistName.setVisibility(0);
+                  clPlaylistName.setVisibility(View.VISIBLE);
                }
             }
 
@@ -1345,7 +1346,7 @@ public final class LoginActivityHelper {
             if (binding != null) {
                View clPassword = binding.clPassword;
                if (clPassword != null) {
-                  clPassword.setVisibility(0);
+                  clPassword.setVisibility(View.VISIBLE);
                }
             }
 
@@ -1353,7 +1354,7 @@ public final class LoginActivityHelper {
             if (binding != null) {
                View clPasswordChild = binding.clPasswordChild;
                if (clPasswordChild != null) {
-                  clPasswordChild.setVisibility(0);
+                  clPasswordChild.setVisibility(View.VISIBLE);
                }
             }
 
@@ -1456,7 +1457,7 @@ public final class LoginActivityHelper {
                View containerLoginWithUsername = binding.containerLoginWithUsername;
                // The switch-playlist and VPN buttons point down to the mode switch only while it
                // is visible. Otherwise focus would move to a GONE view.
-               if (containerLoginWithUsername != null && containerLoginWithUsername.getVisibility() == 0) {
+               if (containerLoginWithUsername != null && containerLoginWithUsername.getVisibility() == View.VISIBLE) {
                   binding = this.binding.get();
                   if (binding != null) {
                      View clSwitchPlaylistButton = binding.clSwitchPlaylistButton;
@@ -1537,7 +1538,7 @@ public final class LoginActivityHelper {
             if (binding != null) {
                View containerLoginButton = binding.containerLoginButton;
                if (containerLoginButton != null) {
-                  containerLoginButton.setVisibility(0);
+                  containerLoginButton.setVisibility(View.VISIBLE);
                }
             }
 
@@ -1545,7 +1546,7 @@ public final class LoginActivityHelper {
             if (binding != null) {
                View clSwitchPlaylistButton = binding.clSwitchPlaylistButton;
                if (clSwitchPlaylistButton != null) {
-                  clSwitchPlaylistButton.setVisibility(8);
+                  clSwitchPlaylistButton.setVisibility(View.GONE);
                }
             }
 
@@ -1553,7 +1554,7 @@ public final class LoginActivityHelper {
             if (binding != null) {
                View clPlaylistName = binding.clPlaylistName;
                if (clPlaylistName != null) {
-                  clPlaylistName.setVisibility(8);
+                  clPlaylistName.setVisibility(View.GONE);
                }
             }
 
@@ -1561,7 +1562,7 @@ public final class LoginActivityHelper {
             if (binding != null) {
                View clPassword = binding.clPassword;
                if (clPassword != null) {
-                  clPassword.setVisibility(0);
+                  clPassword.setVisibility(View.VISIBLE);
                }
             }
 
@@ -1569,7 +1570,7 @@ public final class LoginActivityHelper {
             if (binding != null) {
                View clPasswordChild = binding.clPasswordChild;
                if (clPasswordChild != null) {
-                  clPasswordChild.setVisibility(0);
+                  clPasswordChild.setVisibility(View.VISIBLE);
                }
             }
 
@@ -1645,7 +1646,7 @@ public final class LoginActivityHelper {
             binding = this.binding.get();
             if (binding != null) {
                View containerLoginWithUsername = binding.containerLoginWithUsername;
-               if (containerLoginWithUsername != null && containerLoginWithUsername.getVisibility() == 0) {
+               if (containerLoginWithUsername != null && containerLoginWithUsername.getVisibility() == View.VISIBLE) {
                   binding = this.binding.get();
                   if (binding != null) {
                      View clVpnButton = binding.clVpnButton;
@@ -1671,7 +1672,7 @@ public final class LoginActivityHelper {
          View clLoginWithMobileButton = binding.clLoginWithMobileButton;
          // Focus links for the mobile-login button are set only when it is visible. Down, right
          // and left point at itself, so it is the bottom edge of the focus chain.
-         if (clLoginWithMobileButton != null && clLoginWithMobileButton.getVisibility() == 0) {
+         if (clLoginWithMobileButton != null && clLoginWithMobileButton.getVisibility() == View.VISIBLE) {
             binding = this.binding.get();
             if (binding != null) {
                View mobileButton = binding.clLoginWithMobileButton;
@@ -1737,16 +1738,16 @@ public final class LoginActivityHelper {
     */
    public final void showShadowBehindDialog() {
       ActivityLoginBinding binding = this.binding.get();
-      if (binding != null && binding.viewDialogShadow.getVisibility() != 0) {
-         binding.viewDialogShadow.setVisibility(0);
+      if (binding != null && binding.viewDialogShadow.getVisibility() != View.VISIBLE) {
+         binding.viewDialogShadow.setVisibility(View.VISIBLE);
       }
 
    }
 
    public final void hideShadowBehindDialog() {
       ActivityLoginBinding binding = this.binding.get();
-      if (binding != null && binding.viewDialogShadow.getVisibility() != 8) {
-         binding.viewDialogShadow.setVisibility(8);
+      if (binding != null && binding.viewDialogShadow.getVisibility() != View.GONE) {
+         binding.viewDialogShadow.setVisibility(View.GONE);
       }
 
    }
@@ -1952,11 +1953,11 @@ public final class LoginActivityHelper {
          LinearLayout cancel = (LinearLayout) view.findViewById(AppResources.id.btn_cancel);
          LinearLayout exit = (LinearLayout) view.findViewById(AppResources.id.btn_exit);
          if (exit != null) {
-            exit.setVisibility(8);
+            exit.setVisibility(View.GONE);
          }
 
          if (cancel != null) {
-            cancel.setVisibility(0);
+            cancel.setVisibility(View.VISIBLE);
          }
 
          if (cancel != null) {

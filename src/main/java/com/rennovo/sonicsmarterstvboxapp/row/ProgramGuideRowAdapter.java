@@ -128,29 +128,29 @@ public final class ProgramGuideRowAdapter extends RecyclerView.Adapter<ProgramGu
          */
         private final void onBindChannel(ProgramGuideChannel channel, int position) {
             if (channel == null) {
-                this.channelNameView.setVisibility(8);
-                this.channelLogoView.setVisibility(8);
-                this.channelHasTvArchiveIcon.setVisibility(8);
+                this.channelNameView.setVisibility(View.GONE);
+                this.channelLogoView.setVisibility(View.GONE);
+                this.channelHasTvArchiveIcon.setVisibility(View.GONE);
                 return;
             }
             String imageUrl = channel.getImageUrl();
             if (imageUrl == null) {
-                this.channelLogoView.setVisibility(8);
+                this.channelLogoView.setVisibility(View.GONE);
             } else {
                 // With animation turned off, the logo appears directly when a row is rebound.
                 RequestBuilder<Drawable> requestBuilder = Glide.with(this.channelLogoView).load(imageUrl).dontAnimate();
                 requestBuilder.into(this.channelLogoView);
-                this.channelLogoView.setVisibility(0);
+                this.channelLogoView.setVisibility(View.VISIBLE);
             }
             this.channelNameView.setText(channel.getName());
-            this.channelNameView.setVisibility(0);
+            this.channelNameView.setVisibility(View.VISIBLE);
             CharSequence hasTVArchive = channel.getHasTVArchive();
             // The icon is shown only when the value is exactly the string "1"; null, empty or any
             // other value hides it.
             if (hasTVArchive == null || hasTVArchive.length() == 0 || !Objects.equals(channel.getHasTVArchive(), "1")) {
-                this.channelHasTvArchiveIcon.setVisibility(8);
+                this.channelHasTvArchiveIcon.setVisibility(View.GONE);
             } else {
-                this.channelHasTvArchiveIcon.setVisibility(0);
+                this.channelHasTvArchiveIcon.setVisibility(View.VISIBLE);
             }
             Companion companion = ProgramGuideRowAdapter.Companion;
             // Every row that is not selected gets the theme background again. This clears a
