@@ -638,9 +638,9 @@ class SettingsActivity : BaseActivity() {
                     try {
                         // Looked up in the third container, as editEPGSource does for
                         // EPGSourceFragment.
-                        val mFragmentSecondContainer = supportFragmentManager.findFragmentById(R.id.fl_third_container_fragments)
-                        if (mFragmentSecondContainer is EPGSourceFragment) {
-                            (mFragmentSecondContainer as EPGSourceFragment).setFocusOnRefreshEpgSourceButton()
+                        val mFragmentThirdContainer = supportFragmentManager.findFragmentById(R.id.fl_third_container_fragments)
+                        if (mFragmentThirdContainer is EPGSourceFragment) {
+                            (mFragmentThirdContainer as EPGSourceFragment).setFocusOnRefreshEpgSourceButton()
                             return true
                         }
                     } catch (ignore: Exception) {

@@ -75,16 +75,16 @@ public final class AboutFragment extends Fragment {
         // not attach to the container; the fragment manager adds the root.
         this.binding = FragmentAboutBinding.inflate(getLayoutInflater(), container, false);
         FragmentAboutBinding fragmentAboutBinding = this.binding;
-        View r1;
+        View privacyPolicyButton;
         // Each button gets its own listener instance; the listener picks which row to recolour by
         // the view's tag, not by which instance was called.
-        if (!(fragmentAboutBinding == null || (r1 = fragmentAboutBinding.btnPrivacyPolicy) == null)) {
-            r1.setOnFocusChangeListener(new OnFocusChangeAccountListener());
+        if (!(fragmentAboutBinding == null || (privacyPolicyButton = fragmentAboutBinding.btnPrivacyPolicy) == null)) {
+            privacyPolicyButton.setOnFocusChangeListener(new OnFocusChangeAccountListener());
         }
         FragmentAboutBinding fragmentAboutBinding2 = this.binding;
-        View r2;
-        if (fragmentAboutBinding2 != null && (r2 = fragmentAboutBinding2.btnTermsAndUsage) != null) {
-            r2.setOnFocusChangeListener(new OnFocusChangeAccountListener());
+        View termsButton;
+        if (fragmentAboutBinding2 != null && (termsButton = fragmentAboutBinding2.btnTermsAndUsage) != null) {
+            termsButton.setOnFocusChangeListener(new OnFocusChangeAccountListener());
         }
         // Focus listeners are set before click listeners; both depend on the binding assigned just
         // above.

@@ -35,9 +35,9 @@ public final class AppStoragePreferencesFragment extends Fragment {
 
     private void setupFocusChangeListener() {
         FragmentAppStoragePreferencesBinding fragmentAppStoragePreferencesBinding = this.binding;
-        View r1;
-        if (!(fragmentAppStoragePreferencesBinding == null || (r1 = fragmentAppStoragePreferencesBinding.containerStorageTitle) == null)) {
-            r1.setOnFocusChangeListener(new OnFocusChangeAccountListener());
+        View storageTitle;
+        if (!(fragmentAppStoragePreferencesBinding == null || (storageTitle = fragmentAppStoragePreferencesBinding.containerStorageTitle) == null)) {
+            storageTitle.setOnFocusChangeListener(new OnFocusChangeAccountListener());
         }
     }
 

@@ -24,40 +24,40 @@ suspend fun updateRecentlyWatchedSeries(
     try {
         // Outer keys are series IDs and inner keys are episode IDs. Entries keep their order
         // because the maps are LinkedHashMaps.
-        for ((str, linkedHashMap) in seriesIDMap) {
-            for ((str2, linkedHashMap2) in linkedHashMap) {
+        for ((seriesId, episodes) in seriesIDMap) {
+            for ((episodeId, episodeFields) in episodes) {
                 val firebaseRecentSeriesEpisodesModel =
                     FirebaseRecentSeriesEpisodesModel()
                 // Each field is read in its own try block, so a bad field leaves only that
                 // property unset and the episode is still added.
                 try {
-                    firebaseRecentSeriesEpisodesModel!!.seriesID = str
+                    firebaseRecentSeriesEpisodesModel!!.seriesID = seriesId
                 } catch (unused: Exception) {
                 }
                 try {
-                    firebaseRecentSeriesEpisodesModel.episodeID = str2
+                    firebaseRecentSeriesEpisodesModel.episodeID = episodeId
                 } catch (unused2: Exception) {
                 }
                 try {
                     // The number may arrive as Long, Int, Float or Double, and all are stored as
                     // Long. Fractions are cut off, so 95.9 becomes 95. Any other type leaves the
                     // duration untouched.
-                    val obj = linkedHashMap2["duration"]
-                    if (obj is Long) {
+                    val duration = episodeFields["duration"]
+                    if (duration is Long) {
                         firebaseRecentSeriesEpisodesModel!!.episodeTotalDuration =
-                            obj
+                            duration
 
-                    } else if (obj is Int) {
+                    } else if (duration is Int) {
                         firebaseRecentSeriesEpisodesModel!!.episodeTotalDuration =
-                            (obj.toLong())
+                            (duration.toLong())
 
-                    } else if (obj is Float) {
+                    } else if (duration is Float) {
                         firebaseRecentSeriesEpisodesModel!!.episodeTotalDuration =
-                            (obj.toLong())
+                            (duration.toLong())
 
-                    } else if (obj is Double) {
+                    } else if (duration is Double) {
                         firebaseRecentSeriesEpisodesModel!!.episodeTotalDuration =
-                            (obj.toLong())
+                            (duration.toLong())
 
                     }
                 } catch (unused3: Exception) {
@@ -65,22 +65,22 @@ suspend fun updateRecentlyWatchedSeries(
                 try {
                     // Playback position, read the same way as duration: a Double 12.7 is stored as
                     // 12.
-                    val obj2 = linkedHashMap2["timeline"]
-                    if (obj2 is Long) {
+                    val timeline = episodeFields["timeline"]
+                    if (timeline is Long) {
                         firebaseRecentSeriesEpisodesModel!!.episodeElapsedTime =
-                            obj2
+                            timeline
 
-                    } else if (obj2 is Int) {
+                    } else if (timeline is Int) {
                         firebaseRecentSeriesEpisodesModel!!.episodeElapsedTime =
-                            (obj2.toLong())
+                            (timeline.toLong())
 
-                    } else if (obj2 is Float) {
+                    } else if (timeline is Float) {
                         firebaseRecentSeriesEpisodesModel!!.episodeElapsedTime =
-                            (obj2.toLong())
+                            (timeline.toLong())
 
-                    } else if (obj2 is Double) {
+                    } else if (timeline is Double) {
                         firebaseRecentSeriesEpisodesModel!!.episodeElapsedTime =
-                            (obj2.toLong())
+                            (timeline.toLong())
 
                     }
                 } catch (unused4: Exception) {
@@ -88,10 +88,10 @@ suspend fun updateRecentlyWatchedSeries(
                 try {
                     // Kept as a string. Later only the exact text "true" counts as the last
                     // watched episode.
-                    val obj3 = linkedHashMap2["lastWatched"]
-                    if (obj3 is String) {
+                    val lastWatched = episodeFields["lastWatched"]
+                    if (lastWatched is String) {
                         firebaseRecentSeriesEpisodesModel!!.isLastWatched =
-                            obj3
+                            lastWatched
 
                     }
                 } catch (unused5: Exception) {
@@ -99,26 +99,26 @@ suspend fun updateRecentlyWatchedSeries(
                 try {
                     // Season stays a string here and is parsed with Common.parseIntZero when the
                     // list entry is built.
-                    val obj4 = linkedHashMap2["season"]
-                    if (obj4 is String) {
-                        firebaseRecentSeriesEpisodesModel!!.seasonNum = (obj4)
+                    val season = episodeFields["season"]
+                    if (season is String) {
+                        firebaseRecentSeriesEpisodesModel!!.seasonNum = (season)
                     }
                 } catch (unused6: Exception) {
                 }
                 try {
-                    val obj5 = linkedHashMap2["episodeName"]
-                    if (obj5 is String) {
+                    val episodeName = episodeFields["episodeName"]
+                    if (episodeName is String) {
                         firebaseRecentSeriesEpisodesModel!!.episodeName =
-                            obj5
+                            episodeName
 
                     }
                 } catch (unused7: Exception) {
                 }
                 try {
-                    val obj6 = linkedHashMap2["thumbnail"]
-                    if (obj6 is String) {
+                    val thumbnail = episodeFields["thumbnail"]
+                    if (thumbnail is String) {
                         firebaseRecentSeriesEpisodesModel!!.episodeThumbnail =
-                            obj6
+                            thumbnail
 
                     }
                 } catch (unused8: Exception) {
@@ -244,16 +244,16 @@ suspend fun updateRecentlyWatchedSeries(
                 // the entry.
                 if ("true" == continueWatchingMoviesSeriesClass2.showInContinueWatchingList) {
                     if ("true" == continueWatchingMoviesSeriesClass2.recentlyWatchedStatus) {
-                        var str3 = "false"
+                        var alreadyKept = "false"
                         // Linear scan of the kept list, so the dedupe costs O(n²) in the number of
                         // entries.
                         for (continueWatchingMoviesSeriesClass3 in arrayList) {
                             if (continueWatchingMoviesSeriesClass2.seriesID == continueWatchingMoviesSeriesClass3.getSeriesID()) {
-                                str3 = "true"
+                                alreadyKept = "true"
                                 break
                             }
                         }
-                        if ("true" != str3) {
+                        if ("true" != alreadyKept) {
                             arrayList!!.add(continueWatchingMoviesSeriesClass2)
                         }
                     }

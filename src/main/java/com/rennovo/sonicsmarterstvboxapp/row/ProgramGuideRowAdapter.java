@@ -89,14 +89,10 @@ public final class ProgramGuideRowAdapter extends RecyclerView.Adapter<ProgramGu
         public ProgramRowViewHolder(@NotNull View view) {
             super(view);
             this.container = (ViewGroup) view;
-            View view2 = this.container.findViewById(R.id.row);
-            this.rowGridView = (ProgramGuideRowGridView) view2;
-            View view3 = this.container.findViewById(R.id.programguide_channel_name);
-            this.channelNameView = (TextView) view3;
-            View view4 = this.container.findViewById(R.id.programguide_channel_logo);
-            this.channelLogoView = (ImageView) view4;
-            View view5 = this.container.findViewById(R.id.programguide_channel_tv_archive);
-            this.channelHasTvArchiveIcon = (ImageView) view5;
+            this.rowGridView = (ProgramGuideRowGridView) this.container.findViewById(R.id.row);
+            this.channelNameView = (TextView) this.container.findViewById(R.id.programguide_channel_name);
+            this.channelLogoView = (ImageView) this.container.findViewById(R.id.programguide_channel_logo);
+            this.channelHasTvArchiveIcon = (ImageView) this.container.findViewById(R.id.programguide_channel_tv_archive);
             this.channelContainer = (ViewGroup) this.container.findViewById(R.id.programguide_channel_container);
             if (Common.INSTANCE.getNightMode(view.getContext())) {
                 ViewGroup viewGroup = this.channelContainer;
@@ -274,8 +270,8 @@ public final class ProgramGuideRowAdapter extends RecyclerView.Adapter<ProgramGu
         // data-set change is reported.
         this.programListAdapters.clear();
         int channelCount = this.programManager.getChannelCount();
-        for (int i14 = 0; i14 < channelCount; i14++) {
-            ProgramGuideListAdapter<?> programGuideListAdapter = new ProgramGuideListAdapter<>(this.context.getResources(), this.programGuideHolder, i14);
+        for (int channelIndex = 0; channelIndex < channelCount; channelIndex++) {
+            ProgramGuideListAdapter<?> programGuideListAdapter = new ProgramGuideListAdapter<>(this.context.getResources(), this.programGuideHolder, channelIndex);
             this.programListAdapters.add(programGuideListAdapter);
         }
         notifyDataSetChanged();
@@ -289,8 +285,8 @@ public final class ProgramGuideRowAdapter extends RecyclerView.Adapter<ProgramGu
         // notified.
         int size = this.programListAdapters.size();
         int chunkSize = common.getChunkSize();
-        for (int i14 = 0; i14 < chunkSize; i14++) {
-            ProgramGuideListAdapter<?> programGuideListAdapter = new ProgramGuideListAdapter<>(this.context.getResources(), this.programGuideHolder, i14 + size);
+        for (int channelIndex = 0; channelIndex < chunkSize; channelIndex++) {
+            ProgramGuideListAdapter<?> programGuideListAdapter = new ProgramGuideListAdapter<>(this.context.getResources(), this.programGuideHolder, channelIndex + size);
             this.programListAdapters.add(programGuideListAdapter);
         }
         notifyItemRangeInserted(size, common.getChunkSize());
@@ -299,9 +295,9 @@ public final class ProgramGuideRowAdapter extends RecyclerView.Adapter<ProgramGu
     @Nullable
     public final Integer updateProgram(@NotNull ProgramGuideSchedule<?> program) {
         int index = 0;
-        for (Object obj : this.programListAdapters) {
+        for (ProgramGuideListAdapter<?> adapter : this.programListAdapters) {
             int index2 = index + 1;
-            if (((ProgramGuideListAdapter) obj).updateProgram(program)) {
+            if (adapter.updateProgram(program)) {
                 return Integer.valueOf(index);
             }
             index = index2;
@@ -320,8 +316,8 @@ public final class ProgramGuideRowAdapter extends RecyclerView.Adapter<ProgramGu
             return ProgramGuideRowAdapter.selectedChannelIndex;
         }
 
-        public final void setSelectedChannelIndex(int i14) {
-            ProgramGuideRowAdapter.selectedChannelIndex = i14;
+        public final void setSelectedChannelIndex(int channelIndex) {
+            ProgramGuideRowAdapter.selectedChannelIndex = channelIndex;
         }
     }
 }

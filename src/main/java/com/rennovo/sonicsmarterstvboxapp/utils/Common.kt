@@ -1497,7 +1497,7 @@ object Common {
         val sharedPreferences =
             context?.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, MODE_PRIVATE)
 
-        var str = sharedPreferences?.getString(AppConst.LOGIN_PREF_SERVER_URL, "")
+        var serverUrl = sharedPreferences?.getString(AppConst.LOGIN_PREF_SERVER_URL, "")
         val protocol = sharedPreferences?.getString(AppConst.LOGIN_PREF_SERVER_PROTOCOL, "")
         val httpsPort = sharedPreferences?.getString(AppConst.LOGIN_PREF_SERVER_HTTPS_PORT, "")
         val port = sharedPreferences?.getString(AppConst.LOGIN_PREF_SERVER_PORT, "")
@@ -1507,21 +1507,21 @@ object Common {
         // key, and RMTP uses the rtmp port key. Any other protocol falls back to http with the
         // plain port. The stored server URL must be non-null, or the !! calls throw.
         return if (protocol == AppConst.HTTP) {
-            getFormattedUrl("${if (!str!!.startsWith("http://")) "http://" + str else str}:$port/")
+            getFormattedUrl("${if (!serverUrl!!.startsWith("http://")) "http://" + serverUrl else serverUrl}:$port/")
 
         } else {
             if (protocol == AppConst.HTTPS) {
-                getFormattedUrl("${if (!str!!.startsWith("https://")) "https://" + str else str}:$httpsPort/")
+                getFormattedUrl("${if (!serverUrl!!.startsWith("https://")) "https://" + serverUrl else serverUrl}:$httpsPort/")
 
             } else {
                 if (protocol == AppConst.RMTP) {
-                    getFormattedUrl("${if (!str!!.startsWith("rmtp://")) "rmtp://" + str else str}:$rtmpPort/")
+                    getFormattedUrl("${if (!serverUrl!!.startsWith("rmtp://")) "rmtp://" + serverUrl else serverUrl}:$rtmpPort/")
 
                 } else {
-                    if (!str!!.startsWith("http://") && !str.startsWith("https://")) {
-                        str = "http://" + str
+                    if (!serverUrl!!.startsWith("http://") && !serverUrl.startsWith("https://")) {
+                        serverUrl = "http://" + serverUrl
                     }
-                    getFormattedUrl("$str:$port/")
+                    getFormattedUrl("$serverUrl:$port/")
 
                 }
             }
@@ -1632,37 +1632,37 @@ object Common {
             context.getSharedPreferences(AppConst.SETTINGS_SHARED_PREFERENCE, MODE_PRIVATE)
         var username = sharedPreferences.getString(AppConst.LOGIN_PREF_USERNAME, "")
         var password = sharedPreferences.getString(AppConst.LOGIN_PREF_PASSWORD, "")
-        var str1 = sharedPreferencesSettings.getString(
+        var format = sharedPreferencesSettings.getString(
             AppConst.LOGIN_PREF_ALLOWED_FORMAT,
             ""
         )
-        var str3 = sharedPreferences.getString(AppConst.LOGIN_PREF_SERVER_URL, "")
-        var str4 = sharedPreferences.getString(AppConst.LOGIN_PREF_SERVER_PROTOCOL, "")
-        var str5 = sharedPreferences.getString(AppConst.LOGIN_PREF_SERVER_HTTPS_PORT, "")
-        var str6 = sharedPreferences.getString(AppConst.LOGIN_PREF_SERVER_PORT, "")
-        var str7 = sharedPreferences.getString(AppConst.LOGIN_PREF_SERVER_RTMP_PORT, "")
+        var serverUrl = sharedPreferences.getString(AppConst.LOGIN_PREF_SERVER_URL, "")
+        var protocol = sharedPreferences.getString(AppConst.LOGIN_PREF_SERVER_PROTOCOL, "")
+        var httpsPort = sharedPreferences.getString(AppConst.LOGIN_PREF_SERVER_HTTPS_PORT, "")
+        var port = sharedPreferences.getString(AppConst.LOGIN_PREF_SERVER_PORT, "")
+        var rtmpPort = sharedPreferences.getString(AppConst.LOGIN_PREF_SERVER_RTMP_PORT, "")
 
         // A "default" format is sent to the server as the "ts" extension.
-        if (str1 != null && str1.equals("default")) {
-            str1 = "ts"
+        if (format != null && format.equals("default")) {
+            format = "ts"
         }
-        if (str4 != null) {
-            if (str4.equals(AppConst.HTTP)) {
-                return getFormattedUrl("${if (str3 != null && !str3!!.startsWith("http://")) "http://" + str3 else str3}:$str6/" + "timeshift/" + "$username/" + "$password/" + "$stream_stop_time/" + "$stream_start_time/" + "$streamId" + "." + "$str1")
+        if (protocol != null) {
+            if (protocol.equals(AppConst.HTTP)) {
+                return getFormattedUrl("${if (serverUrl != null && !serverUrl!!.startsWith("http://")) "http://" + serverUrl else serverUrl}:$port/" + "timeshift/" + "$username/" + "$password/" + "$stream_stop_time/" + "$stream_start_time/" + "$streamId" + "." + "$format")
             } else {
-                if (str4.equals(AppConst.HTTPS)) {
-                    return getFormattedUrl("${if (str3 != null && !str3!!.startsWith("https://")) "https://" + str3 else str3}:$str5/" + "timeshift/" + "$username/" + "$password/" + "$stream_stop_time/" + "$stream_start_time/" + "$streamId" + "." + "$str1")
+                if (protocol.equals(AppConst.HTTPS)) {
+                    return getFormattedUrl("${if (serverUrl != null && !serverUrl!!.startsWith("https://")) "https://" + serverUrl else serverUrl}:$httpsPort/" + "timeshift/" + "$username/" + "$password/" + "$stream_stop_time/" + "$stream_start_time/" + "$streamId" + "." + "$format")
 
                 } else {
-                    if (str4.equals(AppConst.RMTP)) {
-                        return getFormattedUrl("${if (str3 != null && !str3!!.startsWith("rmtp://")) "rmtp://" + str3 else str3}:$str7/" + "timeshift/" + "$username/" + "$password/" + "$stream_stop_time/" + "$stream_start_time/" + "$streamId" + "." + "$str1")
+                    if (protocol.equals(AppConst.RMTP)) {
+                        return getFormattedUrl("${if (serverUrl != null && !serverUrl!!.startsWith("rmtp://")) "rmtp://" + serverUrl else serverUrl}:$rtmpPort/" + "timeshift/" + "$username/" + "$password/" + "$stream_stop_time/" + "$stream_start_time/" + "$streamId" + "." + "$format")
 
                     } else {
                         // With an unknown protocol, any http or https URL is kept as stored and
                         // the plain port is used.
-                        str3 =
-                            if (str3 != null && !str3.startsWith("http://") && !str3.startsWith("https://")) "http://" + str3 else str3
-                        return getFormattedUrl("$str3:$str6/" + "timeshift/" + "$username/" + "$password/" + "$stream_stop_time/" + "$stream_start_time/" + "$streamId" + "." + "$str1")
+                        serverUrl =
+                            if (serverUrl != null && !serverUrl.startsWith("http://") && !serverUrl.startsWith("https://")) "http://" + serverUrl else serverUrl
+                        return getFormattedUrl("$serverUrl:$port/" + "timeshift/" + "$username/" + "$password/" + "$stream_stop_time/" + "$stream_start_time/" + "$streamId" + "." + "$format")
 
                     }
                 }
@@ -1770,7 +1770,7 @@ object Common {
      * Labels without ":00" or ":30" give 0, as does any parse failure or a null input.
      */
     fun getMilliSeconds(str: String?): Int {
-        var str1: String? = null
+        var minutes: String? = null
         //mins-6:30hrs+
         var str = str
         var num = 0
@@ -1782,16 +1782,16 @@ object Common {
                 str = str.replace("-", "")
                 val strArr = str.split(":".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
-                var valueOf = strArr[0]
+                var hours = strArr[0]
                 if (strArr.size > 1) {
-                    str1 = strArr[1]
+                    minutes = strArr[1]
                 }
                 // For "5:30" this gives (5*60+30)*60000 = 19800000 ms. For "5:00" it gives
                 // 5*3600000 = 18000000 ms. Any other minute part is ignored, so only whole and
                 // half hours are represented.
                 num =
-                    if (str1 == "30") java.lang.String.valueOf((Integer.valueOf(valueOf) * 60 + 30) * 60000)
-                        .toInt() else java.lang.Long.valueOf(Integer.valueOf(valueOf).toLong()).toInt() * 60 * 60 * 1000
+                    if (minutes == "30") java.lang.String.valueOf((Integer.valueOf(hours) * 60 + 30) * 60000)
+                        .toInt() else java.lang.Long.valueOf(Integer.valueOf(hours).toLong()).toInt() * 60 * 60 * 1000
 
             }
         } catch (e: Exception) {
