@@ -30,8 +30,7 @@ public final class AppModule_ProvideAuthRepositoryFactory implements Factory<Aut
    */
   public static AuthRepositoryInterface provideAuthRepository(
       AuthRepositoryInterfaceImpl authRepositoryInterfaceImpl) {
-    return (AuthRepositoryInterface)
-        Preconditions.checkNotNullFromProvides(
+    return Preconditions.checkNotNullFromProvides(
             AppModule.INSTANCE.provideAuthRepository(authRepositoryInterfaceImpl));
   }
 

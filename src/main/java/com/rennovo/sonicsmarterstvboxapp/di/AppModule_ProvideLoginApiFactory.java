@@ -28,8 +28,7 @@ public final class AppModule_ProvideLoginApiFactory implements Factory<AuthAPI> 
    * Static entry point for callers that already hold a Retrofit instance.
    */
   public static AuthAPI provideLoginApi(Retrofit retrofit) {
-    return (AuthAPI)
-        Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLoginApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLoginApi(retrofit));
   }
 
   @Override

@@ -27,8 +27,7 @@ public final class AppModule_ProvideLoginSharedPreferencesFactory implements Fac
    * Static entry point for callers that already hold a Context.
    */
   public static SharedPreferences provideLoginSharedPreferences(Context context) {
-    return (SharedPreferences)
-        Preconditions.checkNotNullFromProvides(
+    return Preconditions.checkNotNullFromProvides(
             AppModule.INSTANCE.provideLoginSharedPreferences(context));
   }
 

@@ -23,8 +23,7 @@ public final class AppModule_ProvideMyCustomRepositoryClassObjFactory implements
   }
 
   public static MyCustomRepositoryClass provideMyCustomRepositoryClassObj() {
-    return (MyCustomRepositoryClass)
-        Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMyCustomRepositoryClassObj());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMyCustomRepositoryClassObj());
   }
 
   /**

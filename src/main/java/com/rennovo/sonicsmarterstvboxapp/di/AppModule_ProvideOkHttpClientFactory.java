@@ -28,8 +28,7 @@ public final class AppModule_ProvideOkHttpClientFactory implements Factory<OkHtt
    * Static entry point for callers that already hold the interceptor.
    */
   public static OkHttpClient provideOkHttpClient(BaseUrlInterceptor baseUrlInterceptor) {
-    return (OkHttpClient)
-        Preconditions.checkNotNullFromProvides(
+    return Preconditions.checkNotNullFromProvides(
             AppModule.INSTANCE.provideOkHttpClient(baseUrlInterceptor));
   }
 

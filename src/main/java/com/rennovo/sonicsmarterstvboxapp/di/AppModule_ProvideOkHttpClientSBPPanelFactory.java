@@ -31,8 +31,7 @@ public final class AppModule_ProvideOkHttpClientSBPPanelFactory implements Facto
    */
   public static OkHttpClient provideOkHttpClientSBPPanel(
       BaseURLInterceptorSBP baseURLInterceptorSBP) {
-    return (OkHttpClient)
-        Preconditions.checkNotNullFromProvides(
+    return Preconditions.checkNotNullFromProvides(
             AppModule.INSTANCE.provideOkHttpClientSBPPanel(baseURLInterceptorSBP));
   }
 

@@ -29,8 +29,7 @@ public final class AppModule_ProvideRetrofit_LOGIN_URLFactory implements Factory
    * Static entry point for callers that already hold an OkHttpClient.
    */
   public static Retrofit provideRetrofit_LOGIN_URL(OkHttpClient okHttpClient) {
-    return (Retrofit)
-        Preconditions.checkNotNullFromProvides(
+    return Preconditions.checkNotNullFromProvides(
             AppModule.INSTANCE.provideRetrofit_LOGIN_URL(okHttpClient));
   }
 

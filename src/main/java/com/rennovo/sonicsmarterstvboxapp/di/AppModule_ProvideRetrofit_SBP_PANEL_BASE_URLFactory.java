@@ -29,8 +29,7 @@ public final class AppModule_ProvideRetrofit_SBP_PANEL_BASE_URLFactory implement
    * Static entry point for callers that already hold an OkHttpClient.
    */
   public static Retrofit provideRetrofit_SBP_PANEL_BASE_URL(OkHttpClient okHttpClient) {
-    return (Retrofit)
-        Preconditions.checkNotNullFromProvides(
+    return Preconditions.checkNotNullFromProvides(
             AppModule.INSTANCE.provideRetrofit_SBP_PANEL_BASE_URL(okHttpClient));
   }
 

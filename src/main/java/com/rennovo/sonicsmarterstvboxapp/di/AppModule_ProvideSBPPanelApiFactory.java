@@ -27,8 +27,7 @@ public final class AppModule_ProvideSBPPanelApiFactory implements Factory<AuthAP
    * Static entry point for callers that already hold a Retrofit instance.
    */
   public static AuthAPI provideSBPPanelApi(Retrofit retrofit) {
-    return (AuthAPI)
-        Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSBPPanelApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSBPPanelApi(retrofit));
   }
 
   @Override

@@ -27,8 +27,7 @@ public final class AppModule_ProvideSettingsSharedPreferencesFactory implements 
    * Static entry point for callers that already hold a Context.
    */
   public static SharedPreferences provideSettingsSharedPreferences(Context context) {
-    return (SharedPreferences)
-        Preconditions.checkNotNullFromProvides(
+    return Preconditions.checkNotNullFromProvides(
             AppModule.INSTANCE.provideSettingsSharedPreferences(context));
   }
 

@@ -18,6 +18,6 @@ public final class SearchItemClickListener implements OnItemViewClickedListener 
 
    @Override
    public final void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
-      SearchSupportFragmentNew.onSearchItemClicked(this.searchFragment, itemViewHolder, item, rowViewHolder, (Row) row);
+      SearchSupportFragmentNew.onSearchItemClicked(this.searchFragment, itemViewHolder, item, rowViewHolder, row);
    }
 }
