@@ -59,8 +59,8 @@ class HomeSearchUpdateTest {
     @Test
     fun homeShowsTheNewestMoviesAndSeriesWithItsSlider() {
         val dashboard = AppRun.loginToDashboard()
-        val home = page(dashboard, dashboard.binding!!.tabHome, 1, "Top picks for you")
-        // The newest movie leads the top picks; the slider shows its plot.
+        // The newest movie leads the top picks; the slider shows its plot (once its page has loaded).
+        val home = page(dashboard, dashboard.binding!!.tabHome, 1, "A cafe owner enters a cooking contest by mistake.")
         assertTrue(home.toString(), "Pancake Tuesday" in home && "A cafe owner enters a cooking contest by mistake." in home)
         val topPicks = dashboard.myAdapter!!.getItem(1).view!!.findViewById<RecyclerView>(R.id.rv_top_added)
         assertEquals("three movies and three series", 6, topPicks.adapter!!.itemCount)
