@@ -44,19 +44,17 @@ public final class ListViewMaxHeight extends ListView {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attr");
-        try {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, AppResources.styleable.ListViewMaxHeight);
-            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
-            // A missing attribute gives Integer.MAX_VALUE, which never caps.
-            this.maxHeight = obtainStyledAttributes.getDimensionPixelSize(AppResources.styleable.ListViewMaxHeight_maxHeight, Integer.MAX_VALUE);
-            obtainStyledAttributes.recycle();
-        } catch (Exception e) {}
+        readMaxHeight(attributeSet);
     }
 
     public ListViewMaxHeight(@NotNull Context context, @NotNull AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
+        readMaxHeight(attributeSet);
+    }
+
+    private void readMaxHeight(AttributeSet attributeSet) {
         try {
             TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, AppResources.styleable.ListViewMaxHeight);
             Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
