@@ -16,6 +16,7 @@ import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -339,6 +340,9 @@ class ImportDataViewModel @Inject constructor(
                 userRepo.clearRecentMoviesInfoTable("user")
             }
             // Emitted after the optional seeding so the observer sees the rows already written.
+            // The request comes from onCreate and a quick count can come back before the screen
+            // collects (from STARTED), so the reply waits for the collector instead of being lost.
+            _uiEventAction.subscriptionCount.first { it > 0 }
             _uiEventAction.emit(UiEvent.onAddedImportStatusList)
         }
     }

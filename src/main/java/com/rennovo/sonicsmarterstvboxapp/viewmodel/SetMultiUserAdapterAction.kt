@@ -3,6 +3,7 @@ package com.rennovo.sonicsmarterstvboxapp.viewmodel
 import com.rennovo.sonicsmarterstvboxapp.model.MultiUserDBModel
 import com.rennovo.sonicsmarterstvboxapp.model.PlaylistPictureFilePathExistsModel
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
+import kotlinx.coroutines.flow.first
 
 class SetMultiUserAdapterAction(private val tempUsersList: ArrayList<MultiUserDBModel>, private val viewModel: MultiUserViewModel, private val multiUserList: ArrayList<MultiUserDBModel>, private val isFirstTime: Boolean, private val calledFrom: String) {
     suspend fun run() {
@@ -76,6 +77,9 @@ class SetMultiUserAdapterAction(private val tempUsersList: ArrayList<MultiUserDB
         )
 
         // The "add playlist" entry is always last, even when there are no users or the loop fails.
+        // The first list is asked for in onCreate; it waits for the screen's collector (from
+        // STARTED), since quick reads can finish before it and an event with no collector is lost.
+        viewModel._uiEventAction.subscriptionCount.first { it > 0 }
         viewModel._uiEventAction.emit(
             MultiUserViewModel.UiEvent.SetAdapter(
                 multiUserList, isFirstTime, calledFrom

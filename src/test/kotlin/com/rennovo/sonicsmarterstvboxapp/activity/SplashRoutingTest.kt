@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -84,6 +85,19 @@ class SplashRoutingTest {
         assertEquals(MultiUserActivity::class.java.name, landing())
     }
 
+    /** The list reads the saved playlists in onCreate; read before the screen starts, they still show. */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun playlistsReadBeforeTheListStartsShow() {
+        AppConst.MULTIUSER_ACTIVE = true
+        savePlaylist("Home", "demo", "demo123")
+        savePlaylist("Trial", "trial", "trial123")
+        val list = Robolectric.buildActivity(MultiUserActivity::class.java, AppRun.nextScreen(AppRun.start(AppRun.launcherIntent()))).create()
+        AppRun.runUntil(50) { false }
+        list.start().postCreate(null).resume().visible()
+        assertTrue(AppRun.runUntil { list.get().findViewById<ViewGroup>(R.id.rv_multiuser).childCount == 3 })
+    }
+
     /** The list's playlists by the remote: Right reaches the second, a long press opens its menu, whose Login asks to download the playlist first and opens its import. */
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -104,7 +118,7 @@ class SplashRoutingTest {
         assertEquals(listOf(R.string.login_user, R.string.update_playlist_picture, R.string.delete_playlist).map { app.getString(it) }, texts(menu.contentView))
         menu.contentView.findViewById<View>(R.id.login_user).performClick()
         // Never imported on this device: the list asks to download it, and Retry opens the import.
-        assertTrue(AppRun.runUntil(20) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_retry)?.isShown == true })
+        assertTrue(AppRun.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_retry)?.isShown == true })
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(listOf(R.string.playlist_is_empty, R.string.need_todownload_playlists, R.string.retry, R.string.cancel).map { app.getString(it) },
             texts(dialog.window!!.decorView))

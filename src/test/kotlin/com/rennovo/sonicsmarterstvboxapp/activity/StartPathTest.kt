@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServers
@@ -44,6 +45,16 @@ class StartPathTest {
         AppRun.loginToDashboard()
         val db = Common.liveStreamDBHandler!!
         assertEquals(listOf(5, 3, 3), listOf("live", "movie", "series").map { db.getStreamsCount(it) })
+    }
+
+    /** The import asks for its status in onCreate; a reply that comes before the screen starts still leads on to the dashboard. */
+    @Test
+    fun anImportWhoseFirstReplyComesBeforeItsScreenStartsEndsOnTheDashboard() {
+        AppRun.loginToDashboard()
+        val import = Robolectric.buildActivity(ImportDataActivity::class.java).create()
+        AppRun.runUntil(50) { false }
+        import.start().postCreate(null).resume().visible()
+        assertEquals(DashboardTVActivity::class.java.name, AppRun.nextScreen(import.get())?.component?.className)
     }
 
     @Test
