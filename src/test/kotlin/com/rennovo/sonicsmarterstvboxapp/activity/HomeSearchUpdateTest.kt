@@ -92,21 +92,10 @@ class HomeSearchUpdateTest {
     @Test
     fun aFavouriteShowsInTheMoviesSectionOnReturn() {
         val dashboard = AppRun.loginToDashboard()
-        val b = dashboard.binding!!
         for ((title, id) in listOf("The Long Road" to "201", "Quiet Harbour" to "202")) {
-            val info = openFromSection(dashboard, b.tabMovies, 3, title)
-            AppRun.controller(dashboard).pause().stop()
-            assertTrue(AppRun.runUntil(100) { info.findViewById<TextView>(R.id.tv_movie_director).text.isNotBlank() })
-            info.findViewById<View>(R.id.cl_add_to_fav).performClick()
-            assertTrue(AppRun.runUntil(30) { Common.repo!!.isMovieAddedToFavorite(id) == true })
-            AppRun.press(info, KeyEvent.KEYCODE_BACK)
-            AppRun.nextScreen(info, 1)
-            AppRun.controller(dashboard).restart().resume()
+            addToFavouritesFromItsInfo(dashboard, title) { Common.repo!!.isMovieAddedToFavorite(id) == true }
         }
-        // The section's rows start with the favourites (the user moves up to the first row).
-        page(dashboard, b.tabMovies, 3, "Drama (2)")
-        dashboard.myAdapter!!.getItem(3).view!!.findViewById<DpadRecyclerView>(R.id.rv_main_content).setSelectedPosition(0)
-        val movies = page(dashboard, b.tabMovies, 3, "Favorites (2)")
+        val movies = moviesSectionFromItsFirstRow(dashboard, "Favorites (2)")
         assertTrue(movies.toString(), "Favorites (2)" in movies)
     }
 
@@ -114,19 +103,28 @@ class HomeSearchUpdateTest {
     @Test
     fun inCloudModeAFavouriteShowsInTheMoviesSectionOnReturn() {
         val dashboard = cloudDashboardFromTheStart()
-        val b = dashboard.binding!!
-        val info = openFromSection(dashboard, b.tabMovies, 3, "The Long Road")
+        addToFavouritesFromItsInfo(dashboard, "The Long Road") { cloud("favourites/movies/201").exists() }
+        val movies = moviesSectionFromItsFirstRow(dashboard, "Favorites (1)")
+        assertTrue(movies.toString(), "Favorites (1)" in movies)
+    }
+
+    /** Opens [title]'s info from the movies section (the dashboard stops), adds it to the favourites until [saved], and goes back. */
+    private fun addToFavouritesFromItsInfo(dashboard: DashboardTVActivity, title: String, saved: () -> Boolean) {
+        val info = openFromSection(dashboard, dashboard.binding!!.tabMovies, 3, title)
         AppRun.controller(dashboard).pause().stop()
         assertTrue(AppRun.runUntil(100) { info.findViewById<TextView>(R.id.tv_movie_director).text.isNotBlank() })
         info.findViewById<View>(R.id.cl_add_to_fav).performClick()
-        assertTrue(AppRun.runUntil(30) { cloud("favourites/movies/201").exists() })
+        assertTrue(AppRun.runUntil(30, saved))
         AppRun.press(info, KeyEvent.KEYCODE_BACK)
         AppRun.nextScreen(info, 1)
         AppRun.controller(dashboard).restart().resume()
-        page(dashboard, b.tabMovies, 3, "Drama (2)")
+    }
+
+    /** The movies section once the user moves up to its first row (the favourites row starts the section) and [want] shows. */
+    private fun moviesSectionFromItsFirstRow(dashboard: DashboardTVActivity, want: String): List<String> {
+        page(dashboard, dashboard.binding!!.tabMovies, 3, "Drama (2)")
         dashboard.myAdapter!!.getItem(3).view!!.findViewById<DpadRecyclerView>(R.id.rv_main_content).setSelectedPosition(0)
-        val movies = page(dashboard, b.tabMovies, 3, "Favorites (1)")
-        assertTrue(movies.toString(), "Favorites (1)" in movies)
+        return page(dashboard, dashboard.binding!!.tabMovies, 3, want)
     }
 
     @Test

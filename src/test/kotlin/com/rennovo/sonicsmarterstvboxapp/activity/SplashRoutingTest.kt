@@ -47,6 +47,12 @@ class SplashRoutingTest {
     private fun savePlaylist(name: String, username: String, password: String) =
         Common.multiUserDBHandler!!.addmultiusers(name, username, password, server, server, AppConst.TYPE_API, "", "")
 
+    private fun saveTwoPlaylistsWithMultiUser() {
+        AppConst.MULTIUSER_ACTIVE = true
+        savePlaylist("Home", "demo", "demo123")
+        savePlaylist("Trial", "trial", "trial123")
+    }
+
     private fun landing(): String? = AppRun.nextScreen(AppRun.start(AppRun.launcherIntent()))?.component?.className
 
     @Test
@@ -79,9 +85,7 @@ class SplashRoutingTest {
 
     @Test
     fun severalPlaylistsWithMultiUserOpenTheList() {
-        AppConst.MULTIUSER_ACTIVE = true
-        savePlaylist("Home", "demo", "demo123")
-        savePlaylist("Trial", "trial", "trial123")
+        saveTwoPlaylistsWithMultiUser()
         assertEquals(MultiUserActivity::class.java.name, landing())
     }
 
@@ -89,9 +93,7 @@ class SplashRoutingTest {
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television")
     fun playlistsReadBeforeTheListStartsShow() {
-        AppConst.MULTIUSER_ACTIVE = true
-        savePlaylist("Home", "demo", "demo123")
-        savePlaylist("Trial", "trial", "trial123")
+        saveTwoPlaylistsWithMultiUser()
         val list = Robolectric.buildActivity(MultiUserActivity::class.java, AppRun.nextScreen(AppRun.start(AppRun.launcherIntent()))).create()
         AppRun.runUntil(50) { false }
         list.start().postCreate(null).resume().visible()
@@ -102,9 +104,7 @@ class SplashRoutingTest {
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-television")
     fun aSavedPlaylistsMenuLoginAsksForItsImport() {
-        AppConst.MULTIUSER_ACTIVE = true
-        savePlaylist("Home", "demo", "demo123")
-        savePlaylist("Trial", "trial", "trial123")
+        saveTwoPlaylistsWithMultiUser()
         val list = AppRun.start(AppRun.nextScreen(AppRun.start(AppRun.launcherIntent()))!!) as MultiUserActivity
         assertTrue(AppRun.runUntil { list.findViewById<ViewGroup>(R.id.rv_multiuser).childCount == 3 })
         AppRun.runUntil(20) { false }

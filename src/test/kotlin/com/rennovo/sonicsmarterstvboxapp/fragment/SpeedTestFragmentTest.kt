@@ -16,16 +16,22 @@ import standin.StandInServers
 /** The speed test reads the server list from the setting (the stand-in on 127.0.0.1), measures ping, download and upload against it and shows the figures. */
 @RunWith(RobolectricTestRunner::class)
 class SpeedTestFragmentTest {
-    @Test
-    fun measuredFiguresAreShown() {
+    /** The stand-in servers started, and the speed test shown in a themed activity. */
+    private fun speedTestScreen(): SpeedTestFragment {
         StandInServers.start()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
         val fragment = SpeedTestFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun measuredFiguresAreShown() {
+        val fragment = speedTestScreen()
 
         fragment.requireView().findViewById<android.view.View>(AppResources.id.ll_button).performClick()
-        val restart = activity.getString(R.string.restart_test)
+        val restart = fragment.getString(R.string.restart_test)
         val button = fragment.requireView().findViewById<TextView>(AppResources.id.test_button)
         val deadline = System.currentTimeMillis() + 60_000
         while (button.text != restart && System.currentTimeMillis() < deadline) {
@@ -43,11 +49,7 @@ class SpeedTestFragmentTest {
     /** Restart, tapped once a test has finished, runs the test again and brings the button back. */
     @Test
     fun restartAfterAFinishedTestRunsItAgain() {
-        StandInServers.start()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
-        val fragment = SpeedTestFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = speedTestScreen()
         val button = fragment.requireView().findViewById<android.view.View>(AppResources.id.ll_button)
         repeat(2) {
             button.performClick()
