@@ -173,8 +173,10 @@ class InfoScreensTest {
         seasons.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cl_seasons_popup).performClick()
         val episodes = info.findViewById<RecyclerView>(R.id.rv_episodes)
         assertTrue(AppRun.runUntil(30) { layOut(info); shownTexts(episodes).firstOrNull()?.text?.toString() == "New Cargo" })
-        // Up from the episodes returns to the info, which the loading placeholder no longer covers.
+        // Up from the episodes returns to the info, which the loading placeholder no longer covers. The screen takes Up
+        // only 300 ms (by the wall clock) after the key before, the Right above; a quick run came sooner and Up was eaten.
         AppRun.runUntil(10) { false }
+        Thread.sleep(300)
         AppRun.press(info, KeyEvent.KEYCODE_DPAD_UP)
         assertTrue(info.findViewById<View>(R.id.cl_watch_now).isFocused)
         assertEquals(View.GONE, info.findViewById<View>(R.id.shimmer_layout).visibility)
