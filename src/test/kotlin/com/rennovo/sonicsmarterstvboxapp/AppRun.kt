@@ -174,6 +174,15 @@ object AppRun {
             val from = screen.javaClass.simpleName
             screen = start(nextScreen(screen, 1500) ?: error("$from opened no next screen"))
         }
-        return screen
+        return loaded(screen)
+    }
+
+    /**
+     * Runs [dashboard] until its sections have loaded and the shimmer is gone, as the user sees it before picking a tab
+     * (the remote is not heard before; once loaded, the dashboard moves the focus to Home and would undo a tab's pick).
+     */
+    fun loaded(dashboard: DashboardTVActivity): DashboardTVActivity {
+        check(runUntil { dashboard.myAdapter?.itemCount == 5 && dashboard.binding?.shimmerLayout?.visibility == View.GONE }) { "the dashboard kept loading" }
+        return dashboard
     }
 }

@@ -49,8 +49,7 @@ internal fun cloudDashboardFromTheStart(): DashboardTVActivity {
     ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_exit).performClick()
     val splash = AppRun.start(AppRun.nextScreen(first)!!)
     val dashboard = AppRun.start(AppRun.nextScreen(splash)!!) as DashboardTVActivity
-    assertTrue("tabs", AppRun.runUntil(100) { dashboard.myAdapter?.itemCount == 5 })
-    return dashboard
+    return AppRun.loaded(dashboard)
 }
 
 /** What the cloud holds at [path] under the playlist's root that the app's screens read. */

@@ -157,7 +157,7 @@ class SettingsJobsTest {
         downTo(settings, "20", R.id.tv_title)
         press(settings, KeyEvent.KEYCODE_DPAD_CENTER)
         // The next launch plays a movie from its info screen: the engine takes 20 MB.
-        val dashboard = AppRun.start(AppRun.nextScreen(AppRun.start(AppRun.launcherIntent()))!!) as DashboardTVActivity
+        val dashboard = AppRun.loaded(AppRun.start(AppRun.nextScreen(AppRun.start(AppRun.launcherIntent()))!!) as DashboardTVActivity)
         val info = openFromSection(dashboard, dashboard.binding!!.tabMovies, 3, "The Long Road")
         var next: Intent? = null
         AppRun.runUntil(100) { outsideRows(info.window.decorView, R.id.cl_watch_now)!!.performClick(); next = shadowOf(info).nextStartedActivity; next != null }
@@ -285,7 +285,9 @@ class SettingsJobsTest {
         okInDialog()
         // Stadium One chosen by OK; Left to the controls' column and down it to Save OK.
         val channels = AppRun.start(AppRun.nextScreen(edit) ?: error("no channels screen"))
-        AppRun.runUntil(20) { false }
+        // The channels load in the background; OK picks the first once the list holds the focus.
+        val picks = channels.findViewById<RecyclerView>(R.id.rv_categories_movies)
+        assertTrue(AppRun.runUntil(50) { picks.focusedChild != null })
         press(channels, KeyEvent.KEYCODE_DPAD_CENTER)
         press(channels, KeyEvent.KEYCODE_DPAD_LEFT)
         repeat(3) { if (focused(channels).id != R.id.btn_save) press(channels, KeyEvent.KEYCODE_DPAD_DOWN) }
