@@ -285,9 +285,11 @@ class SettingsJobsTest {
         okInDialog()
         // Stadium One chosen by OK; Left to the controls' column and down it to Save OK.
         val channels = AppRun.start(AppRun.nextScreen(edit) ?: error("no channels screen"))
-        // The channels load in the background; OK picks the first once the list holds the focus.
+        // The channels load in the background. Read before the screen's first frame, the list loses the focus to the search
+        // field as the window leaves touch mode, and the remote's Right takes it to the list.
         val picks = channels.findViewById<RecyclerView>(R.id.rv_categories_movies)
-        assertTrue(AppRun.runUntil(50) { picks.focusedChild != null })
+        assertTrue(AppRun.runUntil(50) { picks.childCount > 0 && !picks.isFocused })
+        if (picks.focusedChild == null) press(channels, KeyEvent.KEYCODE_DPAD_RIGHT)
         press(channels, KeyEvent.KEYCODE_DPAD_CENTER)
         press(channels, KeyEvent.KEYCODE_DPAD_LEFT)
         repeat(3) { if (focused(channels).id != R.id.btn_save) press(channels, KeyEvent.KEYCODE_DPAD_DOWN) }
