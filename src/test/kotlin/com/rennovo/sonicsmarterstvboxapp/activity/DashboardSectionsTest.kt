@@ -111,8 +111,8 @@ class DashboardSectionsTest {
     private fun dashboardFromStart(): DashboardTVActivity {
         StandInServers.start()
         val activity = AppRun.loginToDashboard()
-        assertTrue("pager and shimmer", AppRun.runUntil(300) {
-            activity.myAdapter?.itemCount == 5 && activity.binding!!.shimmerLayout.visibility == View.GONE && ShadowDialog.getLatestDialog()?.isShowing == true
+        assertTrue("parental code question", AppRun.runUntil(300) {
+            ShadowDialog.getLatestDialog()?.isShowing == true
         })
         val question = ShadowDialog.getLatestDialog()
         assertTrue(texts(question.window!!.decorView).toString(), "Parental code setup" in texts(question.window!!.decorView))

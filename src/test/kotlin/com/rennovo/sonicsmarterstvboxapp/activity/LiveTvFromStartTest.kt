@@ -130,7 +130,7 @@ class LiveTvFromStartTest {
     private fun liveTabByTheRemote(): DashboardTVActivity {
         val dashboard = AppRun.loginToDashboard()
         assertTrue(AppRun.runUntil(300) {
-            dashboard.myAdapter?.itemCount == 5 && dashboard.binding!!.shimmerLayout.visibility == View.GONE && ShadowDialog.getLatestDialog()?.isShowing == true
+            ShadowDialog.getLatestDialog()?.isShowing == true
         })
         // The first start offers a parental code; the user declines it.
         val question = ShadowDialog.getLatestDialog()

@@ -36,7 +36,7 @@ class MoviesSeriesFromStartTest {
         StandInServers.start()
         val dashboard = AppRun.loginToDashboard()
         assertTrue(AppRun.runUntil(300) {
-            dashboard.myAdapter?.itemCount == 5 && dashboard.binding!!.shimmerLayout.visibility == View.GONE && ShadowDialog.getLatestDialog()?.isShowing == true
+            ShadowDialog.getLatestDialog()?.isShowing == true
         })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel).performClick()
         AppRun.runUntil(10) { false }

@@ -74,8 +74,9 @@ class SettingsJobsTest {
 
     /** The dashboard once it has settled, the first start's parental code question declined. */
     private fun settled(dashboard: DashboardTVActivity): DashboardTVActivity {
+        AppRun.loaded(dashboard)
         assertTrue(AppRun.runUntil(300) {
-            dashboard.myAdapter?.itemCount == 5 && dashboard.binding!!.shimmerLayout.visibility == View.GONE && ShadowDialog.getLatestDialog()?.isShowing == true
+            ShadowDialog.getLatestDialog()?.isShowing == true
         })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_cancel).run { requestFocus(); performClick() }
         AppRun.runUntil(10) { false }
