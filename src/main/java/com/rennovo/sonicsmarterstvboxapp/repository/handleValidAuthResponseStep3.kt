@@ -8,9 +8,9 @@ internal suspend fun LoginValidationRepository.handleValidAuthResponseStep3(
     serverUrl: String,
     autoId: IntRef
 ) {
-    repo.addMultiUser(newPlaylist)
-    // magportal2 is set after the insert, so the stored row does not carry this URL.
+    // magportal2 is set before the insert, so the stored row carries this URL.
     newPlaylist.magportal2 = serverUrl
+    repo.addMultiUser(newPlaylist)
     // The ID is looked up only after addMultiUser, so the new row can be found.
     autoId.element = repo.getLoggedInUserAutoID(newPlaylist)
 }
