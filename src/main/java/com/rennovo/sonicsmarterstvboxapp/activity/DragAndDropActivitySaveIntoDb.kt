@@ -10,8 +10,6 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun DragAndDropActivity.saveIntoDbWork() {
     try {
-        Common.repo?.makeEmptySortingTable(true)
-        // The table is cleared before the wait and the refill, so a failure below leaves it empty.
         delay(500)
         try {
             val newList = ArrayList<SortingModelClass>()
@@ -68,8 +66,9 @@ internal suspend fun DragAndDropActivity.saveIntoDbWork() {
                     newList.add(sortingModelClass)
                 }
             }
-            // Any exception while building or inserting is swallowed, so a partial failure saves
-            // nothing of the new order.
+            // The table is cleared only once the new order is built, so a failure while reading
+            // the lists keeps the stored order.
+            Common.repo?.makeEmptySortingTable(true)
             if (newList.size > 0) {
                 Common.repo?.addSortingCategories(newList)
             }
