@@ -78,8 +78,8 @@ public final class AddEditCategoriesAdapter extends RecyclerView.Adapter<AddEdit
      * Replaces the row contents. A null or empty argument is ignored, so the current rows stay as
      * they are. The argument is copied into a temporary list before categoryList is cleared,
      * because the caller may pass categoryList itself. Clearing first would then empty both lists
-     * and leave nothing to add back. If categoryList is null, nothing is stored, but the range
-     * change is still signalled.
+     * and leave nothing to add back. If categoryList is null, nothing is stored, but the change
+     * is still signalled.
      */
     public final void updateDataSet(@Nullable ArrayList<LiveStreamCategoryIdDBModel> arrayList) {
         if (arrayList != null && (!arrayList.isEmpty())) {
@@ -93,9 +93,9 @@ public final class AddEditCategoriesAdapter extends RecyclerView.Adapter<AddEdit
             if (arrayList4 != null) {
                 arrayList4.addAll(arrayList2);
             }
-            // Only positions 0 to size-1 of the new list are reported as changed. For example,
-            // shrinking from 10 rows to 4 reports rows 0 to 3.
-            notifyItemRangeChanged(0, arrayList.size());
+            // The whole list is reported as changed, so rows removed or added with a list of
+            // another size are dropped or shown as well.
+            notifyDataSetChanged();
         }
     }
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
