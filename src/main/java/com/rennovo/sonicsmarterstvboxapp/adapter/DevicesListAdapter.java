@@ -72,9 +72,11 @@ public final class DevicesListAdapter extends RecyclerView.Adapter<DevicesListAd
             }
             ConstraintLayout containerDeviceListItem = holder.getContainerDeviceListItem();
             if (containerDeviceListItem != null) {
-                // Clicking only records the position; nothing calls a notify method here, so the
-                // radio buttons redraw only when rows are bound again.
-                containerDeviceListItem.setOnClickListener(view -> activeDevice = position);
+                // Clicking records the position and rebinds the rows, so the check moves to it.
+                containerDeviceListItem.setOnClickListener(view -> {
+                    activeDevice = position;
+                    notifyDataSetChanged();
+                });
             }
             final RadioButton ivCheckbox = holder.getIvCheckbox();
             if (ivCheckbox != null) {
