@@ -148,7 +148,7 @@ class MovieFavoritesAdapter(
         } catch (_: Exception) {
         }
 
-        // Builds the favourite entry in the background, then drops the item from this row
+        // Deletes the favourite in the background, then drops the item from this row
         clAddToFav.setOnClickListener {
             // The removal below runs only after this block has finished, so the list changes after
             // the entry's fields have been read from the same position.
@@ -159,6 +159,7 @@ class MovieFavoritesAdapter(
                     favouriteDBModel.name = moviesList?.get(position)?.name
                     favouriteDBModel.num = moviesList?.get(position)?.num
                     favouriteDBModel.userID = Common.getUserID(context)
+                    Common.repo?.deleteFavourite(moviesList?.get(position)?.streamId, Common.getUserID(context))
                 }
 
                 try {
