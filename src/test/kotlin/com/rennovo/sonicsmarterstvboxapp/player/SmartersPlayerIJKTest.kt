@@ -22,7 +22,9 @@ import com.rennovo.sonicsmarterstvboxapp.activity.watchAndGoBack
 import com.rennovo.sonicsmarterstvboxapp.utils.AppConst
 import com.rennovo.sonicsmarterstvboxapp.utils.Common
 import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.time.Duration
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
@@ -84,6 +86,26 @@ class SmartersPlayerIJKTest {
         assertTrue(AppRun.runUntil(30) { bar.progress == 25 })
         assertEquals("Resume", (outsideRows(info.window.decorView, R.id.tv_watch_now) as TextView).text.toString())
         assertTrue(watchNow(info).mediaPlayer!!.currentPosition >= 1_380_000)
+    }
+
+    @Test
+    fun leavingBeforeTheStreamPreparedOrAfterItFailedKeepsThePositionReached() {
+        StandInServers.start()
+        val dashboard = AppRun.loginToDashboard()
+        val info = openFromSection(dashboard, dashboard.binding!!.tabMovies, 3, "The Long Road") as MoviesInfoActivity
+        watchAndGoBack(watchNow(info), Duration.ofSeconds(1380))
+        // Resumed from a panel that takes the request and never answers, then from one that is gone; left each time.
+        val silent = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+        val gone = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")).apply { close() }
+        for (port in listOf(silent.localPort, gone.localPort)) {
+            RuntimeEnvironment.getApplication().getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, 0).edit()
+                .putString(AppConst.LOGIN_PREF_SERVER_PORT, "$port").commit()
+            val player = watchNow(info)
+            assertFalse(player.mediaPlayer!!.isPlaying)
+            watchAndGoBack(player, Duration.ofSeconds(5))
+            assertTrue(Common.repo!!.getRecentWatchedByStreamID("201")!!.single().movieElapsedTime >= 1_380_000)
+        }
+        silent.close()
     }
 
     private fun handOff(dashboard: DashboardTVActivity, payload: String, maxSteps: Int = 300): Intent? {
