@@ -2,8 +2,10 @@ package com.rennovo.sonicsmarterstvboxapp.adapter
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.PorterDuff
+import android.net.Uri
 import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
@@ -147,8 +149,8 @@ class TVArchiveProgramsAdapter(
                                     // indices. Id 0 is the in-app "play with" entry, and id i + 1
                                     // is externalPlayer[i].
                                     if (item.itemId == j) {
-                                        // Only id 0 starts playback. Choosing an external player
-                                        // entry matches an index but then just closes the menu.
+                                        // Id 0 plays in the app; an external player entry opens
+                                        // the archive stream in that player's app.
                                         if (item.itemId == 0) {
                                             //play with app
                                             Common.playWithPlayerArchive(
@@ -162,6 +164,10 @@ class TVArchiveProgramsAdapter(
                                                 startTime,
                                                 channelDuration, differnce, -1, "catchup", pos ?: -1
                                             )
+                                        } else {
+                                            val url = Common.getTimeshiftUrl(context, Common.parseIntZero(streamId ?: ""), startTime ?: "", differnce ?: "")
+                                            context.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*")
+                                                .setPackage(finalListOfExternalPlayer[j]?.packageName))
                                         }
                                         // Returning false reports the click as unhandled,
                                         // whichever entry was picked.

@@ -1,16 +1,20 @@
 package com.rennovo.sonicsmarterstvboxapp.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.view.KeyEvent
+import android.view.MenuItem
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.rennovo.sonicsmarterstvboxapp.AppRun
 import com.rennovo.sonicsmarterstvboxapp.R
+import com.rennovo.sonicsmarterstvboxapp.database.ExternalPlayerDataBase
 import com.rennovo.sonicsmarterstvboxapp.database.LiveStreamDBHandler
 import com.rennovo.sonicsmarterstvboxapp.fragment.EPGSourceFragment
 import com.rennovo.sonicsmarterstvboxapp.fragment.LiveFragment
@@ -312,6 +316,32 @@ class LiveTvFromStartTest {
         streams.stop(0)
         assertEquals(1, requests.distinct().size)
         assertTrue(requests[0], Regex("/timeshift/u/p/\\d+/\\d{4}-\\d{2}-\\d{2}:\\d{2}-\\d{2}/101\\.ts").matches(requests[0]))
+    }
+
+    @Test
+    fun aCatchUpProgrammeOpensInTheExternalPlayerPickedInItsMenu() {
+        val dashboard = AppRun.loginToDashboard()
+        ExternalPlayerDataBase(dashboard).writableDatabase.execSQL("INSERT INTO players(app_name, package_name) VALUES(?, ?)", arrayOf("Other Player", "com.example.player"))
+        val catchUp = openFromProfileMenu(dashboard, R.id.cl_catchup)
+        val categories = catchUp.findViewById<RecyclerView>(R.id.rv_categories)
+        assertTrue(AppRun.runUntil(100) { rows(categories).isNotEmpty() })
+        categories.getChildAt(1).performClick()
+        val channels = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_channels)
+        assertTrue(AppRun.runUntil(50) { rows(channels).isNotEmpty() })
+        channels.getChildAt(0).performClick()
+        val archive = AppRun.start(shadowOf(catchUp).nextStartedActivity)
+        assertTrue(AppRun.runUntil(100) { all(archive.window.decorView).any { it.id == R.id.rv_catchup && it.isShown && (it as RecyclerView).childCount > 0 } })
+        shownList(archive, R.id.rv_catchup).getChildAt(0).performClick()
+
+        // The programme's menu offers the app's player and the external one; the external one is picked.
+        val menu = all(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).filterIsInstance<ListView>().single()
+        val entries = (0 until menu.adapter.count).map { (menu.adapter.getItem(it) as MenuItem).title.toString() }
+        assertEquals(listOf("Play", "Play with Other Player"), entries)
+        menu.performItemClick(null, 1, 0)
+        val opened = shadowOf(archive).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened?.action)
+        assertEquals("com.example.player", opened!!.`package`)
+        assertTrue(opened.dataString!!, Regex(".*/timeshift/demo/demo123/\\d+/\\d{4}-\\d{2}-\\d{2}:\\d{2}-\\d{2}/101\\.ts").matches(opened.dataString!!))
     }
 
     @Test
