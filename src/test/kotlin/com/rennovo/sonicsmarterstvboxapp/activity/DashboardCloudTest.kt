@@ -176,6 +176,30 @@ class DashboardCloudTest {
         assertTrue(AppRun.runUntil(50) { count("Favourites") == "1" && count("Recently watched") == "1" })
     }
 
+    /** A series favourite kept in the cloud that the playlist no longer has: a series category chosen in the popup still opens its view-all screen. */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun seriesViewAllOpensWithACloudFavouriteGoneFromThePlaylist() {
+        StandInServers.start()
+        val dashboard = cloudDashboardFromTheStart()
+        FirebaseDatabase.getInstance().reference.child(Common.getFirebaseRootNodeAddress(app, true)).updateChildren(mapOf("favourites/series/999" to 1700000000L))
+        dashboard.binding!!.tabSeries.requestFocus()
+        val series = dashboard.myAdapter!!.getItem(4).requireView()
+        assertTrue(AppRun.runUntil(100) { series.findViewById<View>(R.id.iv_view_all_categories).isShown })
+        series.findViewById<View>(R.id.iv_view_all_categories).performClick()
+        val categories = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_categories)
+        assertTrue(AppRun.runUntil(50) { categories.childCount > 1 })
+        (0 until categories.childCount).map { categories.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_category_name).text == "Crime" }.findViewById<View>(R.id.cl_live_category).performClick()
+        // Android ends the app on an exception that nothing catches on its main thread; the host only prints it.
+        val crashes = ArrayList<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        val viewAll = AppRun.start(shadowOf(dashboard).nextStartedActivity) as ViewAllVODActivity
+        val shown = AppRun.runUntil(50) { viewAll.allMoviesAdapter?.itemCount == 2 }
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertTrue(crashes.toString(), shown && crashes.isEmpty())
+    }
+
     @Test
     fun oldRootIsReadOnlyWhenTheNewOneIsEmpty() {
         // Nothing under either root: only the flag is written.
